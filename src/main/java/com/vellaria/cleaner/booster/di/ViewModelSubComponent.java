@@ -1,0 +1,82 @@
+package com.vellaria.cleaner.booster.di;
+
+import com.vellaria.cleaner.booster.shared.viewmodel.BatteryInfoViewModel;
+import com.vellaria.cleaner.booster.shared.viewmodel.CpuInfoViewModel;
+import com.vellaria.cleaner.booster.shared.viewmodel.MemoryViewModel;
+import com.vellaria.cleaner.booster.ui.applock.AppLockListViewModel;
+import com.vellaria.cleaner.booster.ui.applock.AppLockViewModel;
+import com.vellaria.cleaner.booster.ui.appmanager.AppManagerViewModel;
+import com.vellaria.cleaner.booster.ui.battery.BatteryViewModel;
+import com.vellaria.cleaner.booster.ui.clean.CleanViewModel;
+import com.vellaria.cleaner.booster.ui.cleanphoto.CleanPhotoViewModel;
+import com.vellaria.cleaner.booster.ui.cpu.CpuViewModel;
+import com.vellaria.cleaner.booster.ui.gamebox.GameBoxViewModel;
+import com.vellaria.cleaner.booster.ui.main.MainViewModel;
+import com.vellaria.cleaner.booster.ui.main.StorageViewModel;
+import com.vellaria.cleaner.booster.ui.memory.MemoryScanViewModel;
+import com.vellaria.cleaner.booster.ui.network.NetworkStatsViewModel;
+import com.vellaria.cleaner.booster.ui.notificationclean.NotificationAppListViewModel;
+import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanViewModel;
+import com.vellaria.cleaner.booster.ui.security.VirusScanViewModel;
+
+import dagger.Subcomponent;
+
+/**
+ * Sub component that collects all ViewModels.
+ * <p>
+ * We inherit the dependencies from AppComponent
+ */
+@Subcomponent
+public interface ViewModelSubComponent {
+
+    /**
+     * The builder takes no arguments because every dependency comes from the parent graph.
+     */
+    @Subcomponent.Builder
+    interface Builder {
+        /**
+         * AppModule calls this once to back the ViewModel factory.
+         */
+        ViewModelSubComponent build();
+    }
+
+    /**
+     * Dagger resolves each accessor by its return type alone. The method name plays no part in
+     * which object comes back, so renaming a method never changes the binding.
+     */
+    BatteryViewModel batteryAnalyzeViewModel();
+
+    NotificationCleanViewModel notificationCleanViewModel();
+
+    CleanPhotoViewModel cleanPhotoViewModel();
+
+    CpuInfoViewModel storageViewModel();
+
+    AppLockListViewModel appLockViewModel();
+
+    BatteryInfoViewModel fileRepository();
+
+    VirusScanViewModel simpleCloudScanViewModel();
+
+    CleanViewModel cleanViewModel();
+
+    NotificationAppListViewModel notificationAppsViewModel();
+
+    MemoryViewModel settingsRepository();
+
+    StorageViewModel oneTapBoostViewModel();
+
+    AppLockViewModel appLockSetupViewModel();
+
+    MainViewModel homeViewModel();
+
+    AppManagerViewModel appManagerViewModel();
+
+    GameBoxViewModel gameBoxViewModel();
+
+    MemoryScanViewModel cleanMemoryViewModel();
+
+    NetworkStatsViewModel networkStatsViewModel();
+
+    CpuViewModel cpuOptimizedViewModel();
+}

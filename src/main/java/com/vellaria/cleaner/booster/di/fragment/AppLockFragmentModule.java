@@ -1,0 +1,37 @@
+package com.vellaria.cleaner.booster.di.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.vellaria.cleaner.booster.ui.applock.AppLockGuideFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
+
+@Module(subcomponents = AppLockFragmentModule.Subcomponent.class)
+public abstract class AppLockFragmentModule {
+    private AppLockFragmentModule() {
+    }
+
+    /**
+     * Shares the AppLockGuideFragment key with AppLockBindingModule. Only one may be installed per
+     * component.
+     */
+    @Binds
+    @IntoMap
+    @FragmentKey(AppLockGuideFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment> bindAppLockFragmentInjectorFactory(Subcomponent.Builder builder);
+
+
+    /**
+     * No modules of its own. The builder is what the binding above takes.
+     */
+    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    public interface Subcomponent extends AndroidInjector<AppLockGuideFragment> {
+        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<AppLockGuideFragment> {
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.vellaria.cleaner.booster.di.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.vellaria.cleaner.booster.ui.appmanager.BackUpDialogFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Despite the "Fourth" name, this module injects BackUpDialogFragment.
+ */
+@Module(subcomponents = AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.class)
+public abstract class AppManagerFourthFragmentModule {
+
+    private AppManagerFourthFragmentModule() {}
+
+    @Subcomponent
+    public interface AppManagerFourthFragmentSubcomponent extends AndroidInjector<BackUpDialogFragment> {
+
+        @Subcomponent.Builder
+        public abstract class Builder extends AndroidInjector.Builder<BackUpDialogFragment> {
+        }
+    }
+
+    /**
+     * Maps BackUpDialogFragment to its builder. Only one binding per fragment class is allowed in
+     * a component.
+     */
+    @Binds
+    @IntoMap
+    @FragmentKey(BackUpDialogFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment>
+    bindAppManagerFourthFragment(AppManagerFourthFragmentSubcomponent.Builder builder);
+
+}

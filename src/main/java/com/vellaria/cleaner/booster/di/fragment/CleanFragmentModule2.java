@@ -1,0 +1,37 @@
+package com.vellaria.cleaner.booster.di.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.vellaria.cleaner.booster.ui.clean.CleanScanFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
+
+@Module(subcomponents = CleanFragmentModule2.Subcomponent.class)
+public abstract class CleanFragmentModule2 {
+    private CleanFragmentModule2() {
+    }
+
+    /**
+     * Same key as the CleanScanFragment injector that CleanBindingModule contributes. Never
+     * install both in one component, or the map gets a duplicate key.
+     */
+    @Binds
+    @IntoMap
+    @FragmentKey(CleanScanFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment> bindCleanFragmentInjectorFactory(Subcomponent.Builder builder);
+
+
+    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    public interface Subcomponent extends AndroidInjector<CleanScanFragment> {
+        /**
+         * Empty because AndroidInjector.Builder already declares seedInstance and build.
+         */
+        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<CleanScanFragment> {
+        }
+    }
+}

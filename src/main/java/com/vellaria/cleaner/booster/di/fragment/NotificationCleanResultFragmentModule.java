@@ -1,0 +1,37 @@
+package com.vellaria.cleaner.booster.di.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
+
+@Module(subcomponents = NotificationCleanResultFragmentModule.Subcomponent.class)
+public abstract class NotificationCleanResultFragmentModule {
+    private NotificationCleanResultFragmentModule() {
+    }
+
+    /**
+     * Keyed by NotificationCleanFragment, the same key NotificationCleanBindingModule contributes.
+     * Only one of the two may reach a given component.
+     */
+    @Binds
+    @IntoMap
+    @FragmentKey(NotificationCleanFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment> bindNotificationCleanResultFragmentInjectorFactory(Subcomponent.Builder builder);
+
+
+    /**
+     * No modules of its own. The nested Builder is the parameter type bound above.
+     */
+    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    public interface Subcomponent extends AndroidInjector<NotificationCleanFragment> {
+        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<NotificationCleanFragment> {
+        }
+    }
+}

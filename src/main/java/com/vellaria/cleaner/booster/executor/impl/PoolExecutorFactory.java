@@ -1,0 +1,27 @@
+package com.vellaria.cleaner.booster.executor.impl;
+
+import d.l.e_2;
+
+/**
+ * Every get or newInstance call builds a separate pool with its own threads.
+ */
+public final class PoolExecutorFactory implements e_2<PoolExecutor> {
+  private static final PoolExecutorFactory INSTANCE = new PoolExecutorFactory();
+
+  @Override
+  public PoolExecutor get() {
+    return newInstance();
+  }
+
+  public static PoolExecutorFactory create() {
+    return INSTANCE;
+  }
+
+  public static PoolExecutor provideInstance() {
+    return new PoolExecutor();
+  }
+
+  public static PoolExecutor newInstance() {
+    return new PoolExecutor();
+  }
+}

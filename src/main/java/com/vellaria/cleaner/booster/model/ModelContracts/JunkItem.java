@@ -1,0 +1,35 @@
+package com.vellaria.cleaner.booster.model.ModelContracts;
+
+import android.content.pm.ApplicationInfo;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+
+import com.vellaria.cleaner.booster.model.ClearType;
+
+import java.util.List;
+
+/**
+ * An item offered for cleaning, with its display data, size, paths and a selection state from
+ * Selectable.
+ */
+public interface JunkItem extends Selectable {
+
+    @ClearType
+    int clearType();
+
+    @DrawableRes
+    int getIconDrawable();
+
+    String getName();
+
+    long size();
+
+    /**
+     * May be null, so callers must check before reading app details.
+     */
+    @Nullable
+    ApplicationInfo applicationInfo();
+
+    List<String> filePaths();
+}

@@ -1,0 +1,66 @@
+package com.vellaria.cleaner.booster.scan;
+
+import com.vellaria.cleaner.booster.App;
+import com.vellaria.cleaner.booster.executor.SchedulerProvider;
+import com.vellaria.cleaner.booster.executor.BoosterExecutor;
+import com.vellaria.cleaner.booster.util.AppInfoCache;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds UserAppsLoader. The class name does not match the produced type, so
+ * search by UserAppsLoader.
+ */
+public final class AppCleanerFactory implements Factory<UserAppsLoader> {
+	private final Provider<App> appProvider;
+	private final Provider<AppInfoCache> appInfoCacheProvider;
+	private final Provider<BoosterExecutor> threadExecutorProvider;
+	private final Provider<SchedulerProvider> postExecutionThreadProvider;
+	
+	public AppCleanerFactory(Provider<App> appProvider,
+							 Provider<AppInfoCache> appInfoCacheProvider,
+							 Provider<BoosterExecutor> threadExecutorProvider,
+							 Provider<SchedulerProvider> postExecutionThreadProvider) {
+		this.appProvider = appProvider;
+		this.appInfoCacheProvider = appInfoCacheProvider;
+		this.threadExecutorProvider = threadExecutorProvider;
+		this.postExecutionThreadProvider = postExecutionThreadProvider;
+	}
+	
+	public static AppCleanerFactory create(Provider<App> appProvider,
+										   Provider<AppInfoCache> appInfoCacheProvider,
+										   Provider<BoosterExecutor> threadExecutorProvider,
+										   Provider<SchedulerProvider> postExecutionThreadProvider) {
+		return new AppCleanerFactory(appProvider, appInfoCacheProvider, threadExecutorProvider,
+				postExecutionThreadProvider);
+	}
+	
+	public static UserAppsLoader newInstance(App app,
+											 AppInfoCache appInfoCache,
+											 BoosterExecutor threadExecutor,
+											 SchedulerProvider postExecutionThread) {
+		return new UserAppsLoader(app, appInfoCache, threadExecutor, postExecutionThread);
+	}
+	
+	/**
+	 * Calls get() on every provider each time, so each loader receives whatever the providers hand
+	 * out at that moment.
+	 */
+	public static UserAppsLoader provideInstance(Provider<App> appProvider,
+												 Provider<AppInfoCache> appInfoCacheProvider,
+												 Provider<BoosterExecutor> threadExecutorProvider,
+												 Provider<SchedulerProvider> postExecutionThreadProvider) {
+		return new UserAppsLoader(appProvider.get(), appInfoCacheProvider.get(), threadExecutorProvider.get(),
+				postExecutionThreadProvider.get());
+	}
+	
+	/**
+	 * Nothing is cached here: every call constructs a new UserAppsLoader.
+	 */
+	@Override
+	public UserAppsLoader get() {
+		return provideInstance(appProvider, appInfoCacheProvider, threadExecutorProvider, postExecutionThreadProvider);
+	}
+}

@@ -1,0 +1,331 @@
+package com.vellaria.cleaner.booster.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.booster.BoosterPrefs;
+import com.vellaria.cleaner.booster.EventTracker;
+import com.vellaria.cleaner.booster.br.NotificationReceiver;
+import com.vellaria.cleaner.booster.util.LocalUtils;
+import com.vellaria.cleaner.booster.util.SdkVersionUtil;
+
+/**
+ * Background service that listens for battery changes and screen-on broadcasts and posts one local
+ * push, throttled through BoosterPrefs. Every kind shares NOTIFICATION_ID, so a new push replaces
+ * the one still shown instead of stacking.
+ */
+public class LocalPushService extends Service {
+
+    private static final String ACTION_STOP = "stopLocalPushService";
+    private static final String TAG = "LocalPushService";
+    private static final int NOTIFICATION_ID = 19;
+    private static final String CHANNEL_ID = "PUSH";
+    private static LocalPushService sInstance;
+    private BroadcastReceiver batteryReceiver;
+    private BroadcastReceiver screenReceiver;
+    private IntentFilter batteryFilter;
+    private IntentFilter screenFilter;
+
+    private void showBatteryNotification() {
+        showNotification("battery_saver",
+                R.drawable.no_battery,
+                getResources().getString(R.string.battery_notification_title),
+                getResources().getString(R.string.battery_notification_desc),
+                getResources().getString(R.string.battery_notification_action));
+    }
+
+    private void showCoolerNotification() {
+        showNotification("cpu_cooler",
+                R.drawable.no_cooler,
+                getResources().getString(R.string.cooler_notification_title),
+                getResources().getString(R.string.cooler_notification_desc),
+                getResources().getString(R.string.cooler_notification_action));
+    }
+
+    @RequiresApi(api = android.os.Build.VERSION_CODES.O)
+    private void createNotificationChannel2() {
+        try {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+                    "Push",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+
+            channel.enableLights(false);
+            channel.setLightColor(Color.GREEN);
+            channel.setShowBadge(true);
+            channel.enableVibration(true);
+            channel.enableLights(false);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
+            NotificationManager notificationManager =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(channel);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A push is allowed only when BoosterPrefs reports no recent user activity and no recent push.
+     */
+    private boolean shouldNotify() {
+        if (BoosterPrefs.isRecentlyActive()) {
+            return false;
+        }
+        return !BoosterPrefs.isNotificationRecent();
+    }
+
+    private void showJunkNotification() {
+        showNotification("junk_files",
+                R.drawable.no_cleaner,
+                getResources().getString(R.string.cleaner_notification_title),
+                getResources().getString(R.string.clean_notification_desc),
+                getResources().getString(R.string.clean_notification_action));
+    }
+
+    private void registerBatteryReceiver() {
+        this.batteryReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // ACTION_BATTERY_CHANGED is sent again on every battery change, so this fires
+                // often. shouldNotify is what stops it from posting each time.
+                if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+                    if (!shouldNotify()) {
+                        return;
+                    }
+
+                    // With the defaults of 0 and 100, a missing level reads as 0%, which falls
+                    // into the low-battery branch.
+                    int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                    int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+
+                    if (level >= 0 && scale > 0) {
+                        // This is an integer percentage. Level 15 on scale 50 gives 30, so the
+                        // rotation runs instead. Level 9 on scale 50 gives 18, so the battery push
+                        // is shown. The guard above keeps scale from being zero and the level from
+                        // being negative.
+                        int batteryPct = level * 100 / scale;
+                        if (batteryPct < 20) {
+                            showBatteryNotification();
+                        } else {
+                            // rotate through the other notification kinds
+                            int position = BoosterPrefs.getNotificationTimes() % 3;
+                            if (position == 0) {
+                                showJunkNotification();
+                            } else if (position == 1) {
+                                showBoostNotification();
+                            } else if (position == 2) {
+                                showCoolerNotification();
+                            }
+                        }
+                        // The counter is bumped after either branch, so a low-battery push also
+                        // moves the junk/boost/cooler rotation on by one.
+                        BoosterPrefs.incrementNotificationTimes();
+                        BoosterPrefs.updateLastNotificationTime();
+                    }
+
+                }
+            }
+        };
+        this.batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        registerReceiver(batteryReceiver, batteryFilter);
+    }
+
+    private void showBoostNotification() {
+        showNotification("phone_booster",
+                R.drawable.no_booster,
+                getResources().getString(R.string.boost_notification_title),
+                getResources().getString(R.string.boost_notification_desc),
+                getResources().getString(R.string.boost_notification_action));
+    }
+
+    private void registerScreenReceiver() {
+        this.screenReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("android.intent.action.SCREEN_ON".equals(intent.getAction())) {
+                    if (!shouldNotify()) {
+                        return;
+                    }
+                    // This is the same rotation as in the battery receiver and shares one counter:
+                    // 0 is junk, 1 is boost, 2 is cooler.
+                    int position = BoosterPrefs.getNotificationTimes() % 3;
+                    if (position == 0) {
+                        showJunkNotification();
+                    } else if (position == 1) {
+                        showBoostNotification();
+                    } else if (position == 2) {
+                        showCoolerNotification();
+                    }
+                    BoosterPrefs.incrementNotificationTimes();
+                    BoosterPrefs.updateLastNotificationTime();
+                }
+            }
+        };
+        this.screenFilter = new IntentFilter("android.intent.action.SCREEN_ON");
+        this.screenFilter.setPriority(1000);
+        registerReceiver(this.screenReceiver, this.screenFilter);
+    }
+
+    /**
+     * Below API 18 an empty Notification is passed to startForeground. From 18 to 25 this service
+     * is handed to EcmoPushService.startForegroundNotification, and then EcmoPushService is
+     * started. From API 26 nothing is done here.
+     */
+    private void startForegroundCompat() {
+        try {
+            int apiLevel = Build.VERSION.SDK_INT;
+            if (apiLevel < 18) { // below 4.3
+                super.startForeground(1023, new Notification());
+            } else if (apiLevel < 26) { // 4.3 ~ 8.0
+                EcmoPushService.startForegroundNotification(this);
+                startService(new Intent(this, EcmoPushService.class));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns without starting when SdkVersionUtil.isSdkAtMost(JELLY_BEAN_MR2) holds. Exceptions
+     * from startService are only logged.
+     */
+    public static void start(Context context) {
+        if (SdkVersionUtil.isSdkAtMost(android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)) {
+            return;
+        }
+        try {
+            context.startService(new Intent(context, LocalPushService.class));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void stop(Context context) {
+        try {
+            Intent i = new Intent(context, LocalPushService.class);
+            i.setAction(ACTION_STOP);
+            context.stopService(i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    @Nullable
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    /**
+     * Click and delete intents both use request code 0 with FLAG_UPDATE_CURRENT. They stay
+     * distinct because their actions differ, and each new push overwrites the item extra on both.
+     * From API 31 a PendingIntent must declare mutability, hence FLAG_IMMUTABLE.
+     */
+    public void showNotification(String item, @DrawableRes int res, String title, String desc, String action) {
+        try {
+            Context context = this;
+            // The channel must exist before posting on API 26+. Creating it again with the same id
+            // does not reset settings the user changed.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                createNotificationChannel2();
+            }
+
+            int PENDING_FLAG = PendingIntent.FLAG_UPDATE_CURRENT;
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                PENDING_FLAG = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+            }
+
+            Intent intent = new Intent(this, NotificationReceiver.class);
+            intent.setAction("local_notification_clicked");
+            intent.putExtra("local_notification_item", item);
+            PendingIntent clickIntent = PendingIntent.getBroadcast(context, 0, intent, PENDING_FLAG);
+
+            Intent cancelIntent = new Intent(this, NotificationReceiver.class);
+            cancelIntent.setAction("local_notification_cancelled");
+            cancelIntent.putExtra("local_notification_item", item);
+
+            PendingIntent deleteIntent = PendingIntent.getBroadcast(context, 0, cancelIntent, PENDING_FLAG);
+
+            RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_local_push);
+            remoteViews.setImageViewResource(R.id.icon, res);
+            remoteViews.setTextViewText(R.id.title, title);
+            remoteViews.setTextViewText(R.id.desc, desc);
+            remoteViews.setTextViewText(R.id.action, action);
+
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+
+            builder
+                    .t0(R.drawable.ico_notification)
+                    .P(context.getString(R.string.app_name))
+                    .D(true)
+                    .L(remoteViews)
+                    .H0(System.currentTimeMillis())
+                    .N(clickIntent)
+                    .U(deleteIntent);
+
+            // The fixed ID 19 means each push replaces the previous one.
+            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.h());
+            EventTracker.logEvent("local_push", "new_push", item);
+            LocalUtils.onPushShown(this);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onCreate() {
+        sInstance = this;
+        super.onCreate();
+        registerBatteryReceiver();
+        registerScreenReceiver();
+        startForegroundCompat();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            sInstance = null;
+            if (batteryReceiver != null) {
+                unregisterReceiver(batteryReceiver);
+            }
+            if (screenReceiver != null) {
+                unregisterReceiver(screenReceiver);
+            }
+            // bring the service back up after it was destroyed
+            start(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Only an ACTION_STOP intent delivered here stops the service. Any other start command
+        // leaves it running.
+        if (intent != null && intent.getAction() != null && intent.getAction().equals(ACTION_STOP)) {
+            stopSelf();
+        }
+        return super.onStartCommand(intent, 1, startId);
+    }
+}

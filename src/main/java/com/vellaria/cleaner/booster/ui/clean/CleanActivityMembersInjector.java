@@ -1,0 +1,54 @@
+package com.vellaria.cleaner.booster.ui.clean;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import d.g_2;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import g.a.c_2;
+
+/**
+ * Fills CleanActivity's fragment injector and view-model factory.
+ */
+public final class CleanActivityMembersInjector implements g_2<CleanActivity> {
+  private final c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider;
+
+  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public CleanActivityMembersInjector(
+      c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
+      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static g_2<CleanActivity> create(
+      c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
+      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new CleanActivityMembersInjector(
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(CleanActivity instance) {
+    // Each provider is read once per injection, the fragment injector before the factory.
+    injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  /**
+   * Both static setters write fields directly, so those fields must stay non-private and in this
+   * package.
+   */
+  public static void injectDispatchingAndroidInjector(
+      CleanActivity instance, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
+    instance.fragmentInjector = dispatchingAndroidInjector;
+  }
+
+  public static void injectViewModelFactory(
+      CleanActivity instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,8 @@
+package com.vellaria.cleaner.booster.ui.common;
+
+/**
+ * Single-method callback that receives one value of type T.
+ */
+public interface ValueCallback<T> {
+    void accept(T t);
+}

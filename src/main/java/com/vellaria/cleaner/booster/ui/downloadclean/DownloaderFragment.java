@@ -1,0 +1,25 @@
+package com.vellaria.cleaner.booster.ui.downloadclean;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vellaria.cleaner.booster.ui.common.BaseFragment;
+
+/**
+ * Adds nothing of its own; the view is whatever BaseFragment's onCreateView returns.
+ */
+public class DownloaderFragment extends BaseFragment {
+
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

@@ -1,0 +1,23 @@
+package com.vellaria.cleaner.booster.ui.gamebox;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vellaria.cleaner.booster.ui.common.BaseFragment;
+
+/**
+ * Adds nothing to BaseFragment; its view is whatever the base class returns.
+ */
+public class BlankGameFragment extends BaseFragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

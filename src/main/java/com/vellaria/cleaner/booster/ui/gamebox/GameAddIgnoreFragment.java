@@ -1,0 +1,22 @@
+package com.vellaria.cleaner.booster.ui.gamebox;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vellaria.cleaner.booster.ui.common.BaseFragment;
+
+/**
+ * Adds nothing to BaseFragment; the view is whatever BaseFragment's onCreateView returns.
+ */
+public class GameAddIgnoreFragment extends BaseFragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

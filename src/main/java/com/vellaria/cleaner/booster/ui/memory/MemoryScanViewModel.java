@@ -1,0 +1,195 @@
+package com.vellaria.cleaner.booster.ui.memory;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.v;
+
+import com.vellaria.cleaner.booster.App;
+import com.vellaria.cleaner.booster.BoosterPrefs;
+import com.vellaria.cleaner.booster.model.RunningAppModel;
+import com.vellaria.cleaner.booster.preference.AppSettings;
+import com.vellaria.cleaner.booster.rx.event.OptimizeEvent;
+import com.vellaria.cleaner.booster.scan.AppUsageUseCase;
+import com.vellaria.cleaner.booster.service.NotificationService;
+
+import f.a.a1.e_2;
+
+import javax.inject.Inject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds scan results and the completion flag shared by CleanMemoryActivity and MemoryScanFragment.
+ */
+public class MemoryScanViewModel extends AndroidViewModel {
+    private String resultDesc;
+    private String resultTitle;
+
+    private Map<String, Boolean> selectedPackages;
+
+    private long lastScanTime;
+
+    private v<Integer> scanProgress;
+    private v<List<RunningAppModel>> scanResult;
+    private v<Boolean> scanComplete;
+    private v<Void> optimizeStart;
+
+    private AppUsageUseCase memoryScanUsecase;
+
+    private List<RunningAppModel> runningApps;
+
+    @Inject
+    MemoryScanViewModel(App application,
+                               AppUsageUseCase usecase) {
+
+        super(application);
+        scanProgress = new v<>();
+        scanResult = new v<>();
+        scanComplete = new v<>();
+        optimizeStart = new v<>();
+
+        runningApps = new ArrayList<>();
+        memoryScanUsecase = usecase;
+
+        loadSelectedPackages();
+    }
+
+    /**
+     * selectedPackages is never null after this runs.
+     */
+    private void loadSelectedPackages() {
+        selectedPackages = BoosterPrefs.getOptimizedItemSelect();
+        if (selectedPackages == null) {
+            selectedPackages = new HashMap<>();
+        }
+    }
+
+    private void markScanComplete() {
+        scanComplete.q(true);
+    }
+
+    /**
+     * new Handler() uses the calling thread's Looper, so this must be called on a thread that has
+     * one. The delay is in milliseconds.
+     */
+    void autoScanningFinish(long delay) {
+        new Handler().postDelayed(this::markScanComplete, delay);
+    }
+
+    void controlNotification() {
+        // Acts only when the toggle is off and the notification has not been closed.
+        if (!AppSettings.isNotificationToggleOn(getApplication())
+                && !AppSettings.isNotificationClosed(getApplication())) {
+            AppSettings.setNotificationToggle(getApplication(), true);
+            c.g.b.i.a_2.a().b(OptimizeEvent.create(3));
+            NotificationService.stopWithoutRestart(getApplication());
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private void prepareOptimize() {
+    }
+
+    void startScan() {
+        memoryScanUsecase.execute(new e_2<List<RunningAppModel>>() {
+            @Override
+            protected void a() {
+                // Records when the scan started and drops the previous app list.
+                lastScanTime = System.currentTimeMillis();
+                runningApps.clear();
+            }
+
+            @Override
+            public void onNext(List<RunningAppModel> appList) {
+                // A null batch is ignored and leaves the last result in place.
+                if (appList == null) {
+                    return;
+                }
+                for (RunningAppModel appModel : appList) {
+                    // Only packages with a saved entry take the saved selection. Others keep their
+                    // own.
+                    if (selectedPackages != null && selectedPackages.get(appModel.getPackageName()) != null) {
+                        appModel.setSelected(selectedPackages.get(appModel.getPackageName()));
+                    }
+                }
+                scanResult.q(appList);
+                runningApps = appList;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, null);
+
+    }
+
+    LiveData<Void> getOptimizeStartLiveData() {
+        return optimizeStart;
+    }
+
+    String getResultDesc() {
+        return resultDesc;
+    }
+
+    String getResultTitle() {
+        return resultTitle;
+    }
+
+    LiveData<Integer> getScanProgress() {
+        return scanProgress;
+    }
+
+    LiveData<List<RunningAppModel>> getRunningAppsLiveData() {
+        return scanResult;
+    }
+
+    LiveData<Boolean> getScanCompleteLiveData() {
+        return scanComplete;
+    }
+
+    boolean hasScanResult() {
+        // True once any app list has been published.
+        return scanResult.getValue() != null;
+    }
+
+    void saveSelectedPackages() {
+        // Persists the choices recorded through saveSelection.
+        BoosterPrefs.saveOptimizedItemSelect(selectedPackages);
+    }
+
+    @Override
+    protected void onCleared() {
+        // Disposes the use case, ending any scan still running.
+        memoryScanUsecase.dispose();
+    }
+
+    void saveSelection(RunningAppModel app) {
+        selectedPackages.put(app.getPackageName(), app.isSelected());
+    }
+
+    void setResultDesc(String resultDesc) {
+        this.resultDesc = resultDesc;
+    }
+
+    void setResultTitle(String resultTitle) {
+        this.resultTitle = resultTitle;
+    }
+
+    void startCleanOptimize() {
+        prepareOptimize();
+
+        // A null payload, so observers get the event with no data.
+        optimizeStart.q(null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.vellaria.cleaner.booster.ui.network;
+
+import f.a.x0.o;
+
+import java.util.List;
+
+/**
+ * Stream step that may prepend the "System" row, then passes the same list on.
+ */
+public final class AddSystemEntryFunction implements o {
+    public final NetworkStatsViewModel viewModel;
+
+    public AddSystemEntryFunction(NetworkStatsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply(Object list) {
+        viewModel.insertSystemEntry((List) list);
+
+        return list;
+    }
+}

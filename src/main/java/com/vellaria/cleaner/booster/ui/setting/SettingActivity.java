@@ -1,0 +1,46 @@
+package com.vellaria.cleaner.booster.ui.setting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.booster.ui.common.BaseActivity;
+
+/**
+ * Hosts SettingFragment in R.id.container beneath the layout's toolbar.
+ */
+public class SettingActivity extends BaseActivity {
+
+    private void setupToolbar(){
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.tool_bar);
+
+        // A failure in the toolbar calls is only printed, so the fragment below is still placed.
+        try {
+            U(mToolbar);
+            M().X(true);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+        // This runs on every onCreate, saved state or not, so each call places a new
+        // SettingFragment.
+        u().r()
+                .C(R.id.container, SettingFragment.newInstance())
+                .r();
+    }
+
+    public static void launch(Context context){
+        context.startActivity(new Intent(context, SettingActivity.class));
+    }
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+
+        setupToolbar();
+    }
+}
