@@ -56,9 +56,12 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^com.vellaria.cleane
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 
+# aapt v1 knows the attributes of API 29 only: the copy it reads leaves out the values it can't encode
+# (foregroundServiceType="specialUse", API 34). Robolectric reads the manifest itself, whole.
+sed -E 's/[[:space:]]android:foregroundServiceType="specialUse"//' "$base/src/main/AndroidManifest.xml" > "$target/android/AndroidManifest.xml"
 rm -rf "$gen.tmp"; mkdir -p "$gen.tmp"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$fw" "${args[@]}" "${assets[@]}" \
+  -M "$target/android/AndroidManifest.xml" -I "$fw" "${args[@]}" "${assets[@]}" \
   --custom-package com.vellaria.cleaner --extra-packages "$extra" \
   -J "$gen.tmp" -F "$target/android/resources.ap_"
 rm -rf "$gen"; mv "$gen.tmp" "$gen"

@@ -3,22 +3,25 @@ package app.billing;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.o0;
-import androidx.annotation.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.InAppMessageParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.l;
-import com.android.billingclient.api.t;
-import com.android.billingclient.api.u;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import f.a.s0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,17 +30,17 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Wraps one billing client. Listener callbacks are posted through a_2.b().f rather than called
+ * Wraps one billing client. Listener callbacks are posted through AndroidSchedulers.mainThread().scheduleDirect rather than called
  * inline.
  */
-public class BillingManager implements com.android.billingclient.api.s, u, com.android.billingclient.api.c_2 {
+public class BillingManager implements PurchasesUpdatedListener, SkuDetailsResponseListener, AcknowledgePurchaseResponseListener {
     public static final int NO_CODE = -1;
     private static final String TAG = "BillingManager";
     private boolean connected;
     private Set<String> consumingTokens;
-    private d_2 billingClient;
+    private BillingClient billingClient;
     private String publicKey;
-    private u skuDetailsListener;
+    private SkuDetailsResponseListener skuDetailsListener;
     private final Activity activity;
     private final PurchaseListener updatesListener;
 
@@ -71,14 +74,14 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
         this.publicKey = pk;
         this.updatesListener = listener;
         // This instance is handed to the client builder as its listener.
-        this.billingClient = d_2.i(activity).b().c(this).a();
+        this.billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
         // Setup starts at construction; only a successful setup leads to the setup notification
         // and the first purchase query.
         startSetup(() -> BillingManager.this.onBillingSetupFinished());
     }
 
     private void onBillingSetupFinished() {
-        a_2.b().f(() -> BillingManager.this.notifySetupComplete());
+        AndroidSchedulers.mainThread().scheduleDirect(() -> BillingManager.this.notifySetupComplete());
         queryPurchasesAsync();
     }
 
@@ -96,10 +99,10 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
         }
     }
 
-    private void notifyConsumed(String token, i_2 result) {
+    private void notifyConsumed(String token, BillingResult result) {
         PurchaseListener purchaseListener = this.updatesListener;
         if (purchaseListener != null) {
-            purchaseListener.onConsumeFinished(token, result.b());
+            purchaseListener.onConsumeFinished(token, result.getResponseCode());
         }
     }
 
@@ -110,10 +113,10 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
         }
     }
 
-    private void notifyPurchaseError(i_2 result) {
+    private void notifyPurchaseError(BillingResult result) {
         PurchaseListener purchaseListener = this.updatesListener;
         if (purchaseListener != null) {
-            purchaseListener.onPurchaseError(result.b(), describeResponseCode(result.b()));
+            purchaseListener.onPurchaseError(result.getResponseCode(), describeResponseCode(result.getResponseCode()));
         }
     }
 
@@ -128,43 +131,43 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
         this.purchases.clear();
     }
 
-    private void postConsumeResult(i_2 billingResult, String token) {
-        a_2.b().f(() -> BillingManager.this.notifyConsumed(token, billingResult));
+    private void postConsumeResult(BillingResult billingResult, String token) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> BillingManager.this.notifyConsumed(token, billingResult));
     }
 
     private void requestSkuDetails(List<String> skuList, String billingType) {
-        t.a_2 paramsBuilder = t.c();
-        paramsBuilder.b(skuList).c(billingType);
-        this.billingClient.m(paramsBuilder.a(), this);
+        SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
+        paramsBuilder.setSkusList(skuList).setType(billingType);
+        this.billingClient.querySkuDetailsAsync(paramsBuilder.build(), this);
     }
 
     private void queryPurchases() {
-        d_2 client = this.billingClient;
+        BillingClient client = this.billingClient;
         if (client == null) {
             return;
         }
         // The two queries answer separately; handlePurchasesResult reports only once both types
         // have answered.
-        client.l("inapp", (billingResult, list) -> onInAppPurchasesQueried(billingResult, list));
+        client.queryPurchasesAsync("inapp", (billingResult, list) -> onInAppPurchasesQueried(billingResult, list));
 
         if (areSubscriptionsSupported2()) {
-            this.billingClient.l("subs", (billingResult2, list2) -> onSubsPurchasesQueried(billingResult2, list2));
+            this.billingClient.queryPurchasesAsync("subs", (billingResult2, list2) -> onSubsPurchasesQueried(billingResult2, list2));
         }
     }
 
-    private void onInAppPurchasesQueried(i_2 billingResult, List<Purchase> list) {
-        String str = "INAPP onQueryPurchasesResponse:" + billingResult.b();
+    private void onInAppPurchasesQueried(BillingResult billingResult, List<Purchase> list) {
+        String str = "INAPP onQueryPurchasesResponse:" + billingResult.getResponseCode();
         boolean success = false;
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             success = true;
         }
         handlePurchasesResult(success, "inapp", list);
     }
 
-    private void onSubsPurchasesQueried(i_2 billingResult, List<Purchase> list) {
-        String str = "SUBS onQueryPurchasesResponse:" + billingResult.b();
+    private void onSubsPurchasesQueried(BillingResult billingResult, List<Purchase> list) {
+        String str = "SUBS onQueryPurchasesResponse:" + billingResult.getResponseCode();
         boolean success = false;
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             success = true;
         }
         this.handlePurchasesResult(success, "subs", list);
@@ -182,7 +185,7 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
 
         // Report only once both the in-app and subscription queries have answered.
         if (this.queriedTypes.contains("inapp") && this.queriedTypes.contains("subs")) {
-            a_2.b().f(() -> BillingManager.this.notifyQueryComplete());
+            AndroidSchedulers.mainThread().scheduleDirect(() -> BillingManager.this.notifyQueryComplete());
         }
     }
 
@@ -214,19 +217,19 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
 
     private void processPurchase(Purchase purchase) {
         // Only state 1 passes. Other states are skipped silently, with no listener callback.
-        if (purchase.f() != 1) {
+        if (purchase.getPurchaseState() != 1) {
             String str = "Got a purchase: " + purchase + "; but PurchaseState is PENDING. Skipping...";
             return;
         }
-        if (!verifyPurchase(purchase.d(), purchase.j())) {
+        if (!verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
             String str2 = "Got a purchase: " + purchase + "; but signature is bad. Skipping...";
             return;
         }
 
 
-        // Unacknowledged purchases are acknowledged here; the answer is only logged in f(...).
-        if (!purchase.l()) {
-            acknowledgePurchase(purchase.h());
+        // Unacknowledged purchases are acknowledged here; the answer is only logged in onAcknowledgePurchaseResponse(...).
+        if (!purchase.isAcknowledged()) {
+            acknowledgePurchase(purchase.getPurchaseToken());
         }
         String str3 = "Got a verified purchase: " + purchase;
         // Purchases from both query callbacks and from updates collect here until
@@ -234,7 +237,7 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
         purchases.add(purchase);
     }
 
-    public void querySkuDetailsAsync(final String itemType, final List<String> skuList, final u skuDetailsResponseListener) {
+    public void querySkuDetailsAsync(final String itemType, final List<String> skuList, final SkuDetailsResponseListener skuDetailsResponseListener) {
         // Only one details listener is kept; each call replaces the previous one.
         this.skuDetailsListener = skuDetailsResponseListener;
         executeWhenReady(() -> BillingManager.this.requestSkuDetails(skuList, itemType));
@@ -244,9 +247,9 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
         executeWhenReady(() -> BillingManager.this.queryPurchases());
     }
 
-    private void consumeAsync(final String purchaseToken, k listener) {
-        final j_2 build = j_2.b().b(purchaseToken).a();
-        this.billingClient.b(build, listener);
+    private void consumeAsync(final String purchaseToken, ConsumeResponseListener listener) {
+        final ConsumeParams build = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+        this.billingClient.consumeAsync(build, listener);
     }
 
     /**
@@ -257,10 +260,10 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
         String str = "Launching in-app purchase flow. Replace old SKU? " + (skuInfoList != null);
         SkuDetails targetDetails = findSkuDetails(skuId);
         if (targetDetails != null) {
-            g_2 build = g_2.b().d(targetDetails).a();
-            i_2 responseCode2 = this.billingClient.g(activity, build);
+            BillingFlowParams build = BillingFlowParams.newBuilder().setSkuDetails(targetDetails).build();
+            BillingResult responseCode2 = this.billingClient.launchBillingFlow(activity, build);
             boolean suc = false;
-            if (responseCode2.b() == 0) {
+            if (responseCode2.getResponseCode() == 0) {
                 suc = true;
             }
             String str2 = "Launch billing flow suc = " + suc;
@@ -270,33 +273,33 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
     }
 
     public void showInAppMessages(Activity mActivity) {
-        final i_2 featureResult = this.billingClient.e("bbb");
-        String str = "showInAppMessages:" + featureResult.b() + ", " + featureResult.a();
+        final BillingResult featureResult = this.billingClient.isFeatureSupported("bbb");
+        String str = "showInAppMessages:" + featureResult.getResponseCode() + ", " + featureResult.getDebugMessage();
         // A -2 feature result skips the in-app messages entirely.
-        if (featureResult.b() != -2) {
-            l params = l.b().b(2).c();
-            this.billingClient.n(mActivity, params, result -> {
+        if (featureResult.getResponseCode() != -2) {
+            InAppMessageParams params = InAppMessageParams.newBuilder().addInAppMessageCategoryToShow(2).build();
+            this.billingClient.showInAppMessages(mActivity, params, result -> {
                 // Codes 0 and 1 are not logged.
-                if (result.b() != 0 && result.b() != 1) {
-                    String str2 = "showInAppMessages:>>> " + result.b();
+                if (result.getResponseCode() != 0 && result.getResponseCode() != 1) {
+                    String str2 = "showInAppMessages:>>> " + result.getResponseCode();
                 }
             });
         }
     }
 
     public void startSetup(final Runnable runnable) {
-        this.billingClient.o(new f_2() {
+        this.billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void c() {
+            public void onBillingServiceDisconnected() {
                 // Disconnect only clears the flag; the next executeWhenReady call starts setup
                 // again.
                 BillingManager.this.connected = false;
             }
 
             @Override
-            public void b(@o0 i_2 billingResult) {
-                String str = "Setup finished. Response code: " + billingResult.b();
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                String str = "Setup finished. Response code: " + billingResult.getResponseCode();
+                if (billingResult.getResponseCode() == 0) {
                     BillingManager.this.connected = true;
                     Runnable runnable2 = runnable;
                     if (runnable2 != null) {
@@ -305,19 +308,19 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
                 }
                 // Recorded after every setup answer, success or not; it stays -1 until the first
                 // answer.
-                BillingManager.this.setupResponseCode = billingResult.b();
+                BillingManager.this.setupResponseCode = billingResult.getResponseCode();
             }
         });
     }
 
     public void acknowledgePurchase(String token) {
-        com.android.billingclient.api.b_2 build = com.android.billingclient.api.b_2.b().b(token).a();
-        this.billingClient.a(build, this);
+        AcknowledgePurchaseParams build = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+        this.billingClient.acknowledgePurchase(build, this);
     }
 
     @Override
-    public void d(@o0 i_2 billingResult, @q0 List<SkuDetails> list) {
-        if (billingResult.b() == 0 && list != null) {
+    public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
             for (SkuDetails detail : list) {
                 // Duplicates are judged by SkuDetails equality; the list grows across queries and
                 // is never cleared.
@@ -328,35 +331,35 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
         }
 
 
-        u responseListener = this.skuDetailsListener;
+        SkuDetailsResponseListener responseListener = this.skuDetailsListener;
         if (responseListener != null) {
-            responseListener.d(billingResult, list);
+            responseListener.onSkuDetailsResponse(billingResult, list);
         }
     }
 
     @Override
-    public void e(@o0 i_2 billingResult, List<Purchase> list) {
-        if (billingResult.b() == 0 && list != null) {
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, List<Purchase> list) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
             for (Purchase purchase : list) {
                 processPurchase(purchase);
             }
-            a_2.b().f(() -> BillingManager.this.notifyPurchasesReceived());
-        } else if (billingResult.b() == 1) {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> BillingManager.this.notifyPurchasesReceived());
+        } else if (billingResult.getResponseCode() == 1) {
             // Cancellation is reported as code 1 with "USER_CANCELED".
-            a_2.b().f(() -> BillingManager.this.notifyUserCancelled());
+            AndroidSchedulers.mainThread().scheduleDirect(() -> BillingManager.this.notifyUserCancelled());
         } else {
-            String str = "onPurchasesUpdated() got unknown resultCode: " + billingResult.b() + " errorMsg = " + billingResult.a();
-            a_2.b().f(() -> BillingManager.this.notifyPurchaseError(billingResult));
+            String str = "onPurchasesUpdated() got unknown resultCode: " + billingResult.getResponseCode() + " errorMsg = " + billingResult.getDebugMessage();
+            AndroidSchedulers.mainThread().scheduleDirect(() -> BillingManager.this.notifyPurchaseError(billingResult));
         }
     }
 
     @Override
-    public void f(@o0 i_2 billingResult) {
-        String str = "onAcknowledgePurchaseResponse: " + billingResult.a();
+    public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+        String str = "onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage();
     }
 
     public boolean areSubscriptionsSupported2() {
-        int responseCode = this.billingClient.e("subscriptions").b();
+        int responseCode = this.billingClient.isFeatureSupported("subscriptions").getResponseCode();
         if (responseCode != 0) {
             String str = "areSubscriptionsSupported() got an error response: " + responseCode;
         }
@@ -373,16 +376,16 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
             return;
         }
         this.consumingTokens.add(purchaseToken);
-        k listener = (billingResult, token) -> BillingManager.this.postConsumeResult(billingResult, token);
+        ConsumeResponseListener listener = (billingResult, token) -> BillingManager.this.postConsumeResult(billingResult, token);
         executeWhenReady(() -> BillingManager.this.consumeAsync(purchaseToken, listener));
     }
 
     public void endConnection() {
-        d_2 client = this.billingClient;
-        // The client is only closed when f() is true. It is then set to null and never rebuilt;
+        BillingClient client = this.billingClient;
+        // The client is only closed when isReady() is true. It is then set to null and never rebuilt;
         // queryPurchases returns early after this.
-        if (client != null && client.f()) {
-            this.billingClient.c();
+        if (client != null && client.isReady()) {
+            this.billingClient.endConnection();
             this.billingClient = null;
         }
     }
@@ -401,7 +404,7 @@ public class BillingManager implements com.android.billingclient.api.s, u, com.a
                 for (SkuDetails skuDetails : skuDetailsList) {
                     // Case-insensitive, and the first match wins. A null skuId throws inside the
                     // try, so null is returned when the list is non-empty.
-                    if (skuId.equalsIgnoreCase(skuDetails.n())) {
+                    if (skuId.equalsIgnoreCase(skuDetails.getSku())) {
                         return skuDetails;
                     }
                 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.vellaria.cleaner.R;
+
 /**
  * Rating dialog that reports every choice through RatingCallback. Nothing here dismisses it, so
  * the listener owns closing it.

@@ -21,7 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.vellaria.cleaner.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +125,7 @@ public class WeatherPromoteDialog extends DialogFragment {
 
                 iconView.setImageResource(R.drawable.CALCULATOR_ICON);
 
-                f_2.F(this).o(R.drawable.CALCULATOR_BANNER).i1(bannerView);
+                Glide.with(this).load(R.drawable.CALCULATOR_BANNER).into(bannerView);
 
                 titleView.setText(R.string.CALCULATOR_TITLE);
 

@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCLEANPHOTO: {
         if ("layout/activity_clean_photo_0".equals(tag)) {
-          return new FragmentTabsBinding(component, view);
+          return new com.vellaria.cleaner.databinding.TabbedPagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_clean_photo is invalid. Received: " + tag);
       }
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGACCESSIBILITYTIP: {
         if ("layout/dialog_accessibility_tip_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.DialogAccessibilityTipBinding(component, view);
+          return new com.vellaria.cleaner.databinding.ItemImgTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_accessibility_tip is invalid. Received: " + tag);
       }
@@ -459,19 +459,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGBACKUP: {
         if ("layout/dialog_back_up_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.DialogBackUpBinding(component, view);
+          return new com.vellaria.cleaner.databinding.ItemAppBackupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_back_up is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBACKUPAPKINFO: {
         if ("layout/dialog_backup_apk_info_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.DialogBackupApkInfoBinding(component, view);
+          return new com.vellaria.cleaner.databinding.ItemApkFileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_backup_apk_info is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBATTERYUSAGE: {
         if ("layout/dialog_battery_usage_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.DialogBatteryUsageBinding(component, view);
+          return new com.vellaria.cleaner.databinding.HeaderListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_battery_usage is invalid. Received: " + tag);
       }
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDOWNLOADMANAGER: {
         if ("layout/fragment_download_manager_0".equals(tag)) {
-          return new FragmentDownloadManagerBinding(component, view);
+          return new com.vellaria.cleaner.databinding.FragmentTabsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_download_manager is invalid. Received: " + tag);
       }
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGAMEBOX: {
         if ("layout/fragment_gamebox_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.FragmentGameBoxBinding(component, view);
+          return new com.vellaria.cleaner.databinding.HomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gamebox is invalid. Received: " + tag);
       }
@@ -645,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNOTIFICATIONCLEANANIMATION: {
         if ("layout/fragment_notification_clean_animation_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.NotificationCleanAnimationBinding(component, view);
+          return new com.vellaria.cleaner.databinding.GuideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notification_clean_animation is invalid. Received: " + tag);
       }
@@ -657,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTONETAPBOOST: {
         if ("layout/fragment_one_tap_boost_0".equals(tag)) {
-          return new ItemAppBackupBinding(component, view);
+          return new com.vellaria.cleaner.databinding.CleanResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_one_tap_boost is invalid. Received: " + tag);
       }
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSCANMEMORY: {
         if ("layout/fragment_scan_memory_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.ScanMemoryBinding(component, view);
+          return new com.vellaria.cleaner.databinding.RamBoosterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_scan_memory is invalid. Received: " + tag);
       }
@@ -751,7 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUNINSTALLAPP: {
         if ("layout/fragment_uninstall_app_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.UninstallAppBinding(component, view);
+          return new com.vellaria.cleaner.databinding.ConfirmDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_uninstall_app is invalid. Received: " + tag);
       }
@@ -805,7 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMGAMEEDIT: {
         if ("layout/item_game_edit_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.ItemGameEditBinding(component, view);
+          return new com.vellaria.cleaner.databinding.InstalledAppItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_edit is invalid. Received: " + tag);
       }
@@ -865,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTOOLSFUNCTION: {
         if ("layout/item_tools_function_0".equals(tag)) {
-          return new ItemToolsFunctionNetworkBindingImpl(component, view);
+          return new com.vellaria.cleaner.databinding.NetworkItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tools_function is invalid. Received: " + tag);
       }
@@ -877,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTOOLSFUNCTIONNETWORK: {
         if ("layout/item_tools_function_network_0".equals(tag)) {
-          return new com.vellaria.cleaner.databinding.ItemToolsFunctionNetworkBinding(component, view);
+          return new com.vellaria.cleaner.databinding.ItemToolsFunctionNetworkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tools_function_network is invalid. Received: " + tag);
       }

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import f.a.b0;
-import f.a.f1.b_2;
-import f.a.s0.d.a_2;
-import f.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -64,9 +64,9 @@ public final class AppOpenAdManager {
         }
         isLoading = true;
         // Release the loading flag after two seconds even if no callback arrives
-        b0.M6(2000, TimeUnit.MILLISECONDS).G5(b_2.c())
-                .Y3(a_2.b())
-                .B5(aLong -> isLoading = false);
+        Observable.timer(2000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> isLoading = false);
 
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(VellaRiaAd.applicationContext, VellaRiaAd.sAdmobSplashId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
@@ -120,7 +120,7 @@ public final class AppOpenAdManager {
         showAppOpenAdIfAvailable(activity, null);
     }
 
-    public void showAppOpenAdIfAvailable(final Activity activity, o<Boolean,Void> function) {
+    public void showAppOpenAdIfAvailable(final Activity activity, Function<Boolean,Void> function) {
         if (activity == null){
             return;
         }

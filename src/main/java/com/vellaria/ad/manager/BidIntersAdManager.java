@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import core.lib.base.RxUtils;
+import com.vellaria.cleaner.booster.rx.RxTransformers;
 import core.lib.base.rxbus.RxBus;
 
 import com.google.android.gms.ads.AdError;
@@ -20,7 +20,7 @@ import com.vellaria.ad.event.AdInitEvent;
 import com.vellaria.ad.util.DebugLog;
 import com.vellaria.ad.util.RateLimiter;
 
-import f.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ public final class BidIntersAdManager {
     private boolean hasManualRequest = false;
     private CopyOnWriteArrayList<InterstitialAdCallback> callbacks;
     private FullScreenContentCallback adActionCallback;
-    private c_2 initDisposable;
+    private Disposable initDisposable;
     /**
      * Defaults to one limited show per minute under INTERSTITIAL_KEY. setAdTimeLimit swaps in a
      * new limiter.
@@ -221,15 +221,15 @@ public final class BidIntersAdManager {
         };
 
         // Wait for the SDK init event to send a request that came in too early
-        if (initDisposable == null || initDisposable.b()) {
+        if (initDisposable == null || initDisposable.isDisposed()) {
             // Runs from the constructor, so one subscription is made per manager instance.
             initDisposable = RxBus.getDefault().toObservable(AdInitEvent.class)
-                    .s0(RxUtils.applySchedulers())
-                    .B5(adInitEvent -> {
+                    .compose(RxTransformers.ioToMain())
+                    .subscribe(adInitEvent -> {
                         // Only the first init event matters. Later events are not acted on once
                         // this subscription is ended.
-                        if (initDisposable != null && !initDisposable.b()) {
-                            initDisposable.h();
+                        if (initDisposable != null && !initDisposable.isDisposed()) {
+                            initDisposable.dispose();
                         }
                         // A request made before SDK init only set this flag. It is replayed once
                         // here, through the same guards as a normal request.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.core.util.ObjectsCompat;
 
-import common.global.base.bus.RxBus;
+import core.lib.base.rxbus.RxBus;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import common.lib.base.AppSchedulers;
-import common.lib.base.bus.RxBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import core.lib.base.rxbus.RxBus;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -237,7 +237,7 @@ public final class SplashAdManager {
       initDisposable =
           RxBus.getInstance()
               .observe(AdInitEvent.class)
-              .observeOn(AppSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   adInitEvent -> {
                     // The subscription disposes itself on the first event, so later init events

@@ -7,14 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.j0;
-import androidx.core.view.q0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import support.core.util.ObjectUtil;
+import com.vellaria.cleaner.booster.util.ObjectUtils;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.vellaria.ad.admob.R;
@@ -27,12 +28,12 @@ import com.vellaria.ad.model.AdSlotModel;
 import com.vellaria.ad.util.Helper;
 import com.vellaria.ad.util.RateLimiter;
 
-import lib.common.rx.bus.RxBus;
-import lib.common.rx.transformer.RxTransformers;
+import core.lib.base.rxbus.RxBus;
+import com.vellaria.cleaner.booster.rx.RxTransformers;
 
-import f.a.b0;
-import f.a.s0.d.a_2;
-import f.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +66,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
 
     private String slotId;
 
-    @j0
+    @LayoutRes
     private int admobLayout;
     private boolean isPriorityFacebook = true;
 
@@ -89,10 +90,10 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     private Object currentAd;
 
     private long lastFetchTime;
-    private c_2 adLoadedDisposable;
-    private c_2 adClickedDisposable;
-    private c_2 initDisposable;
-    private c_2 refreshDisposable;
+    private Disposable adLoadedDisposable;
+    private Disposable adClickedDisposable;
+    private Disposable initDisposable;
+    private Disposable refreshDisposable;
 
     private Callback callback;
     private AdTouchPredicate predicate = () -> true;
@@ -169,40 +170,40 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     }
 
     public void registerEvent() {
-        if (adLoadedDisposable == null || adLoadedDisposable.b()) {
+        if (adLoadedDisposable == null || adLoadedDisposable.isDisposed()) {
             adLoadedDisposable = RxBus.getInstance().toObservable(AdLoadedEvent.class)
-                    .e2(event -> {
+                    .filter(event -> {
                         // A null predicate lets every event through.
                         return predicate == null || predicate.shouldTouch();
                     })
-                    .Y3(a_2.b())
-                    .I1()
-                    .e2(event -> {
-                        return ObjectUtil.areEqual(event.adId, facebookId) || ObjectUtil.areEqual(event.adId, admobId);
-                    }).C5(event -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .distinctUntilChanged()
+                    .filter(event -> {
+                        return ObjectUtils.equals(event.adId, facebookId) || ObjectUtils.equals(event.adId, admobId);
+                    }).subscribe(event -> {
                         handleLoadedEvent(event);
                     }, throwable -> {
                     });
         }
 
-        if (adClickedDisposable == null || adClickedDisposable.b()) {
+        if (adClickedDisposable == null || adClickedDisposable.isDisposed()) {
             adClickedDisposable = RxBus.getInstance().toObservable(AdClickedEvent.class)
-                    .s0(RxTransformers.transformer())
-                    .Y3(a_2.b())
-                    .e2(event -> {
-                        return ObjectUtil.areEqual(event.id, facebookId) || ObjectUtil.areEqual(event.id, admobId);
+                    .compose(RxTransformers.ioToMain())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(event -> {
+                        return ObjectUtils.equals(event.id, facebookId) || ObjectUtils.equals(event.id, admobId);
                     })
-                    .C5(event -> {
+                    .subscribe(event -> {
                         handleClickedEvent(event);
                     }, throwable -> {
                     });
         }
-        if (initDisposable == null || initDisposable.b()) {
+        if (initDisposable == null || initDisposable.isDisposed()) {
             initDisposable = RxBus.getInstance().toObservable(AdInitEvent.class)
-                    .Y3(a_2.b())
-                    .s0(RxTransformers.transformer())
-                    .Y3(a_2.b())
-                    .C5(event -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxTransformers.ioToMain())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(event -> {
                         // After ad init, views set to auto-request force a new request.
                         if (isAutoRequest) {
                             requestForce();
@@ -271,7 +272,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         }
 
         try {
-            if(ObjectUtil.areEqual(event.adId, admobId)) {
+            if(ObjectUtils.equals(event.adId, admobId)) {
                 if (admobLayout ==- 1) {
                     // no admob layout view
                     return;
@@ -279,7 +280,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
                 if (currentShowId != null) {
                     // When a Facebook ad is showing and has priority, an admob load does not
                     // replace it.
-                    if (ObjectUtil.areEqual(currentShowId, facebookId) && isPriorityFacebook) {
+                    if (ObjectUtils.equals(currentShowId, facebookId) && isPriorityFacebook) {
                         return;
                     }
                 }
@@ -390,7 +391,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
 
 
     private void startRefresh() {
-        if (refreshDisposable == null || refreshDisposable.b()) {
+        if (refreshDisposable == null || refreshDisposable.isDisposed()) {
             // when condition is meet, start refresh
             if (isAutoRefresh) {
                 if (cacheTime <= 0) {
@@ -401,9 +402,9 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
                 // ago, the delay is 21000 ms. Before any fetch, lastFetchTime is 0, so the delay
                 // is 0.
                 long initDelay = Math.max(cacheTime + 1000 - (System.currentTimeMillis() - lastFetchTime), 0);
-                refreshDisposable = b0.c3(initDelay, cacheTime, TimeUnit.MILLISECONDS, a_2.b())
-                        .e2(it -> shouldFetch())
-                        .C5(it -> {
+                refreshDisposable = Observable.interval(initDelay, cacheTime, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .filter(it -> shouldFetch())
+                        .subscribe(it -> {
                             // The shown id is cleared before forcing a request so the reply is not
                             // blocked by the one-show or priority checks.
                             currentShowId = null;
@@ -415,10 +416,10 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     }
 
     private void stopRefresh() {
-        if (refreshDisposable == null || refreshDisposable.b()) {
+        if (refreshDisposable == null || refreshDisposable.isDisposed()) {
             return;
         }
-        refreshDisposable.h();
+        refreshDisposable.dispose();
     }
 
     protected final NativeAdManager adManager() {
@@ -447,7 +448,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
             // Refresh ticks are skipped unless the view passes this check, still has a context,
             // and its lifecycle is at least RESUMED. Without a lifecycle owner, the screen being
             // on is used instead. Any exception skips the tick.
-            if (!q0.N0(this)) {
+            if (!ViewCompat.isAttachedToWindow(this)) {
                 return false;
             }
             if (getContext() ==null) {
@@ -551,18 +552,18 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     }
 
     public void unregisterEvent() {
-        if (adLoadedDisposable != null && !adLoadedDisposable.b()) {
-            adLoadedDisposable.h();
+        if (adLoadedDisposable != null && !adLoadedDisposable.isDisposed()) {
+            adLoadedDisposable.dispose();
         }
-        if (adClickedDisposable != null && !adClickedDisposable.b()) {
-            adClickedDisposable.h();
+        if (adClickedDisposable != null && !adClickedDisposable.isDisposed()) {
+            adClickedDisposable.dispose();
         }
-        if (initDisposable != null && !initDisposable.b()) {
-            initDisposable.h();
+        if (initDisposable != null && !initDisposable.isDisposed()) {
+            initDisposable.dispose();
         }
     }
 
-    @androidx.annotation.i_2
+    @CallSuper
     protected void onPostInflateAdView(View view, Object object) {
         // The first-show callback and the placeholder removal happen only for the first ad this
         // view inflates.

@@ -5,9 +5,6 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,19 +18,25 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.android.internal.os.PowerProfile;
 import com.cloudtech.ads.core.CTAdvanceNative;
 import com.cloudtech.ads.core.CTImageRatioType;
 import com.cloudtech.ads.core.CTNative;
 import com.cloudtech.ads.core.CTService;
-import com.vellaria.cleaner.MyApp;
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.ad.listener.MyCTAdEventListener;
+import com.vellaria.cleaner.booster.ui.main.HomeActivity;
+import com.vellaria.cleaner.booster.ui.setting.SettingActivity;
+import com.vellaria.cleaner.booster.util.AnalyticsUtil;
+import com.vellaria.cleaner.booster.util.DensityUtil;
+import com.vellaria.cleaner.booster.util.TimeFormatter;
 import com.vellaria.cleaner.model.ChargeInfo;
 import com.vellaria.cleaner.receiver.BatteryChangedReceiver;
-import com.vellaria.cleaner.utils.Helper;
 import com.vellaria.cleaner.utils.SaverPowerCalculator;
-import com.vellaria.cleaner.utils.TimeUtils;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
@@ -234,7 +237,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
             @Override
             public void onClick(View v) {
                 try {
-                    MyApp.sendEvent("click", "charge_setting");
+                    AnalyticsUtil.logEventWithParam("click", "action", "charge_setting");
                     Intent intent = new Intent(ChargeLockScreenActivity.this, SettingActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isFromChargePage", true);
@@ -253,8 +256,8 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
             @Override
             public void onClick(View v) {
                 try {
-                    MyApp.sendEvent("click", "charge_home");
-                    Intent intent = new Intent(ChargeLockScreenActivity.this, SplashActivity.class);
+                    AnalyticsUtil.logEventWithParam("click", "action", "charge_home");
+                    Intent intent = new Intent(ChargeLockScreenActivity.this, HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
 
@@ -337,7 +340,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
     private void updateTime() {
         try {
             if (timeText != null) {
-                timeText.setText(TimeUtils.getTimeString(this, System.currentTimeMillis()));
+                timeText.setText(TimeFormatter.formatClockTime(this, System.currentTimeMillis()));
                 // Removing first keeps only one pending refresh, even when updateTime is called
                 // from both initData and the runnable.
                 timeText.removeCallbacks(updateTimeRunnable);
@@ -419,7 +422,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
             // The bar spans 116 dp at 100 %. At 50 % on a density of 2, 116 dp is 232 px and the
             // width is 116 px.
             batteryParams.width = (int) (percent
-                    * Helper.dp2px(getResources(), 116.0f) / 100.0f);
+                    * DensityUtil.dp2px(this, 116.0f) / 100.0f);
             progressLayout.setLayoutParams(batteryParams);
             if (percent < 20) {
                 progressLayout.setBackgroundResource(R.drawable.shape_size_battery_red);
@@ -509,7 +512,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
 
             @Override
             public void onAdviewGotAdFail(CTNative result) {
-                MyApp.sendEvent("unit_charge_icon_ym", "no_fill");
+                AnalyticsUtil.logEventWithParam("unit_charge_icon_ym", "action", "no_fill");
                 super.onAdviewGotAdFail(result);
             }
         });
@@ -526,7 +529,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
             android.view.ViewGroup.LayoutParams para = nativeAdMedia.getLayoutParams();
             // Width is the screen width minus 16 dp. Height keeps a 600:314 ratio, so 1064 px wide
             // gives 556 px high.
-            para.width = (int) (Helper.getScreenWidth(this) - Helper.dp2px(getResources(), 16));
+            para.width = (int) (DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(this, 16));
             para.height = para.width * 314 / 600;
             nativeAdMedia.setLayoutParams(para);
             ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
@@ -552,7 +555,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
             anim.setDuration(400);
             nativeAdContainer.startAnimation(anim);
 
-            MyApp.sendEvent("unit_charge_icon_ym", "show_ym");
+            AnalyticsUtil.logEventWithParam("unit_charge_icon_ym", "action", "show_ym");
         } catch (Exception e) {
             e.printStackTrace();
         }

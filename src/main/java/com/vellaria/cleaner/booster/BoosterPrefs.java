@@ -109,9 +109,8 @@ public class BoosterPrefs {
         edit.apply();
     }
 
-    // always the default theme
     public static int getThemeType(){
-        return 0;
+        return App.getPreferences().getInt(KEY_SETTING_THEME, 0);
     }
 
     public static  void setHidePathEnabled(boolean val){

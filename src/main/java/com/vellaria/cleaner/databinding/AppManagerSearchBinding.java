@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.binding.callback.ClickListener;
+import com.vellaria.cleaner.generated.callback.ClickListener;
 import com.vellaria.cleaner.booster.ui.appmanager.AppManagerFragment;
 import com.vellaria.cleaner.booster.view.CustomTextView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -159,14 +159,14 @@ public class AppManagerSearchBinding extends FragmentAppManagerBinding implement
     
     @Override
     public final void onClick(final int sourceId, final View callbackArg_0) {
-        // Ids match the constructor: 1 left icon exits selection, 2 right icon enters it, 3
-        // backup, 4 uninstall. With no viewModel set, a click does nothing.
+        // Ids match the constructor: 1 left icon stops the search (b), 2 right icon starts it (a), 3
+        // backup (e), 4 uninstall (d). With no viewModel set, a click does nothing.
         switch (sourceId) {
             case 4: {
                 final AppManagerFragment.AppManagerActions viewModel = this.viewModel;
                 final boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.uninstallSelected();
+                    viewModel.d();
                     return;
                 }
                 return;
@@ -175,7 +175,7 @@ public class AppManagerSearchBinding extends FragmentAppManagerBinding implement
                 final AppManagerFragment.AppManagerActions viewModel2 = this.viewModel;
                 final boolean viewModelJavaLangObjectNull2 = viewModel2 != null;
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.backupSelected();
+                    viewModel2.e();
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public class AppManagerSearchBinding extends FragmentAppManagerBinding implement
                 final AppManagerFragment.AppManagerActions viewModel3 = this.viewModel;
                 final boolean viewModelJavaLangObjectNull3 = viewModel3 != null;
                 if (viewModelJavaLangObjectNull3) {
-                    viewModel3.exitSelectionMode();
+                    viewModel3.b();
                     return;
                 }
                 return;
@@ -193,7 +193,7 @@ public class AppManagerSearchBinding extends FragmentAppManagerBinding implement
                 final AppManagerFragment.AppManagerActions viewModel4 = this.viewModel;
                 final boolean viewModelJavaLangObjectNull4 = viewModel4 != null;
                 if (viewModelJavaLangObjectNull4) {
-                    viewModel4.enterSelectionMode();
+                    viewModel4.a();
                 }
             }
         }

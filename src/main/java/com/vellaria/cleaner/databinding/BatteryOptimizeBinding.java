@@ -73,13 +73,13 @@ public abstract class BatteryOptimizeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static BatteryOptimizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BatteryOptimizeBinding) ViewDataBinding.inflate(inflater, R.layout.view_battery_optimize, root, attachToRoot, component);
+        return (BatteryOptimizeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_battery_optimize, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BatteryOptimizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root view stays detached.
-        return (BatteryOptimizeBinding) ViewDataBinding.inflate(inflater, R.layout.view_battery_optimize, null, false, component);
+        return (BatteryOptimizeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_battery_optimize, null, false, component);
     }
 }

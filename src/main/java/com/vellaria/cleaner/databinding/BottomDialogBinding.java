@@ -141,7 +141,7 @@ public abstract class BottomDialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static BottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BottomDialogBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_dialog_bottom, root, attachToRoot, component);
+        return (BottomDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_bottom, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -149,6 +149,6 @@ public abstract class BottomDialogBinding extends ViewDataBinding {
     public static BottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root view is not attached and gets no layout params from
         // a container.
-        return (BottomDialogBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_dialog_bottom, null, false, component);
+        return (BottomDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_bottom, null, false, component);
     }
 }

@@ -89,7 +89,7 @@ public class CleanActivityBindingImpl extends FragmentScanCleanBinding implement
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
-      setCallback((com.vellaria.cleaner.booster.ui.clean.CleanScanFragment.CleanScanCallback) variable);
+      setViewModel((com.vellaria.cleaner.booster.ui.clean.CleanScanFragment.CleanScanCallback) variable);
     }
     else {
       variableSet = false;
@@ -119,9 +119,9 @@ public class CleanActivityBindingImpl extends FragmentScanCleanBinding implement
 
   @Override
   public final void onClick(int sourceId, android.view.View callbackArg_0) {
-    // mCallback is read at click time, so a callback set after binding still receives the click.
+    // viewModel is read at click time, so a callback set after binding still receives the click.
     // If it is null, the click is dropped.
-    CleanScanFragment.CleanScanCallback viewModel = mCallback;
+    CleanScanFragment.CleanScanCallback viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -133,10 +133,10 @@ public class CleanActivityBindingImpl extends FragmentScanCleanBinding implement
   }
 
   @Override
-  public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.clean.CleanScanFragment.CleanScanCallback Callback) {
-    this.mCallback = Callback;
+  public void setViewModel(@Nullable com.vellaria.cleaner.booster.ui.clean.CleanScanFragment.CleanScanCallback Callback) {
+    this.viewModel = Callback;
     synchronized(this) {
-      // Marks only the callback bit. The listener needs no reattaching because it reads mCallback
+      // Marks only the callback bit. The listener needs no reattaching because it reads viewModel
       // on each click.
       mDirtyFlags |= 0x1L;
     }

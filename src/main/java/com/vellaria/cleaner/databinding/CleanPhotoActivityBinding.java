@@ -132,7 +132,7 @@ public class CleanPhotoActivityBinding extends DialogDeletePhotoBinding implemen
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // callback != null
         boolean callbackJavaLangObjectNull = false;
@@ -159,7 +159,7 @@ public class CleanPhotoActivityBinding extends DialogDeletePhotoBinding implemen
                 callbackJavaLangObjectNotNull = (callback) != (null);
                 if (callbackJavaLangObjectNotNull) {
 
-                    callback.onDelete();
+                    callback.onConfirm();
                 }
                 break;
             }

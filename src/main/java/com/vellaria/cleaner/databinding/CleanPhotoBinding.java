@@ -8,8 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import com.vellaria.cleaner.R;
 
 /**
- * Clicks on btnClean and lyCleanOther are routed through onCallback to the listener given to
- * setCallback.
+ * Clicks on btnClean and lyCleanOther are routed through onClick to the listener given to
+ * setCallback: btnClean deletes the selected photos, lyCleanOther (the empty state) opens the
+ * general clean screen.
  */
 public class CleanPhotoBinding extends SimilarPhotoBinding implements com.vellaria.cleaner.generated.callback.ClickListener.ClickHandler {
 
@@ -93,10 +94,10 @@ public class CleanPhotoBinding extends SimilarPhotoBinding implements com.vellar
 
     @Override
     public void setCallback(@androidx.annotation.Nullable com.vellaria.cleaner.booster.ui.cleanphoto.SimilarPhotoFragment.SimilarPhotoListener Callback) {
-        this.callback = Callback;
+        this.mCallback = Callback;
         synchronized(this) {
             // This sets 0x1, which executeBindings never tests. Listeners are not reattached, and
-            // onCallback reads the field at click time instead.
+            // onClick reads the field at click time instead.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
@@ -116,29 +117,29 @@ public class CleanPhotoBinding extends SimilarPhotoBinding implements com.vellar
         }
     }
     @Override
-    public final void onCallback(int sourceId, android.view.View callbackArg0) {
+    public final void onClick(int sourceId, android.view.View callbackArg0) {
         // An unknown source id does nothing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // callback.onCleanClick()
-                com.vellaria.cleaner.booster.ui.cleanphoto.SimilarPhotoFragment.SimilarPhotoListener callback = this.callback;
+                // callback.onDeleteSelected()
+                com.vellaria.cleaner.booster.ui.cleanphoto.SimilarPhotoFragment.SimilarPhotoListener callback = this.mCallback;
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 // A click before setCallback, or after it was given null, is ignored.
                 if (callbackJavaLangObjectNull) {
-                    callback.onCleanClick();
+                    callback.onDeleteSelected();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // callback.onDeleteSelected()
-                com.vellaria.cleaner.booster.ui.cleanphoto.SimilarPhotoFragment.SimilarPhotoListener callback = this.callback;
+                // callback.onCleanClick()
+                com.vellaria.cleaner.booster.ui.cleanphoto.SimilarPhotoFragment.SimilarPhotoListener callback = this.mCallback;
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onDeleteSelected();
+                    callback.onCleanClick();
                 }
                 break;
             }

@@ -79,13 +79,13 @@ public abstract class CleanPhotoBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CleanPhotoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CleanPhotoBinding2) ViewDataBinding.inflate(inflater, R.layout.activity_clean_photo, root, attachToRoot, component);
+        return (CleanPhotoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_clean_photo, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static CleanPhotoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attachment.
-        return (CleanPhotoBinding2) ViewDataBinding.inflate(inflater, R.layout.activity_clean_photo, null, false, component);
+        return (CleanPhotoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_clean_photo, null, false, component);
     }
 }

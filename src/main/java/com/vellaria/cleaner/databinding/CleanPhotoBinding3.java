@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.binding.callback.ClickListener;
+import com.vellaria.cleaner.generated.callback.ClickListener;
 
 /**
  * Binds the photo grid screen. The check-all, clean and clean-other views send clicks to the
@@ -61,9 +61,9 @@ public class CleanPhotoBinding3 extends FragmentGridPhotoBinding implements Clic
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 3);
-        mCallback1 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 1);
-        mCallback2 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 2);
+        mCallback3 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 3);
+        mCallback1 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 1);
+        mCallback2 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 2);
         // Swaps the all-ones starting mask for the full-rebind bit and schedules the first pass,
         // which attaches the click listeners.
         invalidateAll();
@@ -108,13 +108,13 @@ public class CleanPhotoBinding3 extends FragmentGridPhotoBinding implements Clic
 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        // Source 1 is check-all, 2 is clean and 3 is clean-other, matching the ids given to the
+        // Source 1 is select-all, 2 is delete and 3 is clean-other (back), matching the ids given to the
         // ClickListener instances.
         switch(sourceId) {
             case 1: {
                 // The handler is read once so the check and the call see the same reference. With
                 // no handler, the click is ignored.
-                com.vellaria.cleaner.booster.ui.cleanphoto.PhotoGridFragment.GridActionListener viewHandler = mViewHandler;
+                com.vellaria.cleaner.booster.ui.cleanphoto.PhotoGridFragment.GridActionListener viewHandler = this.viewHandler;
                 boolean viewHandlerJavaLangObjectNull = false;
 
 
@@ -125,12 +125,12 @@ public class CleanPhotoBinding3 extends FragmentGridPhotoBinding implements Clic
 
 
 
-                    viewHandler.onCheckAllClick();
+                    viewHandler.onSelectAllClick();
                 }
                 break;
             }
             case 2: {
-                com.vellaria.cleaner.booster.ui.cleanphoto.PhotoGridFragment.GridActionListener viewHandler = mViewHandler;
+                com.vellaria.cleaner.booster.ui.cleanphoto.PhotoGridFragment.GridActionListener viewHandler = this.viewHandler;
                 boolean viewHandlerJavaLangObjectNull = false;
 
 
@@ -141,12 +141,12 @@ public class CleanPhotoBinding3 extends FragmentGridPhotoBinding implements Clic
 
 
 
-                    viewHandler.onCleanClick();
+                    viewHandler.onDeleteClick();
                 }
                 break;
             }
             case 3: {
-                com.vellaria.cleaner.booster.ui.cleanphoto.PhotoGridFragment.GridActionListener viewHandler = mViewHandler;
+                com.vellaria.cleaner.booster.ui.cleanphoto.PhotoGridFragment.GridActionListener viewHandler = this.viewHandler;
                 boolean viewHandlerJavaLangObjectNull = false;
 
 
@@ -157,7 +157,7 @@ public class CleanPhotoBinding3 extends FragmentGridPhotoBinding implements Clic
 
 
 
-                    viewHandler.onCleanOtherClick();
+                    viewHandler.onBackClick();
                 }
                 break;
             }
@@ -166,9 +166,9 @@ public class CleanPhotoBinding3 extends FragmentGridPhotoBinding implements Clic
 
     @Override
     public void setViewHandler(@androidx.annotation.Nullable com.vellaria.cleaner.booster.ui.cleanphoto.PhotoGridFragment.GridActionListener viewHandler) {
-        this.mViewHandler = viewHandler;
+        this.viewHandler = viewHandler;
         synchronized(this) {
-            // executeBindings does not test 0x1. Each click looks up mViewHandler again, so the
+            // executeBindings does not test 0x1. Each click looks up viewHandler again, so the
             // listeners stay valid.
             mDirtyFlags |= 0x1L;
         }

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.binding.callback.ClickListener;
+import com.vellaria.cleaner.generated.callback.ClickListener;
 
 /**
  * Routes two click listeners to one FinishListener. Bit 0x1 tracks callback changes and bit 0x2 a
  * full invalidation.
  */
-public class CleanResultBindingImpl extends ActivityOneTapBoostBinding implements ClickListener.ClickHandler {
+public class CleanResultBindingImpl extends OneTapBoostBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -110,7 +110,7 @@ public class CleanResultBindingImpl extends ActivityOneTapBoostBinding implement
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.vellaria.cleaner.booster.ui.main.OneTapBoostFragment.FinishListener callback = mCallback;
+                com.vellaria.cleaner.booster.ui.main.OneTapBoostFragment.FinishListener callback = this.callback;
                 boolean callbackJavaLangObjectNull = false;
 
 
@@ -123,7 +123,7 @@ public class CleanResultBindingImpl extends ActivityOneTapBoostBinding implement
             }
             case 2: {
                 // localize variables for thread safety
-                com.vellaria.cleaner.booster.ui.main.OneTapBoostFragment.FinishListener callback = mCallback;
+                com.vellaria.cleaner.booster.ui.main.OneTapBoostFragment.FinishListener callback = this.callback;
                 boolean callbackJavaLangObjectNull = false;
 
 
@@ -138,9 +138,9 @@ public class CleanResultBindingImpl extends ActivityOneTapBoostBinding implement
     }
     @Override
     public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.main.OneTapBoostFragment.FinishListener Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
-            // Only bit 0x1 is set. Listeners are not reinstalled because they read mCallback at
+            // Only bit 0x1 is set. Listeners are not reinstalled because they read callback at
             // click time.
             mDirtyFlags |= 0x1L;
         }

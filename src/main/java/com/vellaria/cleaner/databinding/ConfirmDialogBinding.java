@@ -128,9 +128,9 @@ public class ConfirmDialogBinding extends FragmentInstallApkCleanBinding impleme
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        // mCallback is read once, so the null check and the call use the same listener. Clicks
+        // callback is read once, so the null check and the call use the same listener. Clicks
         // made while no callback is set are ignored.
-        com.vellaria.cleaner.booster.ui.main.InstallApkCleanFragment.CleanActionListener callback = mCallback;
+        com.vellaria.cleaner.booster.ui.main.InstallApkCleanFragment.CleanActionListener callback = this.callback;
         boolean callbackBooleanNull0 = (callback) != (null);
 
         switch (sourceId) {
@@ -155,7 +155,7 @@ public class ConfirmDialogBinding extends FragmentInstallApkCleanBinding impleme
     @Override
     public final void onCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // mCallback
-        com.vellaria.cleaner.booster.ui.main.InstallApkCleanFragment.CleanActionListener mCallback = this.mCallback;
+        com.vellaria.cleaner.booster.ui.main.InstallApkCleanFragment.CleanActionListener mCallback = this.callback;
         // mCallback != null
         boolean mCallbackJavaLangObjectNull = false;
 
@@ -170,7 +170,7 @@ public class ConfirmDialogBinding extends FragmentInstallApkCleanBinding impleme
     }
     @Override
     public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.main.InstallApkCleanFragment.CleanActionListener Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -187,7 +187,7 @@ public class ConfirmDialogBinding extends FragmentInstallApkCleanBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are attached only on a full rebind. They read mCallback on each event, so a
+        // Listeners are attached only on a full rebind. They read callback on each event, so a
         // new callback needs no reattaching.
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.binding.callback.ClickListener;
+import com.vellaria.cleaner.generated.callback.ClickListener;
 
 /**
  * Binds a dialog whose two clickable texts go to one ResidualActionListener. Bit 0x1 tracks
@@ -117,7 +117,7 @@ public class ConfirmDialogBindingImpl extends UninstallAppBinding implements Cli
                 boolean callbackJavaLangObjectNull = false;
                 // The field is read once into a local, so a concurrent setCallback cannot null it
                 // between the check and the call. With no callback the click is ignored.
-                com.vellaria.cleaner.booster.ui.main.UninstallResidualFragment.ResidualActionListener callback = mCallback;
+                com.vellaria.cleaner.booster.ui.main.UninstallResidualFragment.ResidualActionListener callback = this.callback;
 
 
 
@@ -130,7 +130,7 @@ public class ConfirmDialogBindingImpl extends UninstallAppBinding implements Cli
             case 2: {
                 // localize variables for thread safety
                 boolean callbackJavaLangObjectNull = false;
-                com.vellaria.cleaner.booster.ui.main.UninstallResidualFragment.ResidualActionListener callback = mCallback;
+                com.vellaria.cleaner.booster.ui.main.UninstallResidualFragment.ResidualActionListener callback = this.callback;
 
 
 
@@ -144,9 +144,9 @@ public class ConfirmDialogBindingImpl extends UninstallAppBinding implements Cli
     }
     @Override
     public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.main.UninstallResidualFragment.ResidualActionListener Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
-            // Only bit 0x1 is set. Listeners read mCallback when clicked, so they need no
+            // Only bit 0x1 is set. Listeners read callback when clicked, so they need no
             // rebinding.
             mDirtyFlags |= 0x1L;
         }

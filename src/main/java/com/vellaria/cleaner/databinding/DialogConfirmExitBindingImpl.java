@@ -106,14 +106,14 @@ public class DialogConfirmExitBindingImpl extends DialogConfirmExitBinding imple
             case 1: {
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onExit();
+                    callback.onExitClick();
                 }
                 break;
             }
             case 2: {
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onConfirm();
+                    callback.onOkClick();
                 }
                 break;
             }

@@ -16,7 +16,7 @@ import com.vellaria.cleaner.booster.view.CustomTextView;
 import com.vellaria.cleaner.generated.callback.ClickListener;
 
 /**
- * Implements ClickHandler so each ClickListener calls handleClick with its own source id.
+ * Implements ClickHandler so each ClickListener calls onClick with its own source id.
  */
 public class DialogMessageBinding extends DialogExitBinding implements ClickListener.ClickHandler {
 
@@ -116,7 +116,7 @@ public class DialogMessageBinding extends DialogExitBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // The model is read at click time. A click before setModel, or after null is set,

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.booster.ui.main.UpgradeActionListener;
+import com.vellaria.cleaner.booster.ui.main.UpgradeDialogFragment.UpgradeActionListener;
 
 /**
  * Holds the views of the dialog_upgrade_info layout and the UpgradeActionListener that its clicks

@@ -20,7 +20,7 @@ public class FingerprintSettingBindingImpl extends ActivityOpenPermissionTipBind
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Each value is a slot in the mapped array and must match the cast index in the
-        // constructor. Slot 0 holds the root, which becomes container.
+        // constructor. Slot 0 holds the root, which becomes lyRoot.
         viewIds.put(R.id.switch_compat, 1);
         viewIds.put(R.id.img_finger, 2);
     }
@@ -41,7 +41,7 @@ public class FingerprintSettingBindingImpl extends ActivityOpenPermissionTipBind
             , (android.widget.Switch) bindings[1]
             );
         // Clears the tag that was used to find the root while mapping.
-        this.container.setTag(null);
+        this.lyRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

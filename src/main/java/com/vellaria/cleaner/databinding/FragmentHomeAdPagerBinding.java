@@ -56,7 +56,7 @@ public abstract class FragmentHomeAdPagerBinding extends ViewDataBinding {
   public static FragmentHomeAdPagerBinding inflateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (FragmentHomeAdPagerBinding) inflate(inflater, R.layout.fragment_home_ad_pager, root, attachToRoot, component);
+    return (FragmentHomeAdPagerBinding) inflateInternal(inflater, R.layout.fragment_home_ad_pager, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -65,6 +65,6 @@ public abstract class FragmentHomeAdPagerBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view has no parent. The caller must
     // add it to a container.
-    return (FragmentHomeAdPagerBinding) inflate(inflater, R.layout.fragment_home_ad_pager, null, false, component);
+    return (FragmentHomeAdPagerBinding) inflateInternal(inflater, R.layout.fragment_home_ad_pager, null, false, component);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.booster.ui.main.CleanActionListener;
+import com.vellaria.cleaner.booster.ui.main.InstallApkCleanFragment.CleanActionListener;
 import com.vellaria.cleaner.booster.view.CustomTextView;
 
 /**

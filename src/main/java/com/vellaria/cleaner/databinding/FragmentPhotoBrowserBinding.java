@@ -84,7 +84,7 @@ public abstract class FragmentPhotoBrowserBinding extends ViewDataBinding {
   public static FragmentPhotoBrowserBinding inflateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (FragmentPhotoBrowserBinding) inflate(inflater, R.layout.fragment_photo_browser, root, attachToRoot, component);
+    return (FragmentPhotoBrowserBinding) inflateInternal(inflater, R.layout.fragment_photo_browser, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class FragmentPhotoBrowserBinding extends ViewDataBinding {
   public static FragmentPhotoBrowserBinding inflateView(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is given and nothing is attached, so the caller places the returned root.
-    return (FragmentPhotoBrowserBinding) inflate(inflater, R.layout.fragment_photo_browser, null, false, component);
+    return (FragmentPhotoBrowserBinding) inflateInternal(inflater, R.layout.fragment_photo_browser, null, false, component);
   }
 
   @Nullable

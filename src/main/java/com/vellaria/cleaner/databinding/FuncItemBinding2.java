@@ -14,7 +14,7 @@ import com.vellaria.cleaner.booster.model.FunctionItem;
 
 /**
  * Binding for a tool function row. A FunctionItem passed under variable id 2 is kept in the
- * superclass field largeFileModel.
+ * superclass field mFunctionItem.
  */
 public class FuncItemBinding2 extends ItemToolsFunctionLargefileBinding {
 
@@ -86,7 +86,7 @@ public class FuncItemBinding2 extends ItemToolsFunctionLargefileBinding {
         boolean variableSet = true;
         // Only id 2 is taken; any other id returns false.
         if (2 == variableId) {
-            this.setFuncModel((FunctionItem) variable);
+            this.setLargeFileModel((FunctionItem) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -95,9 +95,9 @@ public class FuncItemBinding2 extends ItemToolsFunctionLargefileBinding {
     }
 
     @Override
-    public void setFuncModel(@Nullable com.vellaria.cleaner.booster.model.FunctionItem FuncModel) {
+    public void setLargeFileModel(@Nullable com.vellaria.cleaner.booster.model.FunctionItem FuncModel) {
         // This stores the item without setting a dirty flag or requesting a rebind.
-        this.largeFileModel = FuncModel;
+        this.mFunctionItem = FuncModel;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FuncItemBinding2 extends ItemToolsFunctionLargefileBinding {
     }
 
     /**
-     * largeFileModel is not read here; only the dirty flags are cleared.
+     * mFunctionItem is not read here; only the dirty flags are cleared.
      */
     @Override
     protected void executeBindings() {

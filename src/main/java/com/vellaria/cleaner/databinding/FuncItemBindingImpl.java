@@ -89,7 +89,7 @@ public class FuncItemBindingImpl extends ItemMainFunctionBinding  {
     public void setFunctionModel(@androidx.annotation.Nullable com.vellaria.cleaner.booster.model.FunctionItem FunctionModel) {
         // The model is assigned before its bit is set, so the pass that follows reads the new
         // value.
-        this.mFunctionModel = FunctionModel;
+        this.functionModel = FunctionModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class FuncItemBindingImpl extends ItemMainFunctionBinding  {
         }
         // Stays 0 when the model is null.
         int functionModelTitleRes = 0;
-        com.vellaria.cleaner.booster.model.FunctionItem functionModel = mFunctionModel;
+        com.vellaria.cleaner.booster.model.FunctionItem functionModel = this.functionModel;
 
         // True when the model changed (bit 0) or everything was invalidated (bit 1).
         if ((dirtyFlags & 0x3L) != 0) {

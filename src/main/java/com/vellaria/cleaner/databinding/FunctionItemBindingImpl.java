@@ -73,7 +73,7 @@ public class FunctionItemBindingImpl extends ItemIconAdBinding  {
     @Override
     public void setModel(@androidx.annotation.Nullable com.vellaria.cleaner.booster.model.FunctionItem FuncModel) {
         // Stores the reference only. No dirty bit is set and no rebind is requested here.
-        mModel = FuncModel;
+        this.model = FuncModel;
     }
 
     @Override

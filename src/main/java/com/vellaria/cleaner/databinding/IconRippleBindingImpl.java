@@ -13,7 +13,7 @@ import com.vellaria.cleaner.R;
 /**
  * Layout with four circle images, an icon, an icon background and a name text, and no variables.
  */
-public class IconRippleBindingImpl extends IconRippleBinding  {
+public class IconRippleBindingImpl extends GameBoostAnimationBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -77,7 +77,7 @@ public class InstalledAppItemBinding3 extends ItemNotificationAppBinding
     public boolean setVariable(int variableId, @Nullable Object variable)
     {
         boolean flag;
-        // Id 3 is installedApp. Other ids return false.
+        // Id 3 is mInstalledApp. Other ids return false.
         if (3 == variableId)
         {
             setInstalledApp((InstalledAppModel)variable);
@@ -94,7 +94,7 @@ public class InstalledAppItemBinding3 extends ItemNotificationAppBinding
     {
         // Only the field is stored. No dirty bit or rebind follows, so the row views keep whatever
         // callers set on them.
-        installedApp = item;
+        mInstalledApp = item;
     }
 
     @Override

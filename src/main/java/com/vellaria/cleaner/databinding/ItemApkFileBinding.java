@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.binding.callback.ClickListener;
+import com.vellaria.cleaner.generated.callback.ClickListener;
 import com.vellaria.cleaner.booster.ui.appmanager.BackupApkInfoDialog;
 import com.vellaria.cleaner.booster.view.CustomTextView;
 
@@ -161,14 +161,14 @@ public class ItemApkFileBinding extends DialogBackupApkInfoBinding implements Cl
     
     @Override
     public final void onClick(final int sourceId, final View callbackArg_0) {
-        // Ids match the constructor: 1 alternate, 2 app info, 3 cancel, 4 confirm. With no
+        // Ids match the constructor: 1 delete (d), 2 app info (c), 3 cancel (a), 4 install (b). With no
         // viewModel set, a click does nothing.
         switch (sourceId) {
             case 3: {
                 final BackupApkInfoDialog.BackupApkDialogActions viewModel = this.viewModel;
                 final boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCancel();
+                    viewModel.a();
                     return;
                 }
                 return;
@@ -177,7 +177,7 @@ public class ItemApkFileBinding extends DialogBackupApkInfoBinding implements Cl
                 final BackupApkInfoDialog.BackupApkDialogActions viewModel2 = this.viewModel;
                 final boolean viewModelJavaLangObjectNull2 = viewModel2 != null;
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.onConfirm();
+                    viewModel2.b();
                     return;
                 }
                 return;
@@ -186,7 +186,7 @@ public class ItemApkFileBinding extends DialogBackupApkInfoBinding implements Cl
                 final BackupApkInfoDialog.BackupApkDialogActions viewModel3 = this.viewModel;
                 final boolean viewModelJavaLangObjectNull3 = viewModel3 != null;
                 if (viewModelJavaLangObjectNull3) {
-                    viewModel3.onAlternate();
+                    viewModel3.d();
                     return;
                 }
                 return;
@@ -195,7 +195,7 @@ public class ItemApkFileBinding extends DialogBackupApkInfoBinding implements Cl
                 final BackupApkInfoDialog.BackupApkDialogActions viewModel4 = this.viewModel;
                 final boolean viewModelJavaLangObjectNull4 = viewModel4 != null;
                 if (viewModelJavaLangObjectNull4) {
-                    viewModel4.onOpenAppInfo();
+                    viewModel4.c();
                 }
             }
         }

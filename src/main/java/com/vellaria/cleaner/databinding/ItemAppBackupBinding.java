@@ -101,9 +101,9 @@ public class ItemAppBackupBinding extends DialogBackUpBinding implements com.vel
 
     @Override
     public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.appmanager.BackUpDialogFragment.CompletionListener Callback) {
-        this.mCallback = Callback;
+        this.callback = Callback;
         synchronized(this) {
-            // executeBindings never reads bit 0x1. The click handler reads mCallback at click
+            // executeBindings never reads bit 0x1. The click handler reads callback at click
             // time, so a new callback takes effect without touching views.
             mDirtyFlags |= 0x1L;
         }
@@ -140,11 +140,11 @@ public class ItemAppBackupBinding extends DialogBackUpBinding implements com.vel
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // callback != null
         boolean callbackJavaLangObjectNull = false;
         // callback
-        com.vellaria.cleaner.booster.ui.appmanager.BackUpDialogFragment.CompletionListener callback = mCallback;
+        com.vellaria.cleaner.booster.ui.appmanager.BackUpDialogFragment.CompletionListener callback = this.callback;
 
 
 

@@ -119,7 +119,7 @@ public class ItemAppCacheBinding extends FragmentApkFilesBinding implements com.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // callback
         com.vellaria.cleaner.booster.ui.appmanager.ApkFilesFragment.ApkActionListener callback = null;
         // callback != null

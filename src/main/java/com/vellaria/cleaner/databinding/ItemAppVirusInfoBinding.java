@@ -76,7 +76,7 @@ public abstract class ItemAppVirusInfoBinding extends ViewDataBinding {
   public static ItemAppVirusInfoBinding inflateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ItemAppVirusInfoBinding) inflate(inflater, R.layout.item_app_virus_info, root, attachToRoot, component);
+    return (ItemAppVirusInfoBinding) inflateInternal(inflater, R.layout.item_app_virus_info, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class ItemAppVirusInfoBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // The inflated row is not attached. List adapters usually pass their parent through the
     // three-argument overload instead, to get its layout params.
-    return (ItemAppVirusInfoBinding) inflate(inflater, R.layout.item_app_virus_info, null, false, component);
+    return (ItemAppVirusInfoBinding) inflateInternal(inflater, R.layout.item_app_virus_info, null, false, component);
   }
 
   @Nullable

@@ -78,13 +78,13 @@ public abstract class ItemIconAdBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemIconAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemIconAdBinding) ViewDataBinding.inflate(inflater, R.layout.item_icon_ad, root, attachToRoot, component);
+        return (ItemIconAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_icon_ad, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemIconAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemIconAdBinding) ViewDataBinding.inflate(inflater, R.layout.item_icon_ad, null, false, component);
+        return (ItemIconAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_icon_ad, null, false, component);
     }
 
     /**

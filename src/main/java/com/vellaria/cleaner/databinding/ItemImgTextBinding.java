@@ -115,7 +115,7 @@ public class ItemImgTextBinding extends DialogAccessibilityTipBinding implements
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
     // The callback is read once into a local. A null callback turns both clicks into no-ops.
-    final com.vellaria.cleaner.booster.ui.common.AccessibilityTipDialog.ButtonListener callback = mCallback;
+    final com.vellaria.cleaner.booster.ui.common.AccessibilityTipDialog.ButtonListener callback = this.callback;
     final boolean callbackLocalVar = callback != null;
     switch(sourceId) {
       case 1: {
@@ -134,9 +134,9 @@ public class ItemImgTextBinding extends DialogAccessibilityTipBinding implements
   }
   @Override
   public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.common.AccessibilityTipDialog.ButtonListener Callback) {
-    this.mCallback = Callback;
+    this.callback = Callback;
     synchronized(this) {
-      // Bit 0x1 is not checked in executeBindings. The listeners read mCallback at click time, so
+      // Bit 0x1 is not checked in executeBindings. The listeners read callback at click time, so
       // a new callback takes effect without rewiring.
       mDirtyFlags |= 0x1L;
     }

@@ -90,8 +90,8 @@ public class ItemInfoBinding extends ItemAppNotificationInfoBinding  {
     @Override
     public void setNotificationModel(@androidx.annotation.Nullable com.vellaria.cleaner.booster.model.NotificationModel notificationModel) {
         // Only stores the model. No dirty bit is set and no rebind is requested, and
-        // executeBindings reads nothing from mItem.
-        this.mItem = notificationModel;
+        // executeBindings reads nothing from notificationModel.
+        this.notificationModel = notificationModel;
     }
 
     @Override

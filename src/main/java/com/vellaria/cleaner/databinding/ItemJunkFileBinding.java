@@ -117,7 +117,7 @@ public class ItemJunkFileBinding extends DialogSystemCacheHelpBinding implements
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
     // Snapshot of the callback. When it is null, clicks do nothing.
-    final com.vellaria.cleaner.booster.ui.common.SystemCacheHelpDialog.ButtonListener callback = mCallback;
+    final com.vellaria.cleaner.booster.ui.common.SystemCacheHelpDialog.ButtonListener callback = this.callback;
     final boolean callbackLocalVar = callback != null;
     switch(sourceId) {
       case 1: {
@@ -136,9 +136,9 @@ public class ItemJunkFileBinding extends DialogSystemCacheHelpBinding implements
   }
   @Override
   public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.common.SystemCacheHelpDialog.ButtonListener Callback) {
-    this.mCallback = Callback;
+    this.callback = Callback;
     synchronized(this) {
-      // Click handling reads mCallback on each click, so changing the callback does not require
+      // Click handling reads callback on each click, so changing the callback does not require
       // reattaching listeners.
       mDirtyFlags |= 0x1L;
     }

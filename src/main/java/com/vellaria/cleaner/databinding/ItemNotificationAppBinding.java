@@ -72,7 +72,7 @@ public abstract class ItemNotificationAppBinding extends ViewDataBinding {
   public static ItemNotificationAppBinding inflateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ItemNotificationAppBinding) inflate(inflater, R.layout.item_notification_app, root, attachToRoot, component);
+    return (ItemNotificationAppBinding) inflateInternal(inflater, R.layout.item_notification_app, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class ItemNotificationAppBinding extends ViewDataBinding {
   public static ItemNotificationAppBinding inflateView(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // The inflated row has no parent and is not attached.
-    return (ItemNotificationAppBinding) inflate(inflater, R.layout.item_notification_app, null, false, component);
+    return (ItemNotificationAppBinding) inflateInternal(inflater, R.layout.item_notification_app, null, false, component);
   }
 
   @Nullable

@@ -79,7 +79,7 @@ public class MediaItemBinding extends ItemGridPhotoBinding {
 
     @Override
     public void setMedia(@androidx.annotation.Nullable com.vellaria.cleaner.booster.model.MediaInfoModel Item) {
-        this.media = Item;
+        this.mMedia = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class MediaItemBinding extends ItemGridPhotoBinding {
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable mediaIsSelectedBtnSelectedAndroidDrawableDrawableNullBtnSelectedAndroidDrawableDrawableCheckedBtnSelectedContextGetDrawableCheckBtnSelectedContextGetDrawableChecked = null;
-        com.vellaria.cleaner.booster.model.MediaInfoModel Media = this.media;
+        com.vellaria.cleaner.booster.model.MediaInfoModel Media = this.mMedia;
         boolean MediaIsSelected = false;
 
         // Example: after setMedia the flags are 0x1, and 0x1 & 0x3 is nonzero, so the drawable is

@@ -92,8 +92,8 @@ public class NetworkAppItemBinding extends ItemNetworkAppBinding  {
     @Override
     public void setAppModel(@androidx.annotation.Nullable com.vellaria.cleaner.booster.model.NetworkStatsAppModel appModel) {
         // Only stores the model, with no dirty bit and no rebind. The shown binding pass never
-        // reads mItem.
-        this.mItem = appModel;
+        // reads appModel.
+        this.appModel = appModel;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class NetworkItemBinding extends ItemToolsFunctionBinding {
         // Id 2 is the item variable, the same id sent to notifyPropertyChanged. A value of another
         // type throws ClassCastException; other ids return false.
         if (2 == variableId) {
-            setItem((com.vellaria.cleaner.booster.model.h_2) variable);
+            setItem((com.vellaria.cleaner.booster.model.FunctionItem) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class NetworkItemBinding extends ItemToolsFunctionBinding {
     }
 
     @Override
-    public void setItem(@androidx.annotation.Nullable com.vellaria.cleaner.booster.model.h_2 FuncModel) {
+    public void setItem(@androidx.annotation.Nullable com.vellaria.cleaner.booster.model.FunctionItem FuncModel) {
         // The field is stored first; only the dirty bit is set under the lock.
         this.item = FuncModel;
         synchronized(this) {
@@ -126,7 +126,7 @@ public class NetworkItemBinding extends ItemToolsFunctionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.vellaria.cleaner.booster.model.h_2 item = this.item;
+        com.vellaria.cleaner.booster.model.FunctionItem item = this.item;
         int itemTitleRes = 0;
         int itemDescRes = 0;
 

@@ -147,13 +147,13 @@ public abstract class NotificationCleanAnimationBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static NotificationCleanAnimationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (NotificationCleanAnimationBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_notification_clean_animation, root, attachToRoot, component);
+        return (NotificationCleanAnimationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification_clean_animation, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static NotificationCleanAnimationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent. The caller must attach the root view itself.
-        return (NotificationCleanAnimationBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_notification_clean_animation, null, false, component);
+        return (NotificationCleanAnimationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification_clean_animation, null, false, component);
     }
 }

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.binding.callback.ClickListener;
+import com.vellaria.cleaner.generated.callback.ClickListener;
 
 /**
  * Binds the permission guide dialog layout, sending clicks on the image in slot 1 and on the close
- * button to the listener given through setCallback.
+ * button to the listener given through setListener.
  */
 public class PermissionGuideBinding extends DialogPermissionRequireBinding implements ClickListener.ClickHandler {
 
@@ -74,15 +74,15 @@ public class PermissionGuideBinding extends DialogPermissionRequireBinding imple
             );
         // Clears the tags used to find bound views while mapping, so they do not stay on the
         // views.
-        this.close.setTag(null);
+        this.btnSetting.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 2);
-        mCallback1 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 1);
+        mCallback2 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 2);
+        mCallback1 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 1);
         // The dirty mask starts at -1, all bits set, so pending work is reported before this
         // resets it to the full-rebind bit 0x2.
         invalidateAll();
@@ -94,7 +94,7 @@ public class PermissionGuideBinding extends DialogPermissionRequireBinding imple
         // Only variable id 1 is accepted, and a value of another type throws ClassCastException
         // here. Any other id returns false.
         if (1 == variableId) {
-            setCallback((com.vellaria.cleaner.booster.ui.main.PermissionDialogFragment.PermissionListener) variable);
+            setListener((com.vellaria.cleaner.booster.ui.main.PermissionDialogFragment.PermissionListener) variable);
         }
         else {
             variableSet = false;
@@ -131,26 +131,26 @@ public class PermissionGuideBinding extends DialogPermissionRequireBinding imple
         // ClickListener instances.
         switch(sourceId) {
             case 1: {
-                // mCallback is read once so the null check and the call use the same reference.
+                // listener is read once so the null check and the call use the same reference.
                 // With no callback set, the click is dropped.
-                com.vellaria.cleaner.booster.ui.main.PermissionDialogFragment.PermissionListener callback = mCallback;
+                com.vellaria.cleaner.booster.ui.main.PermissionDialogFragment.PermissionListener callback = this.listener;
                 boolean callbackJavaLangObjectNull = false;
 
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
 
-                    callback.onImageClick();
+                    callback.onSkipped();
                 }
                 break;
             }
             case 2: {
-                com.vellaria.cleaner.booster.ui.main.PermissionDialogFragment.PermissionListener callback = mCallback;
+                com.vellaria.cleaner.booster.ui.main.PermissionDialogFragment.PermissionListener callback = this.listener;
                 boolean callbackJavaLangObjectNull = false;
 
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
 
-                    callback.onCloseClick();
+                    callback.onCancelled();
                 }
                 break;
             }
@@ -158,10 +158,10 @@ public class PermissionGuideBinding extends DialogPermissionRequireBinding imple
     }
 
     @Override
-    public void setCallback(@androidx.annotation.Nullable com.vellaria.cleaner.booster.ui.main.PermissionDialogFragment.PermissionListener callback) {
-        this.mCallback = callback;
+    public void setListener(@androidx.annotation.Nullable com.vellaria.cleaner.booster.ui.main.PermissionDialogFragment.PermissionListener callback) {
+        this.listener = callback;
         synchronized(this) {
-            // executeBindings never tests the 0x1 bit. The listeners read mCallback at click time,
+            // executeBindings never tests the 0x1 bit. The listeners read listener at click time,
             // so a new callback works without attaching them again.
             mDirtyFlags |= 0x1L;
         }
@@ -182,7 +182,7 @@ public class PermissionGuideBinding extends DialogPermissionRequireBinding imple
         // Listeners are attached only on a full rebind, and the constructor's invalidateAll
         // ensures one.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.close.setOnClickListener(mCallback2);
+            this.btnSetting.setOnClickListener(mCallback2);
             this.mboundView1.setOnClickListener(mCallback1);
         }
     }

@@ -90,7 +90,7 @@ public class PhotoCleanBinding extends FragmentPhotoBrowserBinding
     {
         // The callback is read at click time, so a null callback turns the click into a no-op
         // rather than an error.
-        PhotoBrowserFragment.PhotoEmptyListener listener = callback;
+        PhotoBrowserFragment.PhotoEmptyListener listener = mCallback;
         boolean flag;
         if (listener != null)
         {
@@ -124,7 +124,7 @@ public class PhotoCleanBinding extends FragmentPhotoBrowserBinding
     @Override
     public void setCallback(@Nullable PhotoBrowserFragment.PhotoEmptyListener callback)
     {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this)
         {
             // OR keeps a pending full rebind (bit 2) while marking the callback change. For

@@ -97,7 +97,7 @@ public class RunningAppItemBinding extends ItemRunningAppBinding {
      */
     @Override
     public void setRunningApp(@Nullable com.vellaria.cleaner.booster.model.RunningAppModel Item) {
-        this.mRunningApp = Item;
+        this.runningApp = Item;
     }
 
     @Override

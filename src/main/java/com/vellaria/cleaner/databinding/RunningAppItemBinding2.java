@@ -91,7 +91,7 @@ public class RunningAppItemBinding2 extends ItemCpuRunningAppBinding {
     @Override
     public void setRunningAppModel(@Nullable com.vellaria.cleaner.booster.model.RunningAppModel Item) {
         // This stores the model without setting a dirty flag or requesting a rebind.
-        this.runningAppModel = Item;
+        this.mRunningApp = Item;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RunningAppItemBinding2 extends ItemCpuRunningAppBinding {
     }
 
     /**
-     * runningAppModel is not read here; only the dirty flags are cleared.
+     * mRunningApp is not read here; only the dirty flags are cleared.
      */
     @Override
     protected void executeBindings() {

@@ -88,9 +88,9 @@ public class RunningAppItemBindingImpl extends ItemAppMemoryInfoBinding  {
 
     @Override
     public void setRunningAppModel(@androidx.annotation.Nullable com.vellaria.cleaner.booster.model.RunningAppModel RunningAppModel) {
-        // Only stores the model in mItem. It sets no dirty bit and requests no rebind, and
+        // Only stores the model in runningAppModel. It sets no dirty bit and requests no rebind, and
         // executeBindings reads nothing from it.
-        this.mItem = RunningAppModel;
+        this.runningAppModel = RunningAppModel;
     }
 
     @Override

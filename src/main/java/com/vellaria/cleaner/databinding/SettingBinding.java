@@ -12,9 +12,9 @@ import com.vellaria.cleaner.R;
 
 /**
  * Wires six setting controls to one click dispatcher. Each ClickListener carries a source id, and
- * onListenerClick switches on that id.
+ * onClick switches on that id.
  */
-public class SettingBinding extends FragmentSettingBinding implements com.vellaria.cleaner.binding.callback.ClickListener.ClickHandler {
+public class SettingBinding extends FragmentSettingBinding implements com.vellaria.cleaner.generated.callback.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -73,12 +73,12 @@ public class SettingBinding extends FragmentSettingBinding implements com.vellar
         this.segmentF.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 6);
-        mCallback4 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 4);
-        mCallback5 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 5);
-        mCallback2 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 2);
-        mCallback3 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 3);
-        mCallback1 = new com.vellaria.cleaner.binding.callback.ClickListener(this, 1);
+        mCallback6 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 6);
+        mCallback4 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 4);
+        mCallback5 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 5);
+        mCallback2 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 2);
+        mCallback3 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 3);
+        mCallback1 = new com.vellaria.cleaner.generated.callback.ClickListener(this, 1);
         // Sets flag 0x2, so the first executeBindings attaches all six listeners.
         invalidateAll();
     }
@@ -131,7 +131,7 @@ public class SettingBinding extends FragmentSettingBinding implements com.vellar
     }
 
     @Override
-    public final void onListenerClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // A source id with no case is ignored.
         switch(sourceId) {
             case 6: {
@@ -148,8 +148,9 @@ public class SettingBinding extends FragmentSettingBinding implements com.vellar
 
 
 
-                    // With a null handler, every click is a no-op.
-                    handler.onOptimizeClick();
+                    // With a null handler, every click is a no-op. Source 6 is btnRate: it opens
+                    // the rate dialog.
+                    handler.onShowDialog();
                 }
                 break;
             }
@@ -167,7 +168,8 @@ public class SettingBinding extends FragmentSettingBinding implements com.vellar
 
 
 
-                    handler.onShowDialog();
+                    // Source 4 is btnRemoveAd: it starts the remove-ads purchase check.
+                    handler.onOptimizeClick();
                 }
                 break;
             }

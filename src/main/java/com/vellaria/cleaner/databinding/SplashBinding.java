@@ -77,13 +77,13 @@ public abstract class SplashBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SplashBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_splash, root, attachToRoot, component);
+        return (SplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root view is detached.
-        return (SplashBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_splash, null, false, component);
+        return (SplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, null, false, component);
     }
 }

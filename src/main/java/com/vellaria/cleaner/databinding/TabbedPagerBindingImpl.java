@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds a toolbar, a tab layout, a native view and a ViewPager under a LinearLayout root.
  */
-public class TabbedPagerBindingImpl extends NotificationCleanPhotoBinding2  {
+public class TabbedPagerBindingImpl extends CleanPhotoBinding2  {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -105,7 +105,7 @@ public class TopLayoutBinding extends DialogUpgradeInfoBinding implements com.ve
         // Variable id 1 is the callback; any other id returns false. A value of the wrong type
         // throws ClassCastException.
         if (1 == variable) {
-            setCallback((com.vellaria.cleaner.booster.ui.main.UpgradeInfoDialog.UpgradeActionListener) variableValue);
+            setCallback((com.vellaria.cleaner.booster.ui.main.UpgradeDialogFragment.UpgradeActionListener) variableValue);
         }
         else {
             variableSet = false;
@@ -115,9 +115,9 @@ public class TopLayoutBinding extends DialogUpgradeInfoBinding implements com.ve
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        // mCallback is read once, so the null check and the call use the same listener. Clicks
+        // callback is read once, so the null check and the call use the same listener. Clicks
         // made while no callback is set are ignored.
-        com.vellaria.cleaner.booster.ui.main.UpgradeInfoDialog.UpgradeActionListener callback = mCallback;
+        com.vellaria.cleaner.booster.ui.main.UpgradeDialogFragment.UpgradeActionListener callback = this.callback;
         boolean callbackBooleanNull0 = (callback) != (null);
 
         switch (sourceId) {
@@ -136,8 +136,8 @@ public class TopLayoutBinding extends DialogUpgradeInfoBinding implements com.ve
         }
     }
     @Override
-    public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.main.UpgradeInfoDialog.UpgradeActionListener Callback) {
-        this.mCallback = Callback;
+    public void setCallback(@Nullable com.vellaria.cleaner.booster.ui.main.UpgradeDialogFragment.UpgradeActionListener Callback) {
+        this.callback = Callback;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -154,7 +154,7 @@ public class TopLayoutBinding extends DialogUpgradeInfoBinding implements com.ve
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are attached only on a full rebind. They read mCallback on each click, so a
+        // Listeners are attached only on a full rebind. They read callback on each click, so a
         // new callback needs no reattaching.
         if ((dirtyFlags & 0x2L) != 0) {
 

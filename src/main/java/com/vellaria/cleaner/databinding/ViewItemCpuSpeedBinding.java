@@ -64,7 +64,7 @@ public abstract class ViewItemCpuSpeedBinding extends ViewDataBinding {
   public static ViewItemCpuSpeedBinding inflateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ViewItemCpuSpeedBinding) inflate(inflater, R.layout.view_item_cpu_speed, root, attachToRoot, component);
+    return (ViewItemCpuSpeedBinding) inflateInternal(inflater, R.layout.view_item_cpu_speed, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -72,6 +72,6 @@ public abstract class ViewItemCpuSpeedBinding extends ViewDataBinding {
   public static ViewItemCpuSpeedBinding inflateView(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is supplied, so the caller must attach the returned root.
-    return (ViewItemCpuSpeedBinding) inflate(inflater, R.layout.view_item_cpu_speed, null, false, component);
+    return (ViewItemCpuSpeedBinding) inflateInternal(inflater, R.layout.view_item_cpu_speed, null, false, component);
   }
 }

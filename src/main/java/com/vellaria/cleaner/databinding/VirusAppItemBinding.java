@@ -66,7 +66,7 @@ public class VirusAppItemBinding extends ItemAppVirusInfoBinding
     {
         synchronized (this)
         {
-            // Bit 2 is a full rebind and bit 1 means virusApp changed. executeBindings masks with
+            // Bit 2 is a full rebind and bit 1 means mVirusApp changed. executeBindings masks with
             // 3, so either bit rewrites both texts.
             mDirtyFlags = 2L;
         }
@@ -83,7 +83,7 @@ public class VirusAppItemBinding extends ItemAppVirusInfoBinding
     public boolean setVariable(int variableId, @Nullable Object variable)
     {
         boolean flag;
-        // Id 3 is virusApp. Other ids return false.
+        // Id 3 is mVirusApp. Other ids return false.
         if (3 == variableId)
         {
             setVirusApp((VirusAppModel)variable);
@@ -98,7 +98,7 @@ public class VirusAppItemBinding extends ItemAppVirusInfoBinding
     @Override
     public void setVirusApp(@Nullable VirusAppModel item)
     {
-        virusApp = item;
+        mVirusApp = item;
         synchronized (this)
         {
             // OR keeps any pending full-rebind bit. For example, 2 | 1 gives 3.
@@ -117,7 +117,7 @@ public class VirusAppItemBinding extends ItemAppVirusInfoBinding
             l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        VirusAppModel model = virusApp;
+        VirusAppModel model = mVirusApp;
         String name = null;
         String s = null;
         // After invalidateAll, l is 2 and 3 & 2 is 2, so the texts are written. After only

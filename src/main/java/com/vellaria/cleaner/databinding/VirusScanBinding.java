@@ -68,7 +68,7 @@ public class VirusScanBinding extends FragmentScanSecurityBinding {
 
     private VirusScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot numbers. Slot 0, the root,
-        // becomes the rootLayout field.
+        // becomes the llRoot field.
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.TextView) bindings[25]
@@ -102,7 +102,7 @@ public class VirusScanBinding extends FragmentScanSecurityBinding {
         );
         // This clears the tag mapBindings used to find the root, then links the root view to this
         // binding.
-        this.rootLayout.setTag(null);
+        this.llRoot.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

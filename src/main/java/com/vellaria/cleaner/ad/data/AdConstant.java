@@ -16,7 +16,7 @@ public class AdConstant {
     public static final int AD_LOADED_FROM_NEW = 1;
     public static final int AD_LOADED_FROM_CACHE = 2;
     /**
-     * Event actions, passed as the second argument of MyApp.sendEvent.
+     * Event actions, reported as the "action" parameter of the ad events (AnalyticsUtil.logEventWithParam).
      */
     public static final String AD_LOAD = "load";
     public static final String AD_SHOW = "show";

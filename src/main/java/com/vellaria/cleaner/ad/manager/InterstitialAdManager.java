@@ -9,10 +9,11 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.vellaria.cleaner.MyApp;
 import com.vellaria.cleaner.ad.data.AdConstant;
-import com.vellaria.cleaner.data.SharedData;
-import com.vellaria.cleaner.utils.Helper;
+import com.vellaria.cleaner.booster.BoosterPrefs;
+import com.vellaria.ad.util.Helper;
+import com.vellaria.cleaner.booster.App;
+import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 
 /**
  * Holds one Facebook and one AdMob interstitial. Facebook is preferred when both are loaded.
@@ -50,63 +51,63 @@ public class InterstitialAdManager {
      */
     private void initAd() {
         try {
-            fbInterstitialAd = new InterstitialAd(MyApp.context(), AdConstant.AD_UNIT_INTER_FB_ID);
+            fbInterstitialAd = new InterstitialAd(App.getInstance(), AdConstant.AD_UNIT_INTER_FB_ID);
             fbInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_SHOW);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_SHOW);
                 }
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_CLOSE);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_CLOSE);
                 }
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     Log.e(AdConstant.AD_UNIT_INTER_FB, adError.getErrorMessage());
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_FB, adError.getErrorMessage());
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", adError.getErrorMessage());
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     Log.e(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_LOAD);
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_LOAD);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_LOAD);
                 }
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_CLICK);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_CLICK);
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
                     // An impression is counted as a show both per unit and per position.
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_SHOW);
-                    MyApp.sendEvent(AdConstant.AD_POS_INTERSTITIAL, AdConstant.AD_SHOW_FB);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_SHOW);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_POS_INTERSTITIAL, "action", AdConstant.AD_SHOW_FB);
                 }
             });
 
-            mobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(MyApp.context());
+            mobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(App.getInstance());
             mobInterstitialAd.setAdUnitId(AdConstant.AD_UNIT_INTER_AM_ID);
             mobInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_AM, AdConstant.AD_CLOSE);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_AM, "action", AdConstant.AD_CLOSE);
                     super.onAdClosed();
                 }
 
                 @Override
                 public void onAdLoaded() {
                     Log.e(AdConstant.AD_UNIT_INTER_AM, AdConstant.AD_LOAD);
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_AM, AdConstant.AD_LOAD);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_AM, "action", AdConstant.AD_LOAD);
                     super.onAdLoaded();
                 }
 
                 @Override
                 public void onAdOpened() {
                     // Opening the AdMob ad is reported with the click action.
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_AM, AdConstant.AD_CLICK);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_AM, "action", AdConstant.AD_CLICK);
                     super.onAdOpened();
                 }
 
@@ -116,7 +117,7 @@ public class InterstitialAdManager {
                     // a number.
                     super.onAdFailedToLoad(errorCode);
                     Log.e(AdConstant.AD_UNIT_INTER_AM, Helper.getAdmobErrorMsgByCode(errorCode));
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_AM, Helper.getAdmobErrorMsgByCode(errorCode));
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_AM, "action", Helper.getAdmobErrorMsgByCode(errorCode));
                 }
             });
         } catch (Resources.NotFoundException e) {
@@ -130,13 +131,13 @@ public class InterstitialAdManager {
      * other load.
      */
     public void requestInterstitialAd() {
-        if (Helper.isNetWorkConnected(MyApp.context())) {
+        if (Helper.isNetWorkConnected(App.getInstance())) {
             if (mobInterstitialAd != null && !mobInterstitialAd.isLoaded()) {
                 try {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mobInterstitialAd.loadAd(adRequest);
                     Log.e(AdConstant.AD_UNIT_INTER_AM, AdConstant.AD_REQUEST);
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_AM, AdConstant.AD_REQUEST);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_AM, "action", AdConstant.AD_REQUEST);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,7 +147,7 @@ public class InterstitialAdManager {
                 try {
                     fbInterstitialAd.loadAd();
                     Log.e(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_REQUEST);
-                    MyApp.sendEvent(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_REQUEST);
+                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_REQUEST);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -156,14 +157,14 @@ public class InterstitialAdManager {
 
     /**
      * Runs the same checks in the same order as showInterstitialAd, so true means a show call
-     * would display an ad. Returns false offline or while SharedData.isJustAlertAd() holds.
+     * would display an ad. Returns false offline or while BoosterPrefs.isAlertAdRecent() holds.
      */
     public boolean canShow() {
         boolean isCanShow = false;
-        if (!Helper.isNetWorkConnected(MyApp.context())) {
+        if (!Helper.isNetWorkConnected(App.getInstance())) {
             return false;
         }
-        if (SharedData.isJustAlertAd()) {
+        if (BoosterPrefs.isAlertAdRecent()) {
             return false;
         }
         try {
@@ -183,13 +184,13 @@ public class InterstitialAdManager {
 
         // When offline, no_network is reported and nothing is shown, even if an ad is already
         // loaded.
-        if (!Helper.isNetWorkConnected(MyApp.context())) {
+        if (!Helper.isNetWorkConnected(App.getInstance())) {
             Log.e(AdConstant.AD_POS_INTERSTITIAL, AdConstant.AD_NO_NETWORK);
-            MyApp.sendEvent(AdConstant.AD_POS_INTERSTITIAL, AdConstant.AD_NO_NETWORK);
+            AnalyticsUtil.logEventWithParam(AdConstant.AD_POS_INTERSTITIAL, "action", AdConstant.AD_NO_NETWORK);
             return;
         }
 
-        if (SharedData.isJustAlertAd()) {
+        if (BoosterPrefs.isAlertAdRecent()) {
             return;
         }
 
@@ -197,19 +198,19 @@ public class InterstitialAdManager {
             // Facebook wins when both are loaded. AdMob is the fallback.
             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                 fbInterstitialAd.show();
-                MyApp.sendEvent(AdConstant.AD_UNIT_INTER_FB, AdConstant.AD_SHOW);
-                MyApp.sendEvent(AdConstant.AD_POS_INTERSTITIAL, AdConstant.AD_SHOW_FB);
+                AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_SHOW);
+                AnalyticsUtil.logEventWithParam(AdConstant.AD_POS_INTERSTITIAL, "action", AdConstant.AD_SHOW_FB);
                 // The show time is stored only after a display, so a no-fill never updates it.
-                SharedData.setLastAlertAdTime();
+                BoosterPrefs.updateLastAlertAdTime();
             } else if (mobInterstitialAd != null && mobInterstitialAd.isLoaded()) {
                 mobInterstitialAd.show();
-                MyApp.sendEvent(AdConstant.AD_UNIT_INTER_AM, AdConstant.AD_SHOW);
-                MyApp.sendEvent(AdConstant.AD_POS_INTERSTITIAL, AdConstant.AD_SHOW_AM);
-                SharedData.setLastAlertAdTime();
+                AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_AM, "action", AdConstant.AD_SHOW);
+                AnalyticsUtil.logEventWithParam(AdConstant.AD_POS_INTERSTITIAL, "action", AdConstant.AD_SHOW_AM);
+                BoosterPrefs.updateLastAlertAdTime();
             } else {
                 // Neither network has a loaded ad. No new request is made here.
                 Log.e(AdConstant.AD_POS_INTERSTITIAL, AdConstant.AD_NO_FILL);
-                MyApp.sendEvent(AdConstant.AD_POS_INTERSTITIAL, AdConstant.AD_NO_FILL);
+                AnalyticsUtil.logEventWithParam(AdConstant.AD_POS_INTERSTITIAL, "action", AdConstant.AD_NO_FILL);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,9 +1,9 @@
 package com.vellaria.cleaner.ad.manager;
 
-import com.vellaria.cleaner.MyApp;
 import com.vellaria.cleaner.ad.base.NativeBaseAdManager;
 import com.vellaria.cleaner.ad.data.AdConstant;
-import com.vellaria.cleaner.utils.Helper;
+import com.vellaria.ad.util.Helper;
+import com.vellaria.cleaner.booster.App;
 
 /**
  * AdMob-only placement. Only the AdMob fields are set, and both request paths call requestNewAmAd
@@ -33,7 +33,7 @@ public class NativeChargeWallAdManager extends NativeBaseAdManager {
     @Override
     public void requestAd() {
         try {
-            if (Helper.isNetWorkConnected(MyApp.context())) {
+            if (Helper.isNetWorkConnected(App.getInstance())) {
                 // Preload: unlike fetchAd, isNeedSendAmLoaded is false.
                 isNeedSendAmLoaded = false;
                 requestNewAmAd(false);
@@ -46,7 +46,7 @@ public class NativeChargeWallAdManager extends NativeBaseAdManager {
     @Override
     public void fetchAd() {
         try {
-            if (Helper.isNetWorkConnected(MyApp.context())) {
+            if (Helper.isNetWorkConnected(App.getInstance())) {
                 // && binds before ||, so a new ad is requested when both ads are null or isInCache
                 // fails. Otherwise the held ad is reported as loaded from cache. Offline, nothing
                 // is sent.

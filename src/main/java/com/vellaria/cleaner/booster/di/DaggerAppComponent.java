@@ -13,15 +13,15 @@ import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.AppMembersInjector;
 import com.vellaria.cleaner.booster.RemoteConfigManager;
 import com.vellaria.cleaner.booster.RemoteConfigManagerFactory;
-import com.vellaria.cleaner.booster.device.info.BatteryInfoViewModel;
-import com.vellaria.cleaner.booster.device.info.BatteryInfoViewModel_Factory;
-import com.vellaria.cleaner.booster.device.info.BatteryProvider;
-import com.vellaria.cleaner.booster.device.info.BatteryProvider_Factory;
-import com.vellaria.cleaner.booster.device.info.CpuInfoViewModel;
-import com.vellaria.cleaner.booster.device.info.CpuResultFragment;
-import com.vellaria.cleaner.booster.device.info.CpuResultFragment_MembersInjector;
-import com.vellaria.cleaner.booster.device.info.MemoryViewModel;
-import com.vellaria.cleaner.booster.device.info.MemoryViewModel_Factory;
+import com.vellaria.cleaner.booster.diagnostics.BatteryInfoViewModel;
+import com.vellaria.cleaner.booster.diagnostics.BatteryInfoViewModel_Factory;
+import com.vellaria.cleaner.booster.diagnostics.BatteryProvider;
+import com.vellaria.cleaner.booster.diagnostics.BatteryProvider_Factory;
+import com.vellaria.cleaner.booster.diagnostics.CpuInfoViewModel;
+import com.vellaria.cleaner.booster.diagnostics.CpuResultFragment;
+import com.vellaria.cleaner.booster.diagnostics.CpuResultFragment_MembersInjector;
+import com.vellaria.cleaner.booster.diagnostics.MemoryViewModel;
+import com.vellaria.cleaner.booster.diagnostics.MemoryViewModel_Factory;
 import com.vellaria.cleaner.booster.di.fragment.AppLockFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppLockMainActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.AppLockSetupFragmentModule;
@@ -67,7 +67,7 @@ import com.vellaria.cleaner.booster.di.fragment.NotificationCleanResultFragmentM
 import com.vellaria.cleaner.booster.di.fragment.NotificationFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.OneTapBoostActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoBrowserActivityModule;
-import com.vellaria.cleaner.booster.di.module.PhotoBrowserDeleteDialogModule;
+import com.vellaria.cleaner.booster.di.fragment.CleanPhotoSecondaryFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoCleanResultFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoGridFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.SecurityScanFragmentModule;
@@ -87,22 +87,23 @@ import com.vellaria.cleaner.booster.model.mapper.InstalledAppMapperFactory;
 import com.vellaria.cleaner.booster.model.mapper.RunningAppMapper;
 import com.vellaria.cleaner.booster.model.mapper.RunningAppMapperFactory;
 import com.vellaria.cleaner.booster.preference.AppSettings;
-import com.vellaria.cleaner.booster.scan.AppDataLoader;
+import com.vellaria.cleaner.booster.scan.AppUsageLoader;
+import com.vellaria.cleaner.booster.scan.AppUsageLoaderFactory;
+import com.vellaria.cleaner.booster.scan.InstalledAppsLoaderFactory;
 import com.vellaria.cleaner.booster.scan.AppDataLoaderFactory;
-import com.vellaria.cleaner.booster.scan.AppUsageUseCase;
+import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
 import com.vellaria.cleaner.booster.scan.AppUsageUseCaseFactory;
 import com.vellaria.cleaner.booster.scan.BatteryUsageUseCase;
 import com.vellaria.cleaner.booster.scan.BatteryUsageUseCaseFactory;
 import com.vellaria.cleaner.booster.scan.CpuFrequencyLoader;
 import com.vellaria.cleaner.booster.scan.CpuFrequencyLoaderFactory;
-import com.vellaria.cleaner.booster.scan.GetAppListUseCase;
+import com.vellaria.cleaner.booster.scan.SocialAppsLoader;
 import com.vellaria.cleaner.booster.scan.InstalledAppsLoader;
 import com.vellaria.cleaner.booster.scan.InstalledAppsLoader2;
 import com.vellaria.cleaner.booster.scan.InstalledAppsLoaderFactory2;
 import com.vellaria.cleaner.booster.scan.InstalledAppsUseCase;
 import com.vellaria.cleaner.booster.scan.JunkFileScanner;
 import com.vellaria.cleaner.booster.scan.JunkFileScanner2;
-import com.vellaria.cleaner.booster.scan.JunkFileScanner2Factory;
 import com.vellaria.cleaner.booster.scan.JunkFileScannerFactory;
 import com.vellaria.cleaner.booster.scan.LargestAppsLoader;
 import com.vellaria.cleaner.booster.scan.LargestAppsLoaderFactory;
@@ -113,7 +114,7 @@ import com.vellaria.cleaner.booster.scan.RunningAppsLoaderFactory;
 import com.vellaria.cleaner.booster.scan.SocialAppsLoader;
 import com.vellaria.cleaner.booster.scan.SocialAppsLoaderFactory;
 import com.vellaria.cleaner.booster.scan.UserAppsLoader;
-import com.vellaria.cleaner.booster.scan.UserAppsLoaderFactory;
+import com.vellaria.cleaner.booster.scan.AppCleanerFactory;
 import com.vellaria.cleaner.booster.ui.applock.AppLockGuideFragment;
 import com.vellaria.cleaner.booster.ui.applock.AppLockGuideFragment_MembersInjector;
 import com.vellaria.cleaner.booster.ui.applock.AppLockListViewModel;
@@ -213,12 +214,12 @@ import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanActivi
 import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanFragment;
 import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanFragmentMembersInjector;
 import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanViewModel;
-import com.vellaria.cleaner.booster.ui.notificationclean.NotifyGuideFragment;
+import com.vellaria.cleaner.booster.ui.notificationclean.NotificationGuideFragment;
 import com.vellaria.cleaner.booster.ui.security.SimpleCloudScanActivity;
 import com.vellaria.cleaner.booster.ui.security.SimpleCloudScanActivity_MembersInjector;
-import com.vellaria.cleaner.booster.ui.security.SimpleCloudScanViewModel;
+import com.vellaria.cleaner.booster.ui.security.VirusScanViewModel;
 import com.vellaria.cleaner.booster.ui.security.VirusScanFragment;
-import com.vellaria.cleaner.booster.ui.security.VirusScanFragment_MembersInjector;
+import com.vellaria.cleaner.booster.ui.security.ScanViewModel_MembersInjector;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 import com.vellaria.cleaner.booster.util.AppInfoCacheFactory;
 import com.vellaria.cleaner.booster.worker.LocalPushWorker;
@@ -299,27 +300,27 @@ public final class DaggerAppComponent implements AppComponent {
    * never carries over into another activity's subcomponent. These seventeen fields correspond one
    * to one with the seventeen map entries in getMapOfClassOfAndProviderOfFactoryOf.
    */
-  private Provider<CleanMemoryActivityModule.Subcomponent.Builder> cleanMemoryActivitySubcomponentBuilderProvider;
+  private Provider<CleanMemoryActivityModule.CleanMemoryActivitySubcomponent.Builder> cleanMemoryActivitySubcomponentBuilderProvider;
 
-  private Provider<CleanActivityModule.Subcomponent.Builder> cleanActivitySubcomponentBuilderProvider;
+  private Provider<CleanActivityModule.CleanActivitySubcomponent.Builder> cleanActivitySubcomponentBuilderProvider;
 
-  private Provider<CpuOptimizedActivityModule.Subcomponent.Builder> cpuOptimizedActivitySubcomponentBuilderProvider;
+  private Provider<CpuOptimizedActivityModule.CpuOptimizedActivitySubcomponent.Builder> cpuOptimizedActivitySubcomponentBuilderProvider;
 
-  private Provider<BatteryAnalyzeActivityModule.Subcomponent.Builder> batteryAnalyzeActivitySubcomponentBuilderProvider;
+  private Provider<BatteryAnalyzeActivityModule.BatteryAnalyzeActivitySubcomponent.Builder> batteryAnalyzeActivitySubcomponentBuilderProvider;
 
   private Provider<HomeActivityModule.Subcomponent.Builder> homeActivitySubcomponentBuilderProvider;
 
   private Provider<OneTapBoostActivityModule.Subcomponent.Builder> oneTapBoostActivitySubcomponentBuilderProvider;
 
-  private Provider<AppManagerActivityModule.Subcomponent.Builder> appManagerActivitySubcomponentBuilderProvider;
+  private Provider<AppManagerActivityModule.AppManagerActivitySubcomponent.Builder> appManagerActivitySubcomponentBuilderProvider;
 
-  private Provider<CleanPhotoActivityModule.Subcomponent.Builder> cleanPhotoActivitySubcomponentBuilderProvider;
+  private Provider<CleanPhotoActivityModule.CleanPhotoActivitySubcomponent.Builder> cleanPhotoActivitySubcomponentBuilderProvider;
 
   private Provider<PhotoBrowserActivityModule.Subcomponent.Builder> photoBrowserActivitySubcomponentBuilderProvider;
 
   private Provider<NetworkStatsActivityModule.Subcomponent.Builder> networkStatsActivitySubcomponentBuilderProvider;
 
-  private Provider<AppLockMainActivityModule.Subcomponent.Builder> appLockMainActivitySubcomponentBuilderProvider;
+  private Provider<AppLockMainActivityModule.AppLockMainActivitySubcomponent.Builder> appLockMainActivitySubcomponentBuilderProvider;
 
   private Provider<NotificationCleanActivityModule.Subcomponent.Builder> notificationCleanActivitySubcomponentBuilderProvider;
 
@@ -371,30 +372,30 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponentBuilder builder) {
     this.cleanMemoryActivitySubcomponentBuilderProvider =
-            new Provider<CleanMemoryActivityModule.Subcomponent.Builder>() {
+            new Provider<CleanMemoryActivityModule.CleanMemoryActivitySubcomponent.Builder>() {
               @Override
-              public CleanMemoryActivityModule.Subcomponent.Builder get() {
+              public CleanMemoryActivityModule.CleanMemoryActivitySubcomponent.Builder get() {
                 return new CleanMemorySubcomponentBuilder();
               }
             };
     this.cleanActivitySubcomponentBuilderProvider =
-        new Provider<CleanActivityModule.Subcomponent.Builder>() {
+        new Provider<CleanActivityModule.CleanActivitySubcomponent.Builder>() {
           @Override
-          public CleanActivityModule.Subcomponent.Builder get() {
+          public CleanActivityModule.CleanActivitySubcomponent.Builder get() {
             return new CleanSubcomponentBuilder();
           }
         };
     this.cpuOptimizedActivitySubcomponentBuilderProvider =
-        new Provider<CpuOptimizedActivityModule.Subcomponent.Builder>() {
+        new Provider<CpuOptimizedActivityModule.CpuOptimizedActivitySubcomponent.Builder>() {
           @Override
-          public CpuOptimizedActivityModule.Subcomponent.Builder get() {
+          public CpuOptimizedActivityModule.CpuOptimizedActivitySubcomponent.Builder get() {
             return new CpuOptizedSubcomponentBuilder();
           }
         };
     this.batteryAnalyzeActivitySubcomponentBuilderProvider =
-        new Provider<BatteryAnalyzeActivityModule.Subcomponent.Builder>() {
+        new Provider<BatteryAnalyzeActivityModule.BatteryAnalyzeActivitySubcomponent.Builder>() {
           @Override
-          public BatteryAnalyzeActivityModule.Subcomponent.Builder get() {
+          public BatteryAnalyzeActivityModule.BatteryAnalyzeActivitySubcomponent.Builder get() {
             return new BatteryAnalyzeSubcomponentBuilder();
           }
         };
@@ -413,16 +414,16 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.appManagerActivitySubcomponentBuilderProvider =
-        new Provider<AppManagerActivityModule.Subcomponent.Builder>() {
+        new Provider<AppManagerActivityModule.AppManagerActivitySubcomponent.Builder>() {
           @Override
-          public AppManagerActivityModule.Subcomponent.Builder get() {
+          public AppManagerActivityModule.AppManagerActivitySubcomponent.Builder get() {
             return new AppManagerSubcomponentBuilder();
           }
         };
     this.cleanPhotoActivitySubcomponentBuilderProvider =
-        new Provider<CleanPhotoActivityModule.Subcomponent.Builder>() {
+        new Provider<CleanPhotoActivityModule.CleanPhotoActivitySubcomponent.Builder>() {
           @Override
-          public CleanPhotoActivityModule.Subcomponent.Builder get() {
+          public CleanPhotoActivityModule.CleanPhotoActivitySubcomponent.Builder get() {
             return new CleanPhotoSubcomponentBuilder();
           }
         };
@@ -441,9 +442,9 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.appLockMainActivitySubcomponentBuilderProvider =
-        new Provider<AppLockMainActivityModule.Subcomponent.Builder>() {
+        new Provider<AppLockMainActivityModule.AppLockMainActivitySubcomponent.Builder>() {
           @Override
-          public AppLockMainActivityModule.Subcomponent.Builder get() {
+          public AppLockMainActivityModule.AppLockMainActivitySubcomponent.Builder get() {
             return new AppLockMainSubcomponentBuilder();
           }
         };
@@ -509,16 +510,16 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(AppInfoCacheFactory.create(appProvider));
     // The factory comes from getInstance() and takes no inputs, so its place in this sequence does
     // not matter. DoubleCheck still caches one mapper.
-    this.appInfoProvider = DoubleCheck.provider(InstalledAppMapperFactory.getInstance());
+    this.appInfoProvider = DoubleCheck.provider(InstalledAppMapperFactory.create());
     // Must precede threadExecutorProvider, which wraps it.
-    this.poolExecutorProvider = DoubleCheck.provider(PoolExecutorFactory.getInstance());
+    this.poolExecutorProvider = DoubleCheck.provider(PoolExecutorFactory.create());
     // The pool provider is passed in, not the pool, so the pool is created the first time the
     // executor is requested rather than here.
     this.threadExecutorProvider =
         DoubleCheck.provider(
             AppModule_ProvideThreadExecutorFactory.create(builder.appModule, poolExecutorProvider));
     // Must precede providePostExecutionThreadProvider, which wraps it.
-    this.schedulerProviderImplProvider = DoubleCheck.provider(SchedulerProviderFactory.getInstance());
+    this.schedulerProviderImplProvider = DoubleCheck.provider(SchedulerProviderFactory.create());
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider(
             AppModule_ProvidePostExecutionThreadFactory.create(
@@ -538,16 +539,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.viewModelFactoryProvider =
             DoubleCheck.provider(
               ViewModelFactoryFactory.create(builder.appModule, viewModelSubComponentBuilderProvider));
-    // No inputs. One RunningAppMapper per component, shared by AppUsageUseCase and
-    // RunningAppsLoader.
-    this.appProcessInfoProvider = DoubleCheck.provider(RunningAppMapperFactory.getInstance());
+    // No inputs. One RunningAppMapper per component, shared by the RunningAppsLoaders.
+    this.appProcessInfoProvider = DoubleCheck.provider(RunningAppMapperFactory.create());
     // One AppSettings per component. NotificationCleanActivity, InstalledAppsUseCase and the
     // notification and main view models all receive this instance.
     this.provideAppPreferencesProvider =
         DoubleCheck.provider(AppModule_ProvideAppPreferencesFactory.create(builder.appModule));
     // No inputs. One BatteryUsageMapper per component, read only by BatteryUsageUseCase.
-    this.batteryInfoProvider = DoubleCheck.provider(BatteryUsageMapperFactory.getInstance());
-    // Built over appProvider, which is assigned above. GetAppListUseCase, InstalledAppsUseCase and
+    this.batteryInfoProvider = DoubleCheck.provider(BatteryUsageMapperFactory.create());
+    // Built over appProvider, which is assigned above. SocialAppsLoader, InstalledAppsUseCase and
     // InstalledAppsLoader take their Context from here instead of the app field.
     this.provideContextProvider =
         DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule, appProvider));
@@ -615,7 +615,7 @@ public final class DaggerAppComponent implements AppComponent {
    * scheduler.
    */
   private JunkFileScanner getJunkFileScanner() {
-    return JunkFileScannerFactory.newInstance(
+    return AppDataLoaderFactory.newInstance(
         app,
         appInfoCacheProvider.get(),
         threadExecutorProvider.get(),
@@ -672,11 +672,11 @@ public final class DaggerAppComponent implements AppComponent {
    * the class.
    */
   private final class CleanMemorySubcomponentBuilder
-          extends CleanMemoryActivityModule.Subcomponent.Builder {
+          extends CleanMemoryActivityModule.CleanMemoryActivitySubcomponent.Builder {
     private CleanMemoryActivity seedInstance;
 
     @Override
-    public CleanMemoryActivityModule.Subcomponent build() {
+    public CleanMemoryActivityModule.CleanMemoryActivitySubcomponent build() {
       // Turns a missing seedInstance call into an IllegalStateException instead of returning a
       // subcomponent that was never seeded.
       if (seedInstance == null) {
@@ -697,11 +697,11 @@ public final class DaggerAppComponent implements AppComponent {
    * build.
    */
   private final class CleanSubcomponentBuilder
-          extends CleanActivityModule.Subcomponent.Builder {
+          extends CleanActivityModule.CleanActivitySubcomponent.Builder {
     private CleanActivity seedInstance;
 
     @Override
-    public CleanActivityModule.Subcomponent build() {
+    public CleanActivityModule.CleanActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(CleanActivity.class.getCanonicalName() + " must be set");
       }
@@ -719,11 +719,11 @@ public final class DaggerAppComponent implements AppComponent {
    * non-null activity has been seeded.
    */
   private final class CpuOptizedSubcomponentBuilder
-          extends CpuOptimizedActivityModule.Subcomponent.Builder {
+          extends CpuOptimizedActivityModule.CpuOptimizedActivitySubcomponent.Builder {
     private CpuOptizedActivity seedInstance;
 
     @Override
-    public CpuOptimizedActivityModule.Subcomponent build() {
+    public CpuOptimizedActivityModule.CpuOptimizedActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(CpuOptizedActivity.class.getCanonicalName() + " must be set");
       }
@@ -740,11 +740,11 @@ public final class DaggerAppComponent implements AppComponent {
    * Builder for the BatteryAnalyzeActivity subcomponent, with the same seed-before-build rule.
    */
   private final class BatteryAnalyzeSubcomponentBuilder
-          extends BatteryAnalyzeActivityModule.Subcomponent.Builder {
+          extends BatteryAnalyzeActivityModule.BatteryAnalyzeActivitySubcomponent.Builder {
     private BatteryAnalyzeActivity seedInstance;
 
     @Override
-    public BatteryAnalyzeActivityModule.Subcomponent build() {
+    public BatteryAnalyzeActivityModule.BatteryAnalyzeActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(BatteryAnalyzeActivity.class.getCanonicalName() + " must be set");
       }
@@ -803,11 +803,11 @@ public final class DaggerAppComponent implements AppComponent {
    * Builder for the AppManagerActivity subcomponent, with the same seed-before-build rule.
    */
   private final class AppManagerSubcomponentBuilder
-          extends AppManagerActivityModule.Subcomponent.Builder {
+          extends AppManagerActivityModule.AppManagerActivitySubcomponent.Builder {
     private AppManagerActivity seedInstance;
 
     @Override
-    public AppManagerActivityModule.Subcomponent build() {
+    public AppManagerActivityModule.AppManagerActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(AppManagerActivity.class.getCanonicalName() + " must be set");
       }
@@ -824,11 +824,11 @@ public final class DaggerAppComponent implements AppComponent {
    * Builder for the CleanPhotoActivity subcomponent, with the same seed-before-build rule.
    */
   private final class CleanPhotoSubcomponentBuilder
-          extends CleanPhotoActivityModule.Subcomponent.Builder {
+          extends CleanPhotoActivityModule.CleanPhotoActivitySubcomponent.Builder {
     private CleanPhotoActivity seedInstance;
 
     @Override
-    public CleanPhotoActivityModule.Subcomponent build() {
+    public CleanPhotoActivityModule.CleanPhotoActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(CleanPhotoActivity.class.getCanonicalName() + " must be set");
       }
@@ -888,11 +888,11 @@ public final class DaggerAppComponent implements AppComponent {
    * Builder for the AppLockMainActivity subcomponent, with the same seed-before-build rule.
    */
   private final class AppLockMainSubcomponentBuilder
-          extends AppLockMainActivityModule.Subcomponent.Builder {
+          extends AppLockMainActivityModule.AppLockMainActivitySubcomponent.Builder {
     private AppLockMainActivity seedInstance;
 
     @Override
-    public AppLockMainActivityModule.Subcomponent build() {
+    public AppLockMainActivityModule.AppLockMainActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(AppLockMainActivity.class.getCanonicalName() + " must be set");
       }
@@ -1035,8 +1035,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity graph for CleanMemoryActivity. Its only own binding is the MemoryScanFragment
    * builder provider. Everything else comes from the enclosing component.
    */
-  private final class CleanMemorySubcomponentImpl implements CleanMemoryActivityModule.Subcomponent {
-    private Provider<MemoryFragmentModule.Subcomponent.Builder>
+  private final class CleanMemorySubcomponentImpl implements CleanMemoryActivityModule.CleanMemoryActivitySubcomponent {
+    private Provider<MemoryFragmentModule.MemoryFragmentSubcomponent.Builder>
             memoryScanFragmentSubcomponentBuilderProvider;
 
     /**
@@ -1051,9 +1051,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final CleanMemorySubcomponentBuilder builder) {
       this.memoryScanFragmentSubcomponentBuilderProvider =
-              new Provider<MemoryFragmentModule.Subcomponent.Builder>() {
+              new Provider<MemoryFragmentModule.MemoryFragmentSubcomponent.Builder>() {
                 @Override
-                public MemoryFragmentModule.Subcomponent.Builder get() {
+                public MemoryFragmentModule.MemoryFragmentSubcomponent.Builder get() {
                   return new MemoryScanFragmentSubcomponentBuilder();
                 }
               };
@@ -1099,11 +1099,11 @@ public final class DaggerAppComponent implements AppComponent {
      * build().
      */
     private final class MemoryScanFragmentSubcomponentBuilder
-            extends MemoryFragmentModule.Subcomponent.Builder {
+            extends MemoryFragmentModule.MemoryFragmentSubcomponent.Builder {
       private MemoryScanFragment seedInstance;
 
       @Override
-      public MemoryFragmentModule.Subcomponent build() {
+      public MemoryFragmentModule.MemoryFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(MemoryScanFragment.class.getCanonicalName() + " must be set");
         }
@@ -1120,7 +1120,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Holds no state. Injection only sets the shared view model factory.
      */
     private final class MemoryScanFragmentSubcomponentImpl
-            implements MemoryFragmentModule.Subcomponent {
+            implements MemoryFragmentModule.MemoryFragmentSubcomponent {
       private MemoryScanFragmentSubcomponentImpl(
               MemoryScanFragmentSubcomponentBuilder builder) {
 
@@ -1143,7 +1143,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity graph for CleanActivity. It registers a single fragment type, CleanScanFragment,
    * bound through CleanFragmentModule2.
    */
-  private final class CleanSubcomponentImpl implements CleanActivityModule.Subcomponent {
+  private final class CleanSubcomponentImpl implements CleanActivityModule.CleanActivitySubcomponent {
     private Provider<CleanFragmentModule2.Subcomponent.Builder> cleanScanFragmentSubcomponentBuilderProvider;
 
     private CleanSubcomponentImpl(CleanSubcomponentBuilder builder) {
@@ -1236,7 +1236,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity graph for CpuOptizedActivity. It hosts three fragment types, each behind its own
    * builder provider.
    */
-  private final class CpuOptizedSubcomponentImpl implements CpuOptimizedActivityModule.Subcomponent {
+  private final class CpuOptizedSubcomponentImpl implements CpuOptimizedActivityModule.CpuOptimizedActivitySubcomponent {
     private Provider<CpuCoolerFragmentModule.Subcomponent.Builder> cpuScanFragmentSubcomponentBuilderProvider;
 
     private Provider<CommonFragmentModule.Subcomponent.Builder> scanningFragmentSubcomponentBuilderProvider;
@@ -1435,8 +1435,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity graph for BatteryAnalyzeActivity, registering BatteryAnalyzeFragment only.
    */
   private final class BatteryAnalyzeSubcomponentImpl
-          implements BatteryAnalyzeActivityModule.Subcomponent {
-    private Provider<BatteryFragmentModule.Subcomponent.Builder> batteryAnalyzeFragmentSubcomponentBuilderProvider;
+          implements BatteryAnalyzeActivityModule.BatteryAnalyzeActivitySubcomponent {
+    private Provider<BatteryFragmentModule.BatteryFragmentSubcomponent.Builder> batteryAnalyzeFragmentSubcomponentBuilderProvider;
 
     private BatteryAnalyzeSubcomponentImpl(BatteryAnalyzeSubcomponentBuilder builder) {
 
@@ -1446,9 +1446,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final BatteryAnalyzeSubcomponentBuilder builder) {
       this.batteryAnalyzeFragmentSubcomponentBuilderProvider =
-              new Provider<BatteryFragmentModule.Subcomponent.Builder>() {
+              new Provider<BatteryFragmentModule.BatteryFragmentSubcomponent.Builder>() {
                 @Override
-                public BatteryFragmentModule.Subcomponent.Builder get() {
+                public BatteryFragmentModule.BatteryFragmentSubcomponent.Builder get() {
                   return new BatteryAnalyzeFragmentSubcomponentBuilder();
                 }
               };
@@ -1461,7 +1461,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private BatteryAnalyzeActivity injectBatteryAnalyzeActivity(
             BatteryAnalyzeActivity instance) {
-      BatteryAnalyzeActivity_MembersInjector.injectDispatchingAndroidInjector(
+      BatteryAnalyzeActivity_MembersInjector.injectDispatchingInjector(
               instance, getDispatchingAndroidInjectorOfFragment());
       BatteryAnalyzeActivity_MembersInjector.injectViewModelFactory(instance,
               viewModelFactoryProvider.get());
@@ -1479,7 +1479,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class BatteryAnalyzeFragmentSubcomponentImpl
-            implements BatteryFragmentModule.Subcomponent {
+            implements BatteryFragmentModule.BatteryFragmentSubcomponent {
       private BatteryAnalyzeFragmentSubcomponentImpl(
               BatteryAnalyzeFragmentSubcomponentBuilder builder) {
 
@@ -1502,11 +1502,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the BatteryAnalyzeFragment subcomponent, with the same seed-before-build rule.
      */
     private final class BatteryAnalyzeFragmentSubcomponentBuilder
-            extends BatteryFragmentModule.Subcomponent.Builder {
+            extends BatteryFragmentModule.BatteryFragmentSubcomponent.Builder {
       private BatteryAnalyzeFragment seedInstance;
 
       @Override
-      public BatteryFragmentModule.Subcomponent build() {
+      public BatteryFragmentModule.BatteryFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(BatteryAnalyzeFragment.class.getCanonicalName() + " must be set");
         }
@@ -1525,9 +1525,9 @@ public final class DaggerAppComponent implements AppComponent {
    * StorageCapacityFragment through MainToolsFragmentModule.
    */
   private final class HomeSubcomponentImpl implements HomeActivityModule.Subcomponent {
-    private Provider<MainHomeFragmentModule.Subcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
+    private Provider<MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
 
-    private Provider<MainToolsFragmentModule.Subcomponent.Builder> storageCapacityFragmentSubcomponentBuilderProvider;
+    private Provider<MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder> storageCapacityFragmentSubcomponentBuilderProvider;
 
     private HomeSubcomponentImpl(HomeSubcomponentBuilder builder) {
 
@@ -1537,16 +1537,16 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final HomeSubcomponentBuilder builder) {
       this.homeFragmentSubcomponentBuilderProvider =
-              new Provider<MainHomeFragmentModule.Subcomponent.Builder>() {
+              new Provider<MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder>() {
                 @Override
-                public MainHomeFragmentModule.Subcomponent.Builder get() {
+                public MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder get() {
                   return new HomeFragmentSubcomponentBuilder();
                 }
               };
       this.storageCapacityFragmentSubcomponentBuilderProvider =
-              new Provider<MainToolsFragmentModule.Subcomponent.Builder>() {
+              new Provider<MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder>() {
                 @Override
-                public MainToolsFragmentModule.Subcomponent.Builder get() {
+                public MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder get() {
                   return new StorageCapacityFragmentSubcomponentBuilder();
                 }
               };
@@ -1580,7 +1580,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class StorageCapacityFragmentSubcomponentImpl
-            implements MainToolsFragmentModule.Subcomponent {
+            implements MainToolsFragmentModule.MainToolsFragmentSubcomponent {
       private StorageCapacityFragmentSubcomponentImpl(
               StorageCapacityFragmentSubcomponentBuilder builder) {
 
@@ -1603,11 +1603,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the StorageCapacityFragment subcomponent, with the same seed-before-build rule.
      */
     private final class StorageCapacityFragmentSubcomponentBuilder
-            extends MainToolsFragmentModule.Subcomponent.Builder {
+            extends MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder {
       private StorageCapacityFragment seedInstance;
 
       @Override
-      public MainToolsFragmentModule.Subcomponent build() {
+      public MainToolsFragmentModule.MainToolsFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(StorageCapacityFragment.class.getCanonicalName() + " must be set");
         }
@@ -1621,7 +1621,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class HomeFragmentSubcomponentImpl
-            implements MainHomeFragmentModule.Subcomponent {
+            implements MainHomeFragmentModule.MainHomeFragmentSubcomponent {
       private HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {
 
       }
@@ -1642,11 +1642,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the HomeFragment subcomponent, with the same seed-before-build rule.
      */
     private final class HomeFragmentSubcomponentBuilder
-            extends MainHomeFragmentModule.Subcomponent.Builder {
+            extends MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder {
       private HomeFragment seedInstance;
 
       @Override
-      public MainHomeFragmentModule.Subcomponent build() {
+      public MainHomeFragmentModule.MainHomeFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
         }
@@ -1716,11 +1716,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * A new AppUsageUseCase on every injection, built from the app field and the shared cache,
+       * A new RunningAppsLoader on every injection, built from the app field and the shared cache,
        * RunningAppMapper, executor and scheduler. It is built the same way as
        * ActivitySubcomponentImpl.getAppUsageUseCase.
        */
-      private AppUsageUseCase getAppUsageUseCase() {
+      private RunningAppsLoader getAppUsageUseCase() {
         return AppUsageUseCaseFactory.newInstance(
                 app,
                 appInfoCacheProvider.get(),
@@ -1732,7 +1732,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OneTapBoostFragment injectOneTapBoostFragment(OneTapBoostFragment instance) {
         // This fragment receives the use case itself rather than a view model factory.
-        OneTapBoostFragment_MembersInjector.injectUseCase(instance, getAppUsageUseCase());
+        OneTapBoostFragment_MembersInjector.injectRunningAppsUseCase(instance, getAppUsageUseCase());
         return instance;
       }
 
@@ -1768,14 +1768,14 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity graph for AppManagerActivity. It hosts two fragments and two dialogs, each bound
    * through a differently named AppManager module.
    */
-  private final class AppManagerSubcomponentImpl implements AppManagerActivityModule.Subcomponent {
-    private Provider<AppManagerDetailFragmentModule.Subcomponent.Builder> appManagerFragmentSubcomponentBuilderProvider;
+  private final class AppManagerSubcomponentImpl implements AppManagerActivityModule.AppManagerActivitySubcomponent {
+    private Provider<AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent.Builder> appManagerFragmentSubcomponentBuilderProvider;
 
-    private Provider<AppManagerFragmentModule.Subcomponent.Builder> apkFilesFragmentSubcomponentBuilderProvider;
+    private Provider<AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder> apkFilesFragmentSubcomponentBuilderProvider;
 
-    private Provider<AppManagerFourthFragmentModule.Subcomponent.Builder> backUpDialogFragmentSubcomponentBuilderProvider;
+    private Provider<AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.Builder> backUpDialogFragmentSubcomponentBuilderProvider;
 
-    private Provider<AppManagerThirdFragmentModule.Subcomponent.Builder> backupApkInfoDialogSubcomponentBuilderProvider;
+    private Provider<AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.Builder> backupApkInfoDialogSubcomponentBuilderProvider;
 
     private AppManagerSubcomponentImpl(AppManagerSubcomponentBuilder builder) {
 
@@ -1785,30 +1785,30 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AppManagerSubcomponentBuilder builder) {
       this.appManagerFragmentSubcomponentBuilderProvider =
-              new Provider<AppManagerDetailFragmentModule.Subcomponent.Builder>() {
+              new Provider<AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent.Builder>() {
                 @Override
-                public AppManagerDetailFragmentModule.Subcomponent.Builder get() {
+                public AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent.Builder get() {
                   return new AppManagerFragmentSubcomponentBuilder();
                 }
               };
       this.apkFilesFragmentSubcomponentBuilderProvider =
-              new Provider<AppManagerFragmentModule.Subcomponent.Builder>() {
+              new Provider<AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder>() {
                 @Override
-                public AppManagerFragmentModule.Subcomponent.Builder get() {
+                public AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder get() {
                   return new ApkFilesFragmentSubcomponentBuilder();
                 }
               };
       this.backUpDialogFragmentSubcomponentBuilderProvider =
-              new Provider<AppManagerFourthFragmentModule.Subcomponent.Builder>() {
+              new Provider<AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.Builder>() {
                 @Override
-                public AppManagerFourthFragmentModule.Subcomponent.Builder get() {
+                public AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.Builder get() {
                   return new BackUpDialogFragmentSubcomponentBuilder();
                 }
               };
       this.backupApkInfoDialogSubcomponentBuilderProvider =
-              new Provider<AppManagerThirdFragmentModule.Subcomponent.Builder>() {
+              new Provider<AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.Builder>() {
                 @Override
-                public AppManagerThirdFragmentModule.Subcomponent.Builder get() {
+                public AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.Builder get() {
                   return new BackupApkInfoDialogSubcomponentBuilder();
                 }
               };
@@ -1847,7 +1847,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class BackupApkInfoDialogSubcomponentImpl
-            implements AppManagerThirdFragmentModule.Subcomponent {
+            implements AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent {
       private BackupApkInfoDialogSubcomponentImpl(
               BackupApkInfoDialogSubcomponentBuilder builder) {
 
@@ -1864,11 +1864,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the BackupApkInfoDialog subcomponent, with the same seed-before-build rule.
      */
     private final class BackupApkInfoDialogSubcomponentBuilder
-            extends AppManagerThirdFragmentModule.Subcomponent.Builder {
+            extends AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.Builder {
       private BackupApkInfoDialog seedInstance;
 
       @Override
-      public AppManagerThirdFragmentModule.Subcomponent build() {
+      public AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(BackupApkInfoDialog.class.getCanonicalName() + " must be set");
         }
@@ -1882,7 +1882,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class BackUpDialogFragmentSubcomponentImpl
-            implements AppManagerFourthFragmentModule.Subcomponent {
+            implements AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent {
       private BackUpDialogFragmentSubcomponentImpl(
               BackUpDialogFragmentSubcomponentBuilder builder) {
 
@@ -1904,11 +1904,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the BackUpDialogFragment subcomponent, with the same seed-before-build rule.
      */
     private final class BackUpDialogFragmentSubcomponentBuilder
-            extends AppManagerFourthFragmentModule.Subcomponent.Builder {
+            extends AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.Builder {
       private BackUpDialogFragment seedInstance;
 
       @Override
-      public AppManagerFourthFragmentModule.Subcomponent build() {
+      public AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(BackUpDialogFragment.class.getCanonicalName() + " must be set");
         }
@@ -1922,7 +1922,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class ApkFilesFragmentSubcomponentImpl
-            implements AppManagerFragmentModule.Subcomponent {
+            implements AppManagerFragmentModule.AppManagerFragmentSubcomponent {
       private ApkFilesFragmentSubcomponentImpl(
               ApkFilesFragmentSubcomponentBuilder builder) {
 
@@ -1944,11 +1944,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the ApkFilesFragment subcomponent, with the same seed-before-build rule.
      */
     private final class ApkFilesFragmentSubcomponentBuilder
-            extends AppManagerFragmentModule.Subcomponent.Builder {
+            extends AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder {
       private ApkFilesFragment seedInstance;
 
       @Override
-      public AppManagerFragmentModule.Subcomponent build() {
+      public AppManagerFragmentModule.AppManagerFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(ApkFilesFragment.class.getCanonicalName() + " must be set");
         }
@@ -1962,7 +1962,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class AppManagerFragmentSubcomponentImpl
-            implements AppManagerDetailFragmentModule.Subcomponent {
+            implements AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent {
       private AppManagerFragmentSubcomponentImpl(
               AppManagerFragmentSubcomponentBuilder builder) {
 
@@ -1985,11 +1985,11 @@ public final class DaggerAppComponent implements AppComponent {
      * AppManagerDetailFragmentModule.
      */
     private final class AppManagerFragmentSubcomponentBuilder
-            extends AppManagerDetailFragmentModule.Subcomponent.Builder {
+            extends AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent.Builder {
       private AppManagerFragment seedInstance;
 
       @Override
-      public AppManagerDetailFragmentModule.Subcomponent build() {
+      public AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(AppManagerFragment.class.getCanonicalName() + " must be set");
         }
@@ -2007,7 +2007,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity graph for CleanPhotoActivity. It covers SimilarPhotoFragment, PhotoGridFragment
    * and PhotoDeleteDialog.
    */
-  private final class CleanPhotoSubcomponentImpl implements CleanPhotoActivityModule.Subcomponent {
+  private final class CleanPhotoSubcomponentImpl implements CleanPhotoActivityModule.CleanPhotoActivitySubcomponent {
     private Provider<PhotoCleanResultFragmentModule.Subcomponent.Builder> similarPhotoFragmentSubcomponentBuilderProvider;
 
     private Provider<CleanPhotoPreviewFragmentModule.Subcomponent.Builder> photoGridFragmentSubcomponentBuilderProvider;
@@ -2202,13 +2202,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for PhotoBrowerActivity. PhotoDeleteDialog is bound here through
-   * PhotoBrowserDeleteDialogModule rather than CleanPhotoFragmentModule.
+   * CleanPhotoSecondaryFragmentModule rather than CleanPhotoFragmentModule.
    */
   private final class PhotoBrowerSubcomponentImpl
           implements PhotoBrowserActivityModule.Subcomponent {
     private Provider<PhotoGridFragmentModule.Subcomponent.Builder> photoBrowserFragmentSubcomponentBuilderProvider;
 
-    private Provider<PhotoBrowserDeleteDialogModule.Subcomponent.Builder> photoDeleteDialogSubcomponentBuilderProvider;
+    private Provider<CleanPhotoSecondaryFragmentModule.Subcomponent.Builder> photoDeleteDialogSubcomponentBuilderProvider;
 
     private PhotoBrowerSubcomponentImpl(PhotoBrowerSubcomponentBuilder builder) {
 
@@ -2225,9 +2225,9 @@ public final class DaggerAppComponent implements AppComponent {
                 }
               };
       this.photoDeleteDialogSubcomponentBuilderProvider =
-              new Provider<PhotoBrowserDeleteDialogModule.Subcomponent.Builder>() {
+              new Provider<CleanPhotoSecondaryFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public PhotoBrowserDeleteDialogModule.Subcomponent.Builder get() {
+                public CleanPhotoSecondaryFragmentModule.Subcomponent.Builder get() {
                   return new PhotoDeleteDialogSubcomponentBuilder();
                 }
               };
@@ -2263,7 +2263,7 @@ public final class DaggerAppComponent implements AppComponent {
      * different module type.
      */
     private final class PhotoDeleteDialogSubcomponentImpl
-            implements PhotoBrowserDeleteDialogModule.Subcomponent {
+            implements CleanPhotoSecondaryFragmentModule.Subcomponent {
       private PhotoDeleteDialog injectPhotoDeleteDialog(PhotoDeleteDialog instance) {
         PhotoDeleteDialog_MembersInjector.injectViewModelFactory(instance,
                 viewModelFactoryProvider.get());
@@ -2286,11 +2286,11 @@ public final class DaggerAppComponent implements AppComponent {
      * seed-before-build rule.
      */
     private final class PhotoDeleteDialogSubcomponentBuilder
-            extends PhotoBrowserDeleteDialogModule.Subcomponent.Builder {
+            extends CleanPhotoSecondaryFragmentModule.Subcomponent.Builder {
       private PhotoDeleteDialog seedInstance;
 
       @Override
-      public PhotoBrowserDeleteDialogModule.Subcomponent build() {
+      public CleanPhotoSecondaryFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(PhotoDeleteDialog.class.getCanonicalName() + " must be set");
         }
@@ -2345,7 +2345,7 @@ public final class DaggerAppComponent implements AppComponent {
    * CleanFragmentModule.
    */
   private final class LargeFileSubcomponentImpl implements LargeFileActivityModule.Subcomponent {
-    private Provider<CleanFragmentModule.Subcomponent.Builder> cleanFragmentSubcomponentBuilderProvider;
+    private Provider<CleanFragmentModule.CleanFragmentSubcomponent.Builder> cleanFragmentSubcomponentBuilderProvider;
 
     private LargeFileSubcomponentImpl(LargeFileSubcomponentBuilder builder) {
 
@@ -2355,9 +2355,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LargeFileSubcomponentBuilder builder) {
       this.cleanFragmentSubcomponentBuilderProvider =
-              new Provider<CleanFragmentModule.Subcomponent.Builder>() {
+              new Provider<CleanFragmentModule.CleanFragmentSubcomponent.Builder>() {
                 @Override
-                public CleanFragmentModule.Subcomponent.Builder get() {
+                public CleanFragmentModule.CleanFragmentSubcomponent.Builder get() {
                   return new CleanFragmentSubcomponentBuilder();
                 }
               };
@@ -2387,7 +2387,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class CleanFragmentSubcomponentImpl
-            implements CleanFragmentModule.Subcomponent {
+            implements CleanFragmentModule.CleanFragmentSubcomponent {
       private CleanFragmentSubcomponentImpl(CleanFragmentSubcomponentBuilder builder) {
 
       }
@@ -2411,11 +2411,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the CleanFragment subcomponent, with the same seed-before-build rule.
      */
     private final class CleanFragmentSubcomponentBuilder
-            extends CleanFragmentModule.Subcomponent.Builder {
+            extends CleanFragmentModule.CleanFragmentSubcomponent.Builder {
       private CleanFragment seedInstance;
 
       @Override
-      public CleanFragmentModule.Subcomponent build() {
+      public CleanFragmentModule.CleanFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(CleanFragment.class.getCanonicalName() + " must be set");
         }
@@ -2494,7 +2494,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private VirusScanFragment injectVirusScanFragment(VirusScanFragment instance) {
-        VirusScanFragment_MembersInjector.injectViewModelFactory(instance,
+        ScanViewModel_MembersInjector.injectViewModelFactory(instance,
                 viewModelFactoryProvider.get());
         return instance;
       }
@@ -2527,7 +2527,7 @@ public final class DaggerAppComponent implements AppComponent {
    * GameBoxFragmentModule2.
    */
   private final class GameBoxSubcomponentImpl implements GameBoxActivityModule.Subcomponent {
-    private Provider<GameBoxFragmentModule2.Subcomponent.Builder> gameBoxFragmentSubcomponentBuilderProvider;
+    private Provider<GameBoxFragmentModule2.GameBoxFragmentSubcomponent.Builder> gameBoxFragmentSubcomponentBuilderProvider;
 
     private GameBoxSubcomponentImpl(GameBoxSubcomponentBuilder builder) {
 
@@ -2537,9 +2537,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final GameBoxSubcomponentBuilder builder) {
       this.gameBoxFragmentSubcomponentBuilderProvider =
-              new Provider<GameBoxFragmentModule2.Subcomponent.Builder>() {
+              new Provider<GameBoxFragmentModule2.GameBoxFragmentSubcomponent.Builder>() {
                 @Override
-                public GameBoxFragmentModule2.Subcomponent.Builder get() {
+                public GameBoxFragmentModule2.GameBoxFragmentSubcomponent.Builder get() {
                   return new GameBoxFragmentSubcomponentBuilder();
                 }
               };
@@ -2554,7 +2554,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Only the fragment dispatcher is set on this activity.
      */
     private GameBoxActivity injectGameBoxActivity(GameBoxActivity instance) {
-      GameBoxActivity_MembersInjector.injectDispatchingAndroidInjector(
+      GameBoxActivity_MembersInjector.injectAndroidInjector(
               instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
@@ -2570,7 +2570,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class GameBoxFragmentSubcomponentImpl
-            implements GameBoxFragmentModule2.Subcomponent {
+            implements GameBoxFragmentModule2.GameBoxFragmentSubcomponent {
       private GameBoxFragmentSubcomponentImpl(
               GameBoxFragmentSubcomponentBuilder builder) {
 
@@ -2592,11 +2592,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the GameBoxFragment subcomponent, with the same seed-before-build rule.
      */
     private final class GameBoxFragmentSubcomponentBuilder
-            extends GameBoxFragmentModule2.Subcomponent.Builder {
+            extends GameBoxFragmentModule2.GameBoxFragmentSubcomponent.Builder {
       private GameBoxFragment seedInstance;
 
       @Override
-      public GameBoxFragmentModule2.Subcomponent build() {
+      public GameBoxFragmentModule2.GameBoxFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(GameBoxFragment.class.getCanonicalName() + " must be set");
         }
@@ -2640,7 +2640,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private GameBoosterActivity injectGameBoosterActivity(GameBoosterActivity instance) {
-      GameBoosterActivity_MembersInjector.injectDispatchingAndroidInjector(
+      GameBoosterActivity_MembersInjector.injectAndroidInjector(
               instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
@@ -2697,7 +2697,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class NotificationAppsSubcomponentImpl
           implements NotificationAppsActivityModule.Subcomponent {
-    private Provider<NotificationFragmentModule.Subcomponent.Builder> notificationAppListFragmentSubcomponentBuilderProvider;
+    private Provider<NotificationFragmentModule.NotificationFragmentSubcomponent.Builder> notificationAppListFragmentSubcomponentBuilderProvider;
 
     private NotificationAppsSubcomponentImpl(NotificationAppsSubcomponentBuilder builder) {
 
@@ -2707,9 +2707,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final NotificationAppsSubcomponentBuilder builder) {
       this.notificationAppListFragmentSubcomponentBuilderProvider =
-              new Provider<NotificationFragmentModule.Subcomponent.Builder>() {
+              new Provider<NotificationFragmentModule.NotificationFragmentSubcomponent.Builder>() {
                 @Override
-                public NotificationFragmentModule.Subcomponent.Builder get() {
+                public NotificationFragmentModule.NotificationFragmentSubcomponent.Builder get() {
                   return new NotificationAppListFragmentSubcomponentBuilder();
                 }
               };
@@ -2742,7 +2742,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class NotificationAppListFragmentSubcomponentImpl
-            implements NotificationFragmentModule.Subcomponent {
+            implements NotificationFragmentModule.NotificationFragmentSubcomponent {
       private NotificationAppListFragmentSubcomponentImpl(
               NotificationAppListFragmentSubcomponentBuilder builder) {
 
@@ -2766,11 +2766,11 @@ public final class DaggerAppComponent implements AppComponent {
      * rule.
      */
     private final class NotificationAppListFragmentSubcomponentBuilder
-            extends NotificationFragmentModule.Subcomponent.Builder {
+            extends NotificationFragmentModule.NotificationFragmentSubcomponent.Builder {
       private NotificationAppListFragment seedInstance;
 
       @Override
-      public NotificationFragmentModule.Subcomponent build() {
+      public NotificationFragmentModule.NotificationFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(NotificationAppListFragment.class.getCanonicalName() + " must be set");
         }
@@ -2785,7 +2785,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Per-activity graph for NotificationCleanActivity. It registers NotifyGuideFragment and
+   * Per-activity graph for NotificationCleanActivity. It registers NotificationGuideFragment and
    * NotificationCleanFragment, which come from differently named modules.
    */
   private final class NotificationCleanSubcomponentImpl
@@ -2842,7 +2842,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf2() {
       return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>of(
-              NotifyGuideFragment.class, (Provider) notifyGuideFragmentSubcomponentBuilderProvider,
+              NotificationGuideFragment.class, (Provider) notifyGuideFragmentSubcomponentBuilderProvider,
               NotificationCleanFragment.class, (Provider) notificationCleanFragmentSubcomponentBuilderProvider);
     }
 
@@ -2896,29 +2896,29 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * Empty body, so NotifyGuideFragment gets no fields from this subcomponent.
+       * Empty body, so NotificationGuideFragment gets no fields from this subcomponent.
        */
       @Override
-      public void inject(NotifyGuideFragment arg0) {}
+      public void inject(NotificationGuideFragment arg0) {}
     }
 
     /**
-     * Builder for the NotifyGuideFragment subcomponent, with the same seed-before-build rule.
+     * Builder for the NotificationGuideFragment subcomponent, with the same seed-before-build rule.
      */
     private final class NotifyGuideFragmentSubcomponentBuilder
             extends NotificationCleanFragmentModule.Subcomponent.Builder {
-      private NotifyGuideFragment seedInstance;
+      private NotificationGuideFragment seedInstance;
 
       @Override
       public NotificationCleanFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
-          throw new IllegalStateException(NotifyGuideFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(NotificationGuideFragment.class.getCanonicalName() + " must be set");
         }
         return new NotifyGuideFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(NotifyGuideFragment arg0) {
+      public void seedInstance(NotificationGuideFragment arg0) {
         this.seedInstance = Preconditions.checkNotNull(arg0);
       }
     }
@@ -2929,7 +2929,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class NetworkStatsSubcomponentImpl
           implements NetworkStatsActivityModule.Subcomponent {
-    private Provider<NetworkFragmentModule.Subcomponent.Builder> networkStatsFragmentSubcomponentBuilderProvider;
+    private Provider<NetworkFragmentModule.NetworkFragmentSubcomponent.Builder> networkStatsFragmentSubcomponentBuilderProvider;
 
     private NetworkStatsSubcomponentImpl(NetworkStatsSubcomponentBuilder builder) {
 
@@ -2939,9 +2939,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final NetworkStatsSubcomponentBuilder builder) {
       this.networkStatsFragmentSubcomponentBuilderProvider =
-              new Provider<NetworkFragmentModule.Subcomponent.Builder>() {
+              new Provider<NetworkFragmentModule.NetworkFragmentSubcomponent.Builder>() {
                 @Override
-                public NetworkFragmentModule.Subcomponent.Builder get() {
+                public NetworkFragmentModule.NetworkFragmentSubcomponent.Builder get() {
                   return new NetworkStatsFragmentSubcomponentBuilder();
                 }
               };
@@ -2972,7 +2972,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class NetworkStatsFragmentSubcomponentImpl
-            implements NetworkFragmentModule.Subcomponent {
+            implements NetworkFragmentModule.NetworkFragmentSubcomponent {
       private NetworkStatsFragmentSubcomponentImpl(
               NetworkStatsFragmentSubcomponentBuilder builder) {
 
@@ -2994,11 +2994,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the NetworkStatsFragment subcomponent, with the same seed-before-build rule.
      */
     private final class NetworkStatsFragmentSubcomponentBuilder
-            extends NetworkFragmentModule.Subcomponent.Builder {
+            extends NetworkFragmentModule.NetworkFragmentSubcomponent.Builder {
       private NetworkStatsFragment seedInstance;
 
       @Override
-      public NetworkFragmentModule.Subcomponent build() {
+      public NetworkFragmentModule.NetworkFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(NetworkStatsFragment.class.getCanonicalName() + " must be set");
         }
@@ -3016,7 +3016,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Per-activity graph for AppLockMainActivity. AppLockGuideFragment is bound through
    * AppLockFragmentModule and AppLockMainFragment through AppLockSetupFragmentModule.
    */
-  private final class AppLockMainSubcomponentImpl implements AppLockMainActivityModule.Subcomponent {
+  private final class AppLockMainSubcomponentImpl implements AppLockMainActivityModule.AppLockMainActivitySubcomponent {
     private Provider<AppLockFragmentModule.Subcomponent.Builder> appLockGuideFragmentSubcomponentBuilderProvider;
 
     private Provider<AppLockSetupFragmentModule.Subcomponent.Builder> appLockMainFragmentSubcomponentBuilderProvider;
@@ -3162,8 +3162,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Takes Context from provideContextProvider rather than the app field. appLockListViewModel is
      * its caller.
      */
-    private GetAppListUseCase getGetAppListUseCase() {
-      return new GetAppListUseCase(
+    private SocialAppsLoader getGetAppListUseCase() {
+      return new SocialAppsLoader(
               provideContextProvider.get(),
               threadExecutorProvider.get(),
               providePostExecutionThreadProvider.get(),
@@ -3175,7 +3175,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new use case per call. memoryScanViewModel uses it, and OneTapBoostFragment builds an
      * identical one.
      */
-    private AppUsageUseCase getAppUsageUseCase() {
+    private RunningAppsLoader getAppUsageUseCase() {
       return AppUsageUseCaseFactory.newInstance(
               app,
               appInfoCacheProvider.get(),
@@ -3229,7 +3229,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private UserAppsLoader getUserAppDataLoader() {
-      return UserAppsLoaderFactory.newInstance(
+      return AppCleanerFactory.newInstance(
               app,
               appInfoCacheProvider.get(),
               threadExecutorProvider.get(),
@@ -3269,7 +3269,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private JunkFileScanner2 getJunkFileScanner2() {
-      return JunkFileScanner2Factory.newInstance(
+      return JunkFileScannerFactory.newInstance(
               app,
               threadExecutorProvider.get(),
               providePostExecutionThreadProvider.get());
@@ -3278,32 +3278,31 @@ public final class DaggerAppComponent implements AppComponent {
     private SocialAppsLoader getSocialAppDataLoader() {
       return SocialAppsLoaderFactory.newInstance(
               app,
-              appInfoCacheProvider.get(),
               threadExecutorProvider.get(),
-              providePostExecutionThreadProvider.get()
+              providePostExecutionThreadProvider.get(),
+              appInfoCacheProvider.get()
       );
     }
 
     /**
-     * One of three loaders handed to gameBoxViewModel, alongside getSocialAppDataLoader and
+     * One of three loaders handed to gameBoxViewModel, alongside getAppDataLoader2 and
      * getUserAppDataLoader.
      */
-    private AppDataLoader getAppDataLoader() {
-      return AppDataLoaderFactory.newAppDataLoader(
+    private AppUsageLoader getAppDataLoader() {
+      return AppUsageLoaderFactory.newInstance(
           app, appInfoCacheProvider.get(), threadExecutorProvider.get(),
           providePostExecutionThreadProvider.get());
     }
 
     /**
-     * Builds an InstalledAppsLoader directly with the Context provider. appLockViewModel is its
-     * caller.
+     * A new InstalledAppsLoader per call. appLockViewModel and gameBoxViewModel are its callers.
      */
     private InstalledAppsLoader getAppDataLoader2() {
-      return new InstalledAppsLoader(
-              provideContextProvider.get(),
+      return InstalledAppsLoaderFactory.newInstance(
+              app,
+              appInfoCacheProvider.get(),
               threadExecutorProvider.get(),
-              providePostExecutionThreadProvider.get(),
-              appInfoCacheProvider.get()
+              providePostExecutionThreadProvider.get()
       );
     }
 
@@ -3322,7 +3321,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public BatteryViewModel batteryViewModel() {
-      return BatteryViewModel_Factory.newBatteryInfoViewModel(app,
+      return BatteryViewModel_Factory.newBatteryViewModel(app,
               getBatteryUsageUseCase());
     }
 
@@ -3352,8 +3351,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SimpleCloudScanViewModel simpleCloudScanViewModel() {
-      return new SimpleCloudScanViewModel(app);
+    public VirusScanViewModel simpleCloudScanViewModel() {
+      return new VirusScanViewModel(app);
     }
 
     @Override
@@ -3380,7 +3379,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public StorageViewModel storageViewModel() {
-      return StorageViewModel_Factory.newInstance();
+      return StorageViewModel_Factory.newStorageViewModel();
     }
 
     @Override
@@ -3410,9 +3409,9 @@ public final class DaggerAppComponent implements AppComponent {
       // loaders.
       return new GameBoxViewModel(app,
               threadExecutorProvider.get(),
-              getAppDataLoader(),
-              getSocialAppDataLoader(),
-              getUserAppDataLoader(), appInfoCacheProvider.get());
+              getUserAppDataLoader(),
+              getAppDataLoader2(),
+              getAppDataLoader(), appInfoCacheProvider.get());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.vellaria.cleaner.booster.di;
 
-import com.vellaria.cleaner.booster.shared.viewmodel.BatteryInfoViewModel;
-import com.vellaria.cleaner.booster.shared.viewmodel.CpuInfoViewModel;
-import com.vellaria.cleaner.booster.shared.viewmodel.MemoryViewModel;
+import com.vellaria.cleaner.booster.diagnostics.BatteryInfoViewModel;
+import com.vellaria.cleaner.booster.diagnostics.CpuInfoViewModel;
+import com.vellaria.cleaner.booster.diagnostics.MemoryViewModel;
 import com.vellaria.cleaner.booster.ui.applock.AppLockListViewModel;
 import com.vellaria.cleaner.booster.ui.applock.AppLockViewModel;
 import com.vellaria.cleaner.booster.ui.appmanager.AppManagerViewModel;
@@ -44,39 +44,39 @@ public interface ViewModelSubComponent {
      * Dagger resolves each accessor by its return type alone. The method name plays no part in
      * which object comes back, so renaming a method never changes the binding.
      */
-    BatteryViewModel batteryAnalyzeViewModel();
+    BatteryViewModel batteryViewModel();
 
     NotificationCleanViewModel notificationCleanViewModel();
 
     CleanPhotoViewModel cleanPhotoViewModel();
 
-    CpuInfoViewModel storageViewModel();
+    CpuInfoViewModel cpuInfoViewModel();
 
-    AppLockListViewModel appLockViewModel();
+    AppLockListViewModel appLockListViewModel();
 
-    BatteryInfoViewModel fileRepository();
+    BatteryInfoViewModel batteryInfoViewModel();
 
     VirusScanViewModel simpleCloudScanViewModel();
 
     CleanViewModel cleanViewModel();
 
-    NotificationAppListViewModel notificationAppsViewModel();
+    NotificationAppListViewModel notificationAppListViewModel();
 
-    MemoryViewModel settingsRepository();
+    MemoryViewModel memoryViewModel();
 
-    StorageViewModel oneTapBoostViewModel();
+    StorageViewModel storageViewModel();
 
-    AppLockViewModel appLockSetupViewModel();
+    AppLockViewModel appLockViewModel();
 
-    MainViewModel homeViewModel();
+    MainViewModel mainViewModel();
 
     AppManagerViewModel appManagerViewModel();
 
     GameBoxViewModel gameBoxViewModel();
 
-    MemoryScanViewModel cleanMemoryViewModel();
+    MemoryScanViewModel memoryScanViewModel();
 
     NetworkStatsViewModel networkStatsViewModel();
 
-    CpuViewModel cpuOptimizedViewModel();
+    CpuViewModel cpuViewModel();
 }

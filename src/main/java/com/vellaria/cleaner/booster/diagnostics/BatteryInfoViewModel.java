@@ -214,7 +214,7 @@ public class BatteryInfoViewModel extends ViewModel {
     }
 
     private void publishIntent(Intent intent) throws Exception {
-        intentLiveData.n(intent);
+        intentLiveData.postValue(intent);
     }
 
     /**

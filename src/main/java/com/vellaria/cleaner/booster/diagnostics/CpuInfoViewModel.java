@@ -49,14 +49,14 @@ public class CpuInfoViewModel extends ViewModel {
     public CpuInfoViewModel(App app, CpuFrequencyLoader cpuCoreUseCase) {
         this.cpuCoreUseCase = cpuCoreUseCase;
 
-        deviceNameLiveData.q(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
+        deviceNameLiveData.setValue(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
 
         CpuInfoReader.findCpuInfo("hardware")
                 .compose(SingletonTransformer.getInstance())
                 .compose(RxTransformers.computationToMain())
                 .subscribe(this::setHardwareName);
 
-        coreCountLiveData.q(CpuFrequencyLoader.getProcessorCount());
+        coreCountLiveData.setValue(CpuFrequencyLoader.getProcessorCount());
 
         refresh();
     }
@@ -65,7 +65,7 @@ public class CpuInfoViewModel extends ViewModel {
      * The value part of the found key/value pair becomes the hardware name.
      */
     private void setHardwareName(Pair<String, String> line) throws Exception {
-        hardwareLiveData.q(line.second);
+        hardwareLiveData.setValue(line.second);
     }
 
     private void onTick(Long aLong) throws Exception {
@@ -154,7 +154,7 @@ public class CpuInfoViewModel extends ViewModel {
         cpuCoreUseCase.execute(new DisposableObserver<List<CpuInfo>>() {
             @Override
             public void onNext(List<CpuInfo> cpuCoreInfoModels) {
-                cpuInfoLiveData.q(cpuCoreInfoModels);
+                cpuInfoLiveData.setValue(cpuCoreInfoModels);
 
                 long all = 0;
                 long used = 0;
@@ -165,7 +165,7 @@ public class CpuInfoViewModel extends ViewModel {
 
                 int loadPercent = (int) (used * 100f / all);
 
-                loadLiveData.q(loadPercent);
+                loadLiveData.setValue(loadPercent);
 
                 saveLoadHistory(loadPercent);
 
@@ -204,7 +204,7 @@ public class CpuInfoViewModel extends ViewModel {
      * from onStop.
      */
     void startPolling() {
-        disposable = Observable.e3(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        disposable = Observable.interval(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .compose(SingletonTransformer.getInstance())
                 .subscribe(aLong -> onTick(aLong));
     }

@@ -100,7 +100,7 @@ public class CpuResultFragment extends BaseFragment implements Injectable {
 
         for (int i = 0; i < count; i++) {
 
-            ViewItemCpuSpeedBinding binding = ViewItemCpuSpeedBinding.inflate(getLayoutInflater());
+            ViewItemCpuSpeedBinding binding = ViewItemCpuSpeedBinding.inflateView(getLayoutInflater());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
             params.width = 0;

@@ -73,7 +73,7 @@ public class MemoryViewModel extends ViewModel {
     public void refresh() {
         StorageInfo info = new StorageInfo(SystemUtils.getTotalMemory(app), SystemUtils.getAvailableMemory(app));
         int percent = (int)(100f * info.getUsedSize() / info.total);
-        memoryLiveData.q(info);
+        memoryLiveData.setValue(info);
 
         saveUsageHistory(percent);
     }

@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 
 import androidx.annotation.Nullable;
 
-import b.j.q.i_2;
+import androidx.core.util.ObjectsCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class RunningAppEntity implements Identifiable {
         }
 
         String pkgName = ((RunningAppEntity) obj).packageName;
-        return i_2.a(pkgName, packageName);
+        return ObjectsCompat.equals(pkgName, packageName);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.vellaria.cleaner.booster.executor;
 
-import f.a.j0;
+import io.reactivex.Scheduler;
 
 /**
  * Implementations choose which scheduler callers run their work on.
  */
 public interface SchedulerProvider {
 
-    j0 getScheduler();
+    Scheduler getScheduler();
 }

@@ -1,7 +1,7 @@
 package com.vellaria.cleaner.booster.model;
 
 import androidx.annotation.DrawableRes;
-import androidx.annotation.v0;
+import androidx.annotation.LayoutRes;
 
 /**
  * Exactly one of imageRes and layoutRes holds adRes, as chosen by resRatio.
@@ -15,7 +15,7 @@ public class AdCardModel {
     public final int iconRes;
     @DrawableRes
     public final int imageRes;
-    @v0
+    @LayoutRes
     public final int layoutRes;
     public final float resRatio;
 

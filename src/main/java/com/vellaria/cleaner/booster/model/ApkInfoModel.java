@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ public class ApkInfoModel implements ModelContracts.JunkItem, Parcelable {
     /**
      * May be null when no package info was parsed for this APK.
      */
-    @q0
+    @Nullable
     @Override
     public ApplicationInfo applicationInfo() {
         return applicationInfo;

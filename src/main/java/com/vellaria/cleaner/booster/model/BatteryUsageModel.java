@@ -1,6 +1,6 @@
 package com.vellaria.cleaner.booster.model;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 
 /**
  * A running app ranked by process time. Sorting a list of these puts the longest-running app
@@ -26,7 +26,7 @@ public class BatteryUsageModel  extends RunningAppModel implements Comparable<Ba
      * them avoids long overflow.
      */
     @Override
-    public int compareTo(@o0 BatteryUsageModel o) {
+    public int compareTo(@NonNull BatteryUsageModel o) {
         if (this.processTime > o.processTime) {
             return -1;
         } else if (this.processTime < o.processTime) {

@@ -2,7 +2,7 @@ package com.vellaria.cleaner.booster.model;
 
 import android.content.pm.ApplicationInfo;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.util.FileUtils;
@@ -56,7 +56,7 @@ public class ClearableGroupModel implements ModelContracts.JunkItem {
         }
     }
 
-    @q0
+    @Nullable
     @Override
     public ApplicationInfo applicationInfo() {
         return null;

@@ -3,7 +3,7 @@ package com.vellaria.cleaner.booster.model;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,14 +41,14 @@ public class InstalledAppModel extends SelectableAppModel implements ModelContra
     /**
      * 应用信息
      */
-    @q0
+    @Nullable
     protected ApplicationInfo applicationInfo;
 
     public InstalledAppModel(String packageName, String appName) {
         super(packageName, appName);
     }
 
-    @q0
+    @Nullable
     @Override
     public ApplicationInfo applicationInfo() {
         return applicationInfo;
@@ -71,14 +71,14 @@ public class InstalledAppModel extends SelectableAppModel implements ModelContra
     /**
      * 得到应用程序的应用信息
      */
-    @q0
+    @Nullable
     @Override
     public ApplicationInfo getApplicationInfo() {
         return applicationInfo;
     }
 
     @Override
-    public void setApplicationInfo(@q0  ApplicationInfo applicationInfo) {
+    public void setApplicationInfo(@Nullable  ApplicationInfo applicationInfo) {
         this.applicationInfo = applicationInfo;
     }
 

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.FileUtils;
 import com.vellaria.cleaner.R;
 
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class LargeFileModel extends MediaInfoModel implements ModelContracts.Jun
 
         // A null or empty path leaves both name and filePaths null. filePaths() then returns null.
         if (!TextUtils.isEmpty(path)) {
-            name = p.a0(path);
+            name = FileUtils.getFileName(path);
             filePaths = Collections.singletonList(path);
         }
         // Starts unselected, whatever state the superclass holds.
@@ -58,7 +58,7 @@ public class LargeFileModel extends MediaInfoModel implements ModelContracts.Jun
         return R.drawable.ico_junk_finder;
     }
 
-    @q0
+    @Nullable
     @Override
     public ApplicationInfo applicationInfo() {
         return null;

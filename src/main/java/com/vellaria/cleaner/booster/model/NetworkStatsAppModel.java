@@ -1,6 +1,6 @@
 package com.vellaria.cleaner.booster.model;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 
 /**
  * An installed app with network receive and transmit speeds. It sorts by app name.
@@ -55,7 +55,7 @@ public class NetworkStatsAppModel extends InstalledAppModel implements Comparabl
      * is then not a consistent total order.
      */
     @Override
-    public int compareTo(@o0 NetworkStatsAppModel o) {
+    public int compareTo(@NonNull NetworkStatsAppModel o) {
         if (this.getAppName() != null && o.getAppName() != null) {
             return this.getAppName().compareTo(o.getAppName());
         }

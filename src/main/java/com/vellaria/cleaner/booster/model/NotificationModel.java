@@ -5,7 +5,7 @@ import android.graphics.drawable.Icon;
 
 import androidx.annotation.NonNull;
 
-import b.j.q.i_2;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Sorting puts the newest postTime first. Equality uses the notification id and package name.
@@ -46,9 +46,9 @@ public class NotificationModel implements Comparable<NotificationModel> {
             return false;
         }
         // pendingIntent is not compared
-        if (!i_2.a(title, o.title)) return false;
-        if (!i_2.a(desc, o.desc)) return false;
-        if (!i_2.a(subText, o.subText)) return false;
+        if (!ObjectsCompat.equals(title, o.title)) return false;
+        if (!ObjectsCompat.equals(desc, o.desc)) return false;
+        if (!ObjectsCompat.equals(subText, o.subText)) return false;
         return true;
     }
 
@@ -73,7 +73,7 @@ public class NotificationModel implements Comparable<NotificationModel> {
         if (this == o) return true;
         if (!(o instanceof NotificationModel)) return false;
         NotificationModel that = (NotificationModel) o;
-        return notificationId == that.notificationId && i_2.a(packageName, that.packageName);
+        return notificationId == that.notificationId && ObjectsCompat.equals(packageName, that.packageName);
     }
 
     public PendingIntent getPendingIntent() {
@@ -90,7 +90,7 @@ public class NotificationModel implements Comparable<NotificationModel> {
 
     @Override
     public int hashCode() {
-        return i_2.b(notificationId, postTime);
+        return ObjectsCompat.hash(notificationId, postTime);
     }
 
     public String getSubText() {

@@ -2,7 +2,7 @@ package com.vellaria.cleaner.booster.model;
 
 import android.content.pm.ApplicationInfo;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,17 +15,17 @@ public class RunningAppModel extends SelectableAppModel{
     /**
      * Kept in its own field and exposed through the overridden accessors below.
      */
-    @q0
+    @Nullable
     private ApplicationInfo applicationInfo;
 
-    @q0
+    @Nullable
     @Override
     public ApplicationInfo getApplicationInfo() {
         return applicationInfo;
     }
 
     @Override
-    public void setApplicationInfo(@q0 ApplicationInfo applicationInfo) {
+    public void setApplicationInfo(@Nullable ApplicationInfo applicationInfo) {
         this.applicationInfo = applicationInfo;
     }
     /**

@@ -3,7 +3,7 @@ package com.vellaria.cleaner.booster.model;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 
 import virus.scan.sdk.model.ScanAppResult;
 
@@ -119,7 +119,7 @@ public class VirusAppModel extends SelectableAppModel implements ModelContracts.
         return 0;
     }
 
-    @q0
+    @Nullable
     @Override
     public ApplicationInfo applicationInfo() {
         return null;

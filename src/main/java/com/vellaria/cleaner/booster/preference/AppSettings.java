@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -244,8 +244,8 @@ public class AppSettings {
     }
 
     public class LiveState{
-        private final v<Boolean> switchState = new v<>();
-        private final v<Set<String>>  cleanAppsState = new v<>();
+        private final MutableLiveData<Boolean> switchState = new MutableLiveData<>();
+        private final MutableLiveData<Set<String>>  cleanAppsState = new MutableLiveData<>();
 
         public LiveData<Boolean> getSwitchLiveData() {
             return switchState;
@@ -294,7 +294,7 @@ public class AppSettings {
      */
     public void setCleanApps(Set<String> apps){
         editor(appContext).putStringSet(notifCleanAppsKey,apps).apply();
-        liveData.cleanAppsState.n(apps);
+        liveData.cleanAppsState.postValue(apps);
     }
 
     public boolean isCleanSwitchOn(){
@@ -305,9 +305,9 @@ public class AppSettings {
 
     public void setCleanSwitch(boolean on){
         editor(appContext).putBoolean(notifSwitchKey, on).apply();
-        boolean oldValue = liveData.switchState.f();
+        boolean oldValue = liveData.switchState.getValue();
         if(on != oldValue)
-            liveData.switchState.q(on);
+            liveData.switchState.setValue(on);
     }
 
     public boolean toggleCleanSwitch(){
@@ -345,8 +345,8 @@ public class AppSettings {
      * Seeds the live state from the stored values, so observers start with what is on disk.
      */
     private void syncLiveData(){
-        liveData.switchState.q(isCleanSwitchOn());
-        liveData.cleanAppsState.q(getCleanApps());
+        liveData.switchState.setValue(isCleanSwitchOn());
+        liveData.cleanAppsState.setValue(getCleanApps());
     }
 
     private AppSettings(){

@@ -1,11 +1,11 @@
 package com.vellaria.cleaner.booster.rx;
 
-import f.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Every callback ignores its argument, so values, errors and completion are all dropped.
  */
-public class EmptyObserver<T> extends e_2<T> {
+public class EmptyObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T t) {

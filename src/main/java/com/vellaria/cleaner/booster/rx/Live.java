@@ -2,29 +2,29 @@ package com.vellaria.cleaner.booster.rx;
 
 import android.os.Looper;
 
-import androidx.annotation.l0;
+import androidx.annotation.MainThread;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import f.a.b0;
-import f.a.g0;
-import f.a.g1.e_2;
-import f.a.h0;
-import f.a.t0.f_2;
-import f.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the newest upstream value and passes it to subject only while owner is at least STARTED.
  * All state is read and written on the main thread without locking.
  */
-public final class Live<T> implements h0<T, T>, LifecycleObserver {
+public final class Live<T> implements ObservableTransformer<T, T>, LifecycleObserver {
 
     private static final String TAG = "Live";
 
     /**
-     * Throws IllegalStateException off the main thread. Every dispatch and every b call goes
+     * Throws IllegalStateException off the main thread. Every dispatch and every apply call goes
      * through here, which keeps the unsynchronized fields consistent.
      */
     @SuppressWarnings("ConstantConditions")
@@ -40,7 +40,7 @@ public final class Live<T> implements h0<T, T>, LifecycleObserver {
      * Each call builds a new instance with its own version counters and disposable, so use one per
      * stream.
      */
-    public static <T> h0<T, T> of(LifecycleOwner owner) {
+    public static <T> ObservableTransformer<T, T> of(LifecycleOwner owner) {
         return new Live<>(owner);
     }
 
@@ -53,7 +53,7 @@ public final class Live<T> implements h0<T, T>, LifecycleObserver {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
-    private final e_2<T> subject = e_2.l8();
+    private final PublishSubject<T> subject = PublishSubject.create();
 
     private void dispatchValue(Object t) throws Exception {
         checkMainThread();
@@ -77,24 +77,24 @@ public final class Live<T> implements h0<T, T>, LifecycleObserver {
         subject.onComplete();
     }
 
-    @l0
+    @MainThread
     @Override
-    public g0<T> b(@f_2 b0<T> upstream) {
+    public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
         // An owner that is already DESTROYED gets an empty observable.
         checkMainThread();
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-            return b0.b2();
+            return Observable.empty();
         }
 
         // Observe the lifecycle of owner.
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
 
         // Subscribe the upstream observable, when new values arriving,
         // push those values to the subject.
-        upstreamDisposable = upstream.D5(this::dispatchValue, this::dispatchError, this::dispatchComplete);
+        upstreamDisposable = upstream.subscribe(this::dispatchValue, this::dispatchError, this::dispatchComplete);
 
         // Expose the subject to downstream observers.
-        return subject.P1(upstreamDisposable::h);
+        return subject.doOnDispose(upstreamDisposable::dispose);
     }
 
     private final LifecycleOwner owner;
@@ -107,7 +107,7 @@ public final class Live<T> implements h0<T, T>, LifecycleObserver {
     private int latestVersion = -1;
     private int dispatchedVersion = -1;
     private T latestValue;
-    private c_2 upstreamDisposable;
+    private Disposable upstreamDisposable;
 
     // Whether the owner is at least STARTED.
     private boolean active;
@@ -120,7 +120,7 @@ public final class Live<T> implements h0<T, T>, LifecycleObserver {
             dispatchedVersion = latestVersion;
 
             // If the upstreamDisposable has already been hang up, just do nothing.
-            if (upstreamDisposable != null && !upstreamDisposable.b()) {
+            if (upstreamDisposable != null && !upstreamDisposable.isDisposed()) {
                 subject.onNext(latestValue);
             }
         }
@@ -132,10 +132,10 @@ public final class Live<T> implements h0<T, T>, LifecycleObserver {
     void onStateChange() {
         // When owner is DESTROYED, hang up the upstream connection and stop observing the lifecycle.
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-            if (upstreamDisposable != null && !upstreamDisposable.b()) {
-                upstreamDisposable.h();
+            if (upstreamDisposable != null && !upstreamDisposable.isDisposed()) {
+                upstreamDisposable.dispose();
             }
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             return;
         }
 

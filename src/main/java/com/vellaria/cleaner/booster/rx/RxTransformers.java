@@ -1,52 +1,52 @@
 package com.vellaria.cleaner.booster.rx;
 
-import f.a.f1.b_2;
-import f.a.h0;
-import f.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each transformer is one shared, stateless static lambda, handed out under an unchecked cast so
- * any element type can use it. All end with the same Y3(a_2.b()) step, and MAIN_ONLY applies only
+ * any element type can use it. All end with the same observeOn(AndroidSchedulers.mainThread()) step, and MAIN_ONLY applies only
  * that step.
  */
 public class RxTransformers {
 
-    private static final h0 IO_TO_MAIN = (h0<Object, Object>) upstream ->
-            upstream.G5(b_2.a())
-                    .Y3(a_2.b());
+    private static final ObservableTransformer IO_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->
+            upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
-    private static final h0 COMPUTATION_TO_MAIN = (h0<Object, Object>) upstream ->
-            upstream.G5(b_2.c())
-                    .Y3(a_2.b());
+    private static final ObservableTransformer COMPUTATION_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->
+            upstream.subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread());
 
-    private static final h0 NEW_THREAD_TO_MAIN = (h0<Object, Object>) upstream ->
-            upstream.G5(b_2.d())
-                    .Y3(a_2.b());
+    private static final ObservableTransformer NEW_THREAD_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->
+            upstream.subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread());
 
-    private static final h0 TRAMPOLINE_TO_MAIN = (h0<Object, Object>) upstream ->
-            upstream.G5(b_2.h())
-                    .Y3(a_2.b());
+    private static final ObservableTransformer TRAMPOLINE_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->
+            upstream.subscribeOn(Schedulers.trampoline())
+                    .observeOn(AndroidSchedulers.mainThread());
 
-    private static final h0 MAIN_ONLY = (h0<Object, Object>) upstream ->
-            upstream.Y3(a_2.b());
+    private static final ObservableTransformer MAIN_ONLY = (ObservableTransformer<Object, Object>) upstream ->
+            upstream.observeOn(AndroidSchedulers.mainThread());
 
-    public static <T> h0<T, T> ioToMain() {
+    public static <T> ObservableTransformer<T, T> ioToMain() {
         return IO_TO_MAIN;
     }
 
-    public static <T> h0<T, T> computationToMain() {
+    public static <T> ObservableTransformer<T, T> computationToMain() {
         return COMPUTATION_TO_MAIN;
     }
 
-    public static <T> h0<T, T> newThreadToMain() {
+    public static <T> ObservableTransformer<T, T> newThreadToMain() {
         return NEW_THREAD_TO_MAIN;
     }
 
-    public static <T> h0<T, T> trampolineToMain() {
+    public static <T> ObservableTransformer<T, T> trampolineToMain() {
         return TRAMPOLINE_TO_MAIN;
     }
 
-    public static <T> h0<T, T> mainOnly() {
+    public static <T> ObservableTransformer<T, T> mainOnly() {
         return MAIN_ONLY;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
  * Passes both package sets and the model to InstalledAppsLoader, then returns the same model
  * instance it received.
  */
-public final class AppFilterFunction implements Function {
+public final class AppFilterFunction implements Function<InstalledAppModel, InstalledAppModel> {
 	public final Set excludedPackages;
 	public final Set allowedPackages;
 	
@@ -20,9 +20,8 @@ public final class AppFilterFunction implements Function {
 	}
 	
 	@Override
-	public final Object apply(Object o) throws Exception {
-		InstalledAppModel model = (InstalledAppModel)o;
-		InstalledAppsLoader.access$5500( this.excludedPackages, this.allowedPackages, model);
+	public final InstalledAppModel apply(InstalledAppModel model) throws Exception {
+		InstalledAppsLoader.applyBoostSelection(this.excludedPackages, this.allowedPackages, model);
 		return model;
 	}
 }

@@ -65,7 +65,7 @@ public class AppUsageLoader extends UseCase<List<AppUsageInfo>, List<InstalledAp
     private AppUsageInfo buildFallbackModel(String lastestLauncherGame,  InstalledAppModel appModel) throws Exception{
         // On this path lastTimestamp holds only a 0/1 flag, not a time, so its values cannot be
         // compared with those from buildUsageModel.
-        long lastTimeStamp = b.j.q.i_2.a(appModel.getPackageName(), lastestLauncherGame) ? 1 : 0; // 1 marks the latest launched game.
+        long lastTimeStamp = androidx.core.util.ObjectsCompat.equals(appModel.getPackageName(), lastestLauncherGame) ? 1 : 0; // 1 marks the latest launched game.
         long foregroundTime = appInfoCache.getLauncherTime(appModel.getPackageName());
         AppUsageInfo usageInfo = new AppUsageInfo(appModel);
         usageInfo.setTotalTimeForeground(foregroundTime);

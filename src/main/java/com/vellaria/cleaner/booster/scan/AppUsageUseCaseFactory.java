@@ -6,15 +6,15 @@ import com.vellaria.cleaner.booster.executor.SchedulerProvider;
 import com.vellaria.cleaner.booster.executor.BoosterExecutor;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 
-import d.l.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
- * Builds an AppUsageUseCase on every get(). This factory caches nothing, so whether dependencies
+ * Builds a RunningAppsLoader on every get(). This factory caches nothing, so whether dependencies
  * are shared is decided by the providers passed in.
  */
-public final class AppUsageUseCaseFactory implements Factory<AppUsageUseCase> {
+public final class AppUsageUseCaseFactory implements Factory<RunningAppsLoader> {
     private final Provider<App> appProvider;
     private final Provider<AppInfoCache> appInfoCacheProvider;
     private final Provider<RunningAppMapper> mapperProvider;
@@ -34,19 +34,19 @@ public final class AppUsageUseCaseFactory implements Factory<AppUsageUseCase> {
     }
 
     @Override
-    public AppUsageUseCase get() {
+    public RunningAppsLoader get() {
         return provideInstance(appProvider, appInfoCacheProvider, mapperProvider, threadExecutorProvider, postExecutionThreadProvider);
     }
 
-    public static AppUsageUseCase provideInstance(Provider<App> appProvider, Provider<AppInfoCache> appInfoCacheProvider, Provider<RunningAppMapper> mapperProvider, Provider<BoosterExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {
+    public static RunningAppsLoader provideInstance(Provider<App> appProvider, Provider<AppInfoCache> appInfoCacheProvider, Provider<RunningAppMapper> mapperProvider, Provider<BoosterExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {
         // Each provider is asked once per instance, in the constructor's parameter order, at
         // request time rather than when the factory is built.
-        return new AppUsageUseCase(appProvider.get(), appInfoCacheProvider.get(), mapperProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+        return new RunningAppsLoader(appProvider.get(), appInfoCacheProvider.get(), mapperProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
     }
 
-    public static AppUsageUseCase newInstance(App app, AppInfoCache appInfoCache, RunningAppMapper mapper, BoosterExecutor threadExecutor, SchedulerProvider postExecutionThread) {
+    public static RunningAppsLoader newInstance(App app, AppInfoCache appInfoCache, RunningAppMapper mapper, BoosterExecutor threadExecutor, SchedulerProvider postExecutionThread) {
         // Takes ready dependencies and passes them straight to the constructor without looking
         // anything up.
-        return new AppUsageUseCase(app, appInfoCache, mapper, threadExecutor, postExecutionThread);
+        return new RunningAppsLoader(app, appInfoCache, mapper, threadExecutor, postExecutionThread);
     }
 }

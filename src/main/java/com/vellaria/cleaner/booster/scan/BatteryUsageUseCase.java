@@ -20,10 +20,10 @@ import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 import com.vellaria.cleaner.booster.rx.transform.FilterPackagesFunction;
 
-import f.a.b0;
-import f.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.a.Inject;
+import javax.inject.Inject;
 
 import java.util.List;
 
@@ -45,12 +45,12 @@ public class BatteryUsageUseCase extends UseCase<List<BatteryUsageModel>, Void> 
     }
 
     @Override
-    b0<List<BatteryUsageModel>> buildObservable(Void aVoid) {
+    Observable<List<BatteryUsageModel>> buildObservable(Void aVoid) {
         // memoryLoader must run before the memory filter, because it sets the size that filter
         // tests.
-        return new RunningAppsSource(app).w2(FilterPackagesFunction.getInstance())
-                .x3(memoryLoader)
-                .e2(runningAppEntity -> {
+        return new RunningAppsSource(app).flatMapIterable(FilterPackagesFunction.getInstance())
+                .map(memoryLoader)
+                .filter(runningAppEntity -> {
                     // From Android O on, every app passes. Below O, only apps whose processes
                     // report some private dirty memory are kept.
                     if (SdkVersionUtil.isSdkAtLeast(Build.VERSION_CODES.O)) {
@@ -58,9 +58,9 @@ public class BatteryUsageUseCase extends UseCase<List<BatteryUsageModel>, Void> 
                     }
                     return runningAppEntity.getMemorySize() > 0;
                 })
-                .x3(labelLoader)
-                .e2(runningAppEntity -> !runningAppEntity.isSystemApp())
-                .x3(runningAppEntity -> {
+                .map(labelLoader)
+                .filter(runningAppEntity -> !runningAppEntity.isSystemApp())
+                .map(runningAppEntity -> {
                     // Keeps the highest CPU time among the app's processes
                     BatteryEntity batteryEntity = new BatteryEntity(runningAppEntity);
                     // If the app has no pids, the CPU time stays 0.
@@ -68,14 +68,14 @@ public class BatteryUsageUseCase extends UseCase<List<BatteryUsageModel>, Void> 
                     for (Integer pid : batteryEntity.getPids()) {
                         result = Math.max(SystemUtils.getProcessCpuTime(pid), result);
                     }
-                    batteryEntity.setCpuTime(result);
+                    batteryEntity.setProcessTime(result);
                     return batteryEntity;
                 })
-                .e2(batteryEntity -> batteryEntity.getAppName() != null)
-                .X5(15)
-                .x3(mapper.entityToModel)
-                .V6()
-                .t1();
+                .filter(batteryEntity -> batteryEntity.getAppName() != null)
+                .take(15)
+                .map(mapper.entityToModel)
+                .toList()
+                .toObservable();
 
     }
 
@@ -83,16 +83,16 @@ public class BatteryUsageUseCase extends UseCase<List<BatteryUsageModel>, Void> 
      * Sets the label and ApplicationInfo in place. On an unknown package, the entity passes
      * through unchanged with whatever name it already had.
      */
-    private o<RunningAppEntity, RunningAppEntity> labelLoader = new o<RunningAppEntity, RunningAppEntity>() {
+    private Function<RunningAppEntity, RunningAppEntity> labelLoader = new Function<RunningAppEntity, RunningAppEntity>() {
         @Override
         public RunningAppEntity apply(RunningAppEntity runningAppEntity) {
             try {
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(runningAppEntity.getPackageName(), SdkVersionUtil.isSdkAtLeast(Build.VERSION_CODES.N) ? PackageManager.MATCH_UNINSTALLED_PACKAGES : PackageManager.GET_UNINSTALLED_PACKAGES);
-                String label1 = appInfoCache.getLabel(runningAppEntity.getPackageName());
+                String label1 = appInfoCache.getAppName(runningAppEntity.getPackageName());
 
                 if (TextUtils.isEmpty(label1)) {
                     label1 = appInfo.loadLabel(packageManager).toString();
-                    appInfoCache.putLabel(runningAppEntity.getPackageName(), label1);
+                    appInfoCache.setAppName(runningAppEntity.getPackageName(), label1);
                 }
 
                 runningAppEntity.setAppName(label1);
@@ -107,7 +107,7 @@ public class BatteryUsageUseCase extends UseCase<List<BatteryUsageModel>, Void> 
 
     };
 
-    private o<RunningAppEntity, RunningAppEntity> memoryLoader = new o<RunningAppEntity, RunningAppEntity>() {
+    private Function<RunningAppEntity, RunningAppEntity> memoryLoader = new Function<RunningAppEntity, RunningAppEntity>() {
         @Override
         public RunningAppEntity apply(RunningAppEntity runningAppEntity) {
             // Unboxes the pid list into the int[] that getProcessMemoryInfo takes.

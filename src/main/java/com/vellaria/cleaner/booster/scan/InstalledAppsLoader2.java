@@ -43,13 +43,13 @@ public class InstalledAppsLoader2 extends UseCase<List<InstalledAppModel>, Void>
 		
 		InstalledAppEntity installedApp;
 		// 1 load size
-		long size = appInfoCache.getAppSize(packageInfo.packageName);
+		long size = appInfoCache.getApkSize(packageInfo.packageName);
 		// A cached size of 0 means unknown, so it is read from the APK file. A file that cannot be
 		// read reports 0 and is read again on every load.
 		if (size == 0) {
 			File f = new File(packageInfo.applicationInfo.sourceDir);
 			size = f.length();
-			appInfoCache.putAppSize(packageInfo.packageName, size);
+			appInfoCache.setApkSize(packageInfo.packageName, size);
 		}
 		
 		String appName = appInfoCache.getAppName(packageInfo.packageName);
@@ -57,14 +57,14 @@ public class InstalledAppsLoader2 extends UseCase<List<InstalledAppModel>, Void>
 		// calls.
 		if (TextUtils.isEmpty(appName)) {
 			appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-			appInfoCache.putAppName(packageInfo.packageName, appName);
+			appInfoCache.setAppName(packageInfo.packageName, appName);
 		}
 		
 		installedApp = new InstalledAppEntity(packageInfo.packageName, appName);
 		installedApp.setLastUpdateTime(packageInfo.lastUpdateTime);
 		installedApp.setVersionName(packageInfo.versionName);
 		installedApp.setApplicationInfo(packageInfo.applicationInfo);
-		installedApp.setAppSize(size);
+		installedApp.setApkSize(size);
 		
 		return installedApp;
 		
@@ -73,7 +73,7 @@ public class InstalledAppsLoader2 extends UseCase<List<InstalledAppModel>, Void>
 	
 	
 	private InstalledAppModel mapToModel(InstalledAppEntity entity) throws Exception {
-		InstalledAppModel appModel = appMapper.transform(entity);
+		InstalledAppModel appModel = appMapper.toModel(entity);
 		// Every load starts with nothing selected, whatever the mapper set.
 		appModel.setSelected(false);
 		return appModel;
@@ -81,22 +81,22 @@ public class InstalledAppsLoader2 extends UseCase<List<InstalledAppModel>, Void>
 	
 	
 	@Override
-	Observable<List<InstalledAppModel>> buildSingle(Void aVoid) {
+	Observable<List<InstalledAppModel>> buildObservable(Void aVoid) {
 		
 		final PackageManager packageManager = app.getPackageManager();
 		
 		// The predicate keeps only packages with a name, without FLAG_SYSTEM, and other than this
 		// app itself.
 		return Observable.fromIterable(packageManager.getInstalledPackages(PackageManager.GET_META_DATA))
-			   .e2(packageInfo -> {
+			   .filter(packageInfo -> {
 				   String packageName = packageInfo.packageName;
 				   return packageName != null && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
 								  && !packageName.equals("com.vellaria.cleaner");
 			   })
-			   .G1(packageInfo -> packageInfo.packageName)
-			   .x3(packageInfo -> loadAppInfo(packageManager, packageInfo))
-			   .x3(app1 -> mapToModel(app1))
-			   .V6()
-			   .t1();
+			   .distinct(packageInfo -> packageInfo.packageName)
+			   .map(packageInfo -> loadAppInfo(packageManager, packageInfo))
+			   .map(app1 -> mapToModel(app1))
+			   .toList()
+			   .toObservable();
 	}
 }

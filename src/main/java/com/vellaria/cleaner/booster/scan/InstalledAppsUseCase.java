@@ -15,12 +15,12 @@ import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 import com.vellaria.cleaner.booster.model.mapper.InstalledAppMapper;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.x0.o;
-import f.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import g.a.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -45,30 +45,30 @@ public class InstalledAppsUseCase extends UseCase<List<InstalledAppModel>, Void>
         this.appSettings = appSettings;
         // This is read once at construction. Null means no selection has been saved yet, which
         // makes selectionUpdater use the default rule and makes saveSelection persist.
-        selectedPackages = appSettings.getSelectedPackages();
+        selectedPackages = appSettings.getCleanApps();
     }
 
-    private b0<InstalledAppEntity> loadAppInfo(String packageName) {
-        return b0.p1(emitter -> subscribeAppInfo(packageName, emitter));
+    private Observable<InstalledAppEntity> loadAppInfo(String packageName) {
+        return Observable.create(emitter -> subscribeAppInfo(packageName, emitter));
     }
 
     /**
      * Emits at most one entity and then completes. Any lookup failure is printed and swallowed, so
      * a bad package gives an empty result instead of an error.
      */
-    private void subscribeAppInfo(String packageName, d0<InstalledAppEntity> emitter) throws Exception{
-        if (emitter.b()) {
+    private void subscribeAppInfo(String packageName, ObservableEmitter<InstalledAppEntity> emitter) throws Exception{
+        if (emitter.isDisposed()) {
             return;
         }
 
         try {
             ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            String label1 = appInfoCache.getLabel(packageName);
+            String label1 = appInfoCache.getAppName(packageName);
 
             // An empty cached label is treated as missing and reloaded.
             if (TextUtils.isEmpty(label1)) {
                 label1 = appInfo.loadLabel(packageManager).toString();
-                appInfoCache.putLabel(packageName, label1);
+                appInfoCache.setAppName(packageName, label1);
             }
 
             InstalledAppEntity installedAppEntity = new InstalledAppEntity(packageName, label1);
@@ -83,7 +83,7 @@ public class InstalledAppsUseCase extends UseCase<List<InstalledAppModel>, Void>
     }
 
     @Override
-    protected b0<List<InstalledAppModel>> buildObservable(Void aVoid) {
+    protected Observable<List<InstalledAppModel>> buildObservable(Void aVoid) {
         // Only packages with a launcher activity are considered.
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -106,13 +106,13 @@ public class InstalledAppsUseCase extends UseCase<List<InstalledAppModel>, Void>
             }
         }
 
-        return b0.M2(userApps)
-                .e2(systemPackageFilter)
-                .i2(packageName -> loadAppInfo(packageName))
-                .x3(mapper.entityToModel)
-                .x3(selectionUpdater)
-                .h7((model, model1) -> {
-                    if (b.j.q.i_2.a(model.isSelected(), model1.isSelected())) {
+        return Observable.fromIterable(userApps)
+                .filter(systemPackageFilter)
+                .flatMap(packageName -> loadAppInfo(packageName))
+                .map(mapper.entityToModel)
+                .map(selectionUpdater)
+                .toSortedList((model, model1) -> {
+                    if (androidx.core.util.ObjectsCompat.equals(model.isSelected(), model1.isSelected())) {
                         return model.getPackageName().compareTo(model1.getPackageName());
                     }
 
@@ -123,8 +123,8 @@ public class InstalledAppsUseCase extends UseCase<List<InstalledAppModel>, Void>
 
                     return 1;
                 })
-                .t1()
-                .V1(installedAppModels -> saveSelection(installedAppModels));
+                .toObservable()
+                .doOnNext(installedAppModels -> saveSelection(installedAppModels));
     }
 
     // Stores the initial selection when none has been saved yet
@@ -138,11 +138,11 @@ public class InstalledAppsUseCase extends UseCase<List<InstalledAppModel>, Void>
                     selectedPackages.add(model.getPackageName());
                 }
             }
-            appSettings.setSelectedPackages(selectedPackages);
+            appSettings.setCleanApps(selectedPackages);
         }
     }
 
-    private o<InstalledAppModel, InstalledAppModel> selectionUpdater = new o<InstalledAppModel, InstalledAppModel>() {
+    private Function<InstalledAppModel, InstalledAppModel> selectionUpdater = new Function<InstalledAppModel, InstalledAppModel>() {
 
         // Packages listed here start unselected on first run. Lookup uses contains, so the
         // repeated entry has no effect.
@@ -196,7 +196,7 @@ public class InstalledAppsUseCase extends UseCase<List<InstalledAppModel>, Void>
     /**
      * Excludes a package only when its name equals an entry exactly; there is no prefix matching.
      */
-    private r<String> systemPackageFilter = new r<String>() {
+    private Predicate<String> systemPackageFilter = new Predicate<String>() {
 
         private List<String> excludedPackages = new ArrayList<>();
 

@@ -8,9 +8,9 @@ import com.vellaria.cleaner.booster.model.mapper.InstalledAppMapper;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 
-import d.l.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh InstalledAppsUseCase on every get(). Each new instance reads the saved selection

@@ -70,7 +70,7 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 	private Observable<InstalledAppEntity> loadSizeByReflection(final String packageName) {
 		
 		if (getPackageSizeInfoMethod == null) {
-			return Observable.b2();
+			return Observable.empty();
 		}
 		
 		return Observable.create(emitter -> queryPackageStats(packageName, emitter));
@@ -83,7 +83,7 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 		return Observable.create(emitter -> queryStorageStats(packageName, storageStatsManager, emitter));
 	}
 	
-	private ObservableSource loadSize(final String packageName) throws Exception {
+	private ObservableSource<InstalledAppEntity> loadSize(final String packageName) throws Exception {
 		
 		// From Android O (API 26) the public StorageStatsManager is used. Older releases go
 		// through the reflected method.
@@ -117,13 +117,13 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 							ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 							if (TextUtils.isEmpty(appName)) {
 								appName = applicationInfo.loadLabel(packageManager).toString();
-								appInfoCache.putAppName(pStats.packageName, appName);
+								appInfoCache.setAppName(pStats.packageName, appName);
 							}
 							
 							InstalledAppEntity appEntity = new InstalledAppEntity(packageName, appName);
 							appEntity.setApplicationInfo(applicationInfo);
-							appEntity.setCacheSize(sd);
-							appEntity.setAppSize(pStats.codeSize);
+							appEntity.setSize(sd);
+							appEntity.setApkSize(pStats.codeSize);
 							// Total is cache + data + code. For example, 2 MB cache, 5 MB data and
 							// 40 MB code give 47 MB.
 							appEntity.setTotalSize(pStats.cacheSize + pStats.dataSize + pStats.codeSize);
@@ -162,8 +162,8 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 			if (sd > 0) {
 				InstalledAppEntity appEntity = new InstalledAppEntity(packageName, applicationInfo.loadLabel(packageManager).toString());
 				appEntity.setApplicationInfo(applicationInfo);
-				appEntity.setCacheSize(sd);
-				appEntity.setAppSize(stats.getAppBytes());
+				appEntity.setSize(sd);
+				appEntity.setApkSize(stats.getAppBytes());
 				appEntity.setTotalSize(stats.getCacheBytes() + stats.getDataBytes() + stats.getAppBytes());
 				emitter.onNext(appEntity);
 			}
@@ -181,7 +181,7 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 	 * keeps min(size, 30), so 12 models stay 12 and 45 become the first 30.
 	 */
 	@Override
-	Observable<List<InstalledAppModel>> buildSingle(Void aVoid) {
+	Observable<List<InstalledAppModel>> buildObservable(Void aVoid) {
 		
 		Intent intent = new Intent(Intent.ACTION_MAIN, null);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -205,13 +205,13 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 		
 		// largest apps first, at most 30
 		return Observable.fromIterable(tmpAppPackageNameList)
-		         .e2(pkgName -> !ObjectUtils.equals(pkgName, "com.vellaria.cleaner"))
-		         .i2(pkgName -> loadSize(pkgName))
-		         .x3(appMapper.mapFunction)
-		         .e2(installedAppModel -> !installedAppModel.isSystemApp())
-		         .h7((installedAppModel, installedAppModel2) -> Long.compare(installedAppModel2.getSize(), installedAppModel.getSize()))
-		         .r0(appModels -> appModels.subList(0, Math.min(appModels.size(), 30)))
-		         .t1();
+		         .filter(pkgName -> !ObjectUtils.equals(pkgName, "com.vellaria.cleaner"))
+		         .flatMap(pkgName -> loadSize(pkgName))
+		         .map(appMapper.entityToModel)
+		         .filter(installedAppModel -> !installedAppModel.isSystemApp())
+		         .toSortedList((installedAppModel, installedAppModel2) -> Long.compare(installedAppModel2.getSize(), installedAppModel.getSize()))
+		         .map(appModels -> appModels.subList(0, Math.min(appModels.size(), 30)))
+		         .toObservable();
 		
 	}
 }

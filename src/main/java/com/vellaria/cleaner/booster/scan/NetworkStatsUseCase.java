@@ -16,10 +16,10 @@ import com.vellaria.cleaner.booster.rx.transform.FilterPackagesFunction;
 import com.vellaria.cleaner.booster.util.SdkVersionUtil;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 
-import f.a.b0;
-import f.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.a.Inject;
+import javax.inject.Inject;
 
 public class NetworkStatsUseCase extends UseCase<NetworkStatsAppModel, Void> {
     private InstalledAppMapper mapper;
@@ -27,37 +27,37 @@ public class NetworkStatsUseCase extends UseCase<NetworkStatsAppModel, Void> {
     private final PackageManager packageManager;
     private AppInfoCache appInfoCache;
     @Override
-    b0<NetworkStatsAppModel> buildObservable(Void aVoid) {
+    Observable<NetworkStatsAppModel> buildObservable(Void aVoid) {
 
         // An unresolvable package leaves runningAppConverter with a null app name, so the name
         // check below discards it.
-        return new RunningAppsSource(app).w2(FilterPackagesFunction.getInstance())
-                .x3(runningAppConverter)
-                .e2(installedAppEntity -> !installedAppEntity.isSystemApp())
-                .e2(installedAppEntity -> installedAppEntity.getAppName() != null)
-                .X5(15)
-                .x3(mapper.entityToModel)
-                .x3(NetworkStatsAppModel::wrap);
+        return new RunningAppsSource(app).flatMapIterable(FilterPackagesFunction.getInstance())
+                .map(runningAppConverter)
+                .filter(installedAppEntity -> !installedAppEntity.isSystemApp())
+                .filter(installedAppEntity -> installedAppEntity.getAppName() != null)
+                .take(15)
+                .map(mapper.entityToModel)
+                .map(NetworkStatsAppModel::wrap);
     }
 
     /**
      * Includes uninstalled packages in the lookup. The flag is chosen by SDK level because the
      * constant was renamed in Android N.
      */
-    private o<RunningAppEntity, InstalledAppEntity> runningAppConverter = new o<RunningAppEntity, InstalledAppEntity>() {
+    private Function<RunningAppEntity, InstalledAppEntity> runningAppConverter = new Function<RunningAppEntity, InstalledAppEntity>() {
         @Override
         public InstalledAppEntity apply(RunningAppEntity runningAppEntity) {
             try {
                 InstalledAppEntity installedAppEntity = new InstalledAppEntity(runningAppEntity.getPackageName(), runningAppEntity.getAppName());
 
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(runningAppEntity.getPackageName(), SdkVersionUtil.isSdkAtLeast(Build.VERSION_CODES.N) ? PackageManager.MATCH_UNINSTALLED_PACKAGES : PackageManager.GET_UNINSTALLED_PACKAGES);
-                String label1 = appInfoCache.getLabel(runningAppEntity.getPackageName());
+                String label1 = appInfoCache.getAppName(runningAppEntity.getPackageName());
 
                 // An empty cached label counts as a miss, so an app whose real label is empty is
                 // loaded again on every scan.
                 if (TextUtils.isEmpty(label1)) {
                     label1 = appInfo.loadLabel(packageManager).toString();
-                    appInfoCache.putLabel(runningAppEntity.getPackageName(), label1);
+                    appInfoCache.setAppName(runningAppEntity.getPackageName(), label1);
                 }
 
                 installedAppEntity.setAppName(label1);
@@ -74,17 +74,17 @@ public class NetworkStatsUseCase extends UseCase<NetworkStatsAppModel, Void> {
 
     };
 
-    private o<String, InstalledAppEntity> packageConverter = new o<String, InstalledAppEntity>() {
+    private Function<String, InstalledAppEntity> packageConverter = new Function<String, InstalledAppEntity>() {
         @Override
         public InstalledAppEntity apply(String packageName) {
             InstalledAppEntity installedAppEntity = new InstalledAppEntity(packageName, null);
             try {
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-                String label1 = appInfoCache.getLabel(packageName);
+                String label1 = appInfoCache.getAppName(packageName);
 
                 if (TextUtils.isEmpty(label1)) {
                     label1 = appInfo.loadLabel(packageManager).toString();
-                    appInfoCache.putLabel(packageName, label1);
+                    appInfoCache.setAppName(packageName, label1);
                 }
 
                 installedAppEntity.setAppName(label1);

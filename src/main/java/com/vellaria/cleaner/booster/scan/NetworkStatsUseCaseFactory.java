@@ -6,9 +6,9 @@ import com.vellaria.cleaner.booster.executor.BoosterExecutor;
 import com.vellaria.cleaner.booster.model.mapper.InstalledAppMapper;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 
-import d.l.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh NetworkStatsUseCase on every get(). Sharing of its dependencies depends only on

@@ -16,7 +16,7 @@ import com.vellaria.cleaner.booster.executor.BoosterExecutor;
 import com.vellaria.cleaner.booster.executor.SchedulerProvider;
 import com.vellaria.cleaner.booster.model.RunningAppModel;
 import com.vellaria.cleaner.booster.model.mapper.RunningAppMapper;
-import com.vellaria.cleaner.booster.rx.transform.RxTransformers;
+import com.vellaria.cleaner.booster.rx.transform.FilterPackagesFunction;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 import com.vellaria.cleaner.booster.util.SdkVersionUtil;
 
@@ -109,7 +109,7 @@ public class RunningAppsLoader extends UseCase<List<RunningAppModel>, Void> {
     @Override
     Observable<List<RunningAppModel>> buildObservable(Void aVoid) {
         return new RunningAppsSource(app)
-                .flatMapIterable(RxTransformers.applyPackagesFilter())
+                .flatMapIterable(FilterPackagesFunction.getInstance())
                 .map(memoryLoader)
                 .filter(toFilter -> {
                     // On O and later, the source builds entities from usage stats with no pids, so

@@ -63,13 +63,13 @@ public class SocialAppsLoader extends UseCase<List<ListItemModel>, Void> {
 			// later calls.
 			if (TextUtils.isEmpty(appName)) {
 				appName = applicationInfo.loadLabel(packageManager).toString();
-				appInfoCache.putAppName(packageName, appName);
+				appInfoCache.setAppName(packageName, appName);
 			}
 			
 			ListItemModel itemModel = new ListItemModel();
 			itemModel.title = appName;
-			itemModel.icon = true;
-			itemModel.packageName = packageName;
+			itemModel.checked = true;
+			itemModel.description = packageName;
 			emitter.onNext(itemModel);
 			
 		} catch (Exception e) {
@@ -80,7 +80,7 @@ public class SocialAppsLoader extends UseCase<List<ListItemModel>, Void> {
 	}
 	
 	@Override
-	protected Observable<List<ListItemModel>> buildSingle(Void aVoid) {
+	protected Observable<List<ListItemModel>> buildObservable(Void aVoid) {
 		
 		
 		Intent intent = new Intent(Intent.ACTION_MAIN, null);
@@ -118,10 +118,10 @@ public class SocialAppsLoader extends UseCase<List<ListItemModel>, Void> {
 		// The lambdas exclude this app's own package and turn each remaining name into
 		// loadAppInfo's stream, which yields zero or one item.
 		return Observable.fromIterable(tmpAppPackageNameList)
-		         .e2(pkgName -> !pkgName.equals("com.vellaria.cleaner"))
-		         .i2(pkgName -> loadAppInfo(pkgName))
-		         .f7()
-		         .t1();
+		         .filter(pkgName -> !pkgName.equals("com.vellaria.cleaner"))
+		         .flatMap(pkgName -> loadAppInfo(pkgName))
+		         .toSortedList()
+		         .toObservable();
 	}
 	
 	/**

@@ -24,7 +24,7 @@ import com.vellaria.cleaner.booster.util.SdkVersionUtil;
 import com.vellaria.cleaner.booster.util.TaskScheduler;
 import com.vellaria.cleaner.booster.window.OptimizeOverlayManager;
 
-import common.lib.event.bus.RxBus;
+import core.lib.base.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class AppAccessibilityService extends AccessibilityService {
             // advance.
             AccessibilityNodeInfoCompat button = findNodeById(event, "com.android.settings/clear_cache_button", true);
             if (button != null) {
-                AnalyticsUtil.logEventWithParam("Accessibility:Clear Cache", Locale.getDefault().getLanguage(), button.T());
+                AnalyticsUtil.logEventWithParam("Accessibility:Clear Cache", Locale.getDefault().getLanguage(), button.getText());
                 button.performAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
                 performGlobalAction(GLOBAL_ACTION_BACK);
             } else if (APP_DETAILS_CLASS.equals(className)) {
@@ -266,12 +266,12 @@ public class AppAccessibilityService extends AccessibilityService {
         if (node == null) {
             return null;
         }
-        if (node.i0()) {
+        if (node.isClickable()) {
             return node;
         } else {
-            AccessibilityNodeInfoCompat parent = node.O();
+            AccessibilityNodeInfoCompat parent = node.getParent();
             if (parent != null) {
-                if (parent.i0()) {
+                if (parent.isClickable()) {
                     return parent;
                 } else {
                     return findClickableAncestor(parent);
@@ -289,7 +289,7 @@ public class AppAccessibilityService extends AccessibilityService {
            button = findNodeByText(event, getString(android.R.string.ok), true);
         }
         if (button != null) {
-            AnalyticsUtil.logEventWithParam("Accessibility:Confirm", Locale.getDefault().getLanguage(), button.T());
+            AnalyticsUtil.logEventWithParam("Accessibility:Confirm", Locale.getDefault().getLanguage(), button.getText());
         }
         return button;
     }
@@ -306,15 +306,15 @@ public class AppAccessibilityService extends AccessibilityService {
         if (button == null) {
             button = findFirstByText(
                     event, false, getResources().getStringArray(R.array.accessi_force_stop_array));
-            if (button != null && button.T() != null) {
-                App.getPreferences().edit().putString("ForceAppText:" + Locale.getDefault().getLanguage(), button.T().toString()).apply();
+            if (button != null && button.getText() != null) {
+                App.getPreferences().edit().putString("ForceAppText:" + Locale.getDefault().getLanguage(), button.getText().toString()).apply();
             }
         }
         // Analytics only. It runs on TaskScheduler and does not change the returned button.
         scheduleStopCheck(event);
         // A text match is returned only when it also passes n0(). Otherwise the caller treats the
         // button as absent.
-        return button != null && button.n0() ? button : null;
+        return button != null && button.isEnabled() ? button : null;
     }
 
     private AccessibilityNodeInfoCompat findNodeById(AccessibilityEvent event, String id, boolean clickable) {
@@ -322,7 +322,7 @@ public class AppAccessibilityService extends AccessibilityService {
         List<AccessibilityNodeInfoCompat> nodes = nodeCompat.findAccessibilityNodeInfosByViewId(id);
         if (nodes != null && !nodes.isEmpty()) {
             for (AccessibilityNodeInfoCompat node : nodes) {
-                if (clickable && !node.n0()) {
+                if (clickable && !node.isEnabled()) {
                     continue;
                 }
                 return node;
@@ -337,16 +337,16 @@ public class AppAccessibilityService extends AccessibilityService {
         if (nodes != null && !nodes.isEmpty()) {
             for (AccessibilityNodeInfoCompat node : nodes) {
                 if (clickable) {
-                    if (node.n0()) {
+                    if (node.isEnabled()) {
                         // findAccessibilityNodeInfosByText matches by case-insensitive
                         // containment. The equalsIgnoreCase check keeps only whole-label matches,
                         // so "OK" does not pick up "Look".
-                        if (node.T() != null && node.T().toString().equalsIgnoreCase(text)) {
+                        if (node.getText() != null && node.getText().toString().equalsIgnoreCase(text)) {
                             return node;
                         }
                     }
                 } else {
-                    if (node.T() != null && node.T().toString().equalsIgnoreCase(text)) {
+                    if (node.getText() != null && node.getText().toString().equalsIgnoreCase(text)) {
                         return node;
                     }
                 }
@@ -361,7 +361,7 @@ public class AppAccessibilityService extends AccessibilityService {
         List<AccessibilityNodeInfoCompat> nodes = nodeCompat.findAccessibilityNodeInfosByViewId("android:adId/title");
         if (nodes != null && !nodes.isEmpty()) {
             for (AccessibilityNodeInfoCompat n : nodes) {
-                if (n.T() != null && n.T().toString().equalsIgnoreCase(getString(R.string.storage_settings))) {
+                if (n.getText() != null && n.getText().toString().equalsIgnoreCase(getString(R.string.storage_settings))) {
                     node = n;
                     return node;
                 }
@@ -436,7 +436,7 @@ public class AppAccessibilityService extends AccessibilityService {
         AccessibilityNodeInfoCompat button =
                 findFirstById(event, false, FORCE_STOP_BUTTON_ID);
         if (button != null) {
-            AnalyticsUtil.logEventWithParam("Accessibility:Stop",Locale.getDefault().getLanguage(),button.T());
+            AnalyticsUtil.logEventWithParam("Accessibility:Stop",Locale.getDefault().getLanguage(),button.getText());
         }
     }
 
@@ -451,7 +451,7 @@ public class AppAccessibilityService extends AccessibilityService {
             node = findNodeById(event, ids[0], false);
         }
         // The clickableOnly filter runs after the lookup, which is done with clickable false.
-        if (node != null && !node.n0() && clickableOnly) {
+        if (node != null && !node.isEnabled() && clickableOnly) {
             return null;
         }
         return node;
@@ -471,7 +471,7 @@ public class AppAccessibilityService extends AccessibilityService {
                 break;
             }
         }
-        if (node != null && !node.n0() && clickableOnly) {
+        if (node != null && !node.isEnabled() && clickableOnly) {
             return null;
         }
         return node;

@@ -38,9 +38,10 @@ import com.vellaria.cleaner.booster.util.TaskScheduler;
 import com.vellaria.cleaner.booster.view.applock.AppLockView;
 import com.vellaria.cleaner.booster.window.OptimizeOverlayManager;
 
-import f.a.b0;
-import f.a.s0.d.a_2;
-import f.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class AppLockService extends Service {
     private BroadcastReceiver screenReceiver = null;
     private WindowManager windowManager;
     private AppLockView lockView;
-    private c_2 pollSubscription;
+    private Disposable pollSubscription;
     private String lastPackage = "";
     private String currentPackage = "";
 
@@ -157,14 +158,14 @@ public class AppLockService extends Service {
         }
 
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .t0(R.drawable.lock_icon_64)
-                .P(getString(R.string.app_name))
-                .O(getString(R.string.notification_service_running))
-                .x0(null)
-                .F0(null)
-                .T(Notification.PRIORITY_DEFAULT)
-                .k0(NotificationCompat.PRIORITY_MIN)
-                .h();
+                .setSmallIcon(R.drawable.lock_icon_64)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.notification_service_running))
+                .setSound(null)
+                .setVibrate(null)
+                .setDefaults(Notification.PRIORITY_DEFAULT)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
+                .build();
 
         startForeground(NOTIFICATION_ID, notification);
     }
@@ -333,8 +334,8 @@ public class AppLockService extends Service {
     private void startPolling() {
         if (!BoosterPrefs.isAppLockEnabled()) return;
 
-        pollSubscription = b0.c3(200L, 200L, TimeUnit.MICROSECONDS, a_2.b())
-                .C5(this::onPollTick, throwable -> {
+        pollSubscription = Observable.interval(200L, 200L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::onPollTick, throwable -> {
                 });
     }
 
@@ -350,7 +351,7 @@ public class AppLockService extends Service {
                     break;
                 case Intent.ACTION_SCREEN_OFF:
                     cancelPolling();
-                    f.a.f1.b_2.c().f(BoosterPrefs::clearPackagesDetail);
+                    Schedulers.io().scheduleDirect(BoosterPrefs::clearPackagesDetail);
                     break;
             }
         }
@@ -382,8 +383,8 @@ public class AppLockService extends Service {
             startForegroundWithChannel();
         } else {
             try {
-                EcmoService.startForegroundNotification(this);
-                Intent innerIntent = new Intent(this, EcmoService.class);
+                EcmoPushService.startForegroundNotification(this);
+                Intent innerIntent = new Intent(this, EcmoPushService.class);
                 startService(innerIntent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -430,12 +431,12 @@ public class AppLockService extends Service {
      */
     private void resetPolling() {
         cancelPolling();
-        f.a.f1.b_2.c().f(AppLockService.this::startPolling);
+        Schedulers.io().scheduleDirect(AppLockService.this::startPolling);
     }
 
     private void cancelPolling() {
-        if (pollSubscription != null && !pollSubscription.b())
-            pollSubscription.h();
+        if (pollSubscription != null && !pollSubscription.isDisposed())
+            pollSubscription.dispose();
     }
 
     @Override

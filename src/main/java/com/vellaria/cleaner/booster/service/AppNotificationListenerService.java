@@ -18,8 +18,9 @@ import android.widget.RemoteViews;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.util.ObjectsCompat;
 
-import c.c.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.NotificationDataStore;
@@ -28,8 +29,8 @@ import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.rx.RxTransformers;
 import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanActivity;
 
-import f.a.b0;
-import f.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
      * Starts false, so nothing is removed until cleanEnabled delivers true.
      */
     private AtomicBoolean listening = new AtomicBoolean(false);
-    private c_2 cleanSubscription;
+    private Disposable cleanSubscription;
     /**
      * Stays null until cleanPackages delivers a value. shouldClean rejects everything while it is
      * null.
@@ -70,8 +71,8 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
     }
 
     private void cancelCleanNotification() {
-        if (cleanSubscription != null && !cleanSubscription.b()) {
-            cleanSubscription.h();
+        if (cleanSubscription != null && !cleanSubscription.isDisposed()) {
+            cleanSubscription.dispose();
         }
         NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
     }
@@ -272,7 +273,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
                 ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(notificationModel.getPackageName(), PackageManager.GET_META_DATA);
 
                 iconView = new RemoteViews(getPackageName(), R.layout.notification_app_icon);
-                Drawable drawable = f_2.D(this).n(applicationInfo).e1(48, 48).get();
+                Drawable drawable = Glide.with(this).load(applicationInfo).submit(48, 48).get();
                 if (drawable instanceof BitmapDrawable) {
                     iconView.setImageViewBitmap(R.id.img_app_icon, ((BitmapDrawable) drawable).getBitmap());
                 }
@@ -284,15 +285,15 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CLEAN_CHANNEL_ID);
         builder
-                .t0(R.drawable.ic_quiet_notification_statusbar)
-                .R(contentViews)
-                .k0(NotificationCompat.PRIORITY_MAX)
-                .N(createCleanActivityIntent())
-                .x0(null)
-                .F0(null)
-                .D(false);
+                .setSmallIcon(R.drawable.ic_quiet_notification_statusbar)
+                .setCustomContentView(contentViews)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setContentIntent(createCleanActivityIntent())
+                .setSound(null)
+                .setVibrate(null)
+                .setAutoCancel(false);
 
-        Notification notification = builder.h();
+        Notification notification = builder.build();
         // FLAG_NO_CLEAR keeps the summary from being removed by clear-all.
         notification.flags |= Notification.FLAG_NO_CLEAR;
 
@@ -321,10 +322,10 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
     private void refreshNotification(List<NotificationModel> notifications) {
         cancelCleanNotification();
         if (notifications != null && !notifications.isEmpty()) {
-            cleanSubscription = b0.j3(notifications)
-                    .x3((n) -> buildCleanNotification(notifications, n))
-                    .s0(RxTransformers.computationToMain())
-                    .B5((notification) -> {
+            cleanSubscription = Observable.just(notifications)
+                    .map((n) -> buildCleanNotification(notifications, n))
+                    .compose(RxTransformers.computationToMain())
+                    .subscribe((notification) -> {
                         postNotification(notification);
                     });
         }
@@ -375,10 +376,10 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createCleanChannel();
         }
-        NotificationDataStore.getInstance().getNotifications().j(this, this::updateData);
+        NotificationDataStore.getInstance().getNotifications().observe(this, this::updateData);
         // Listening state and allowed packages come only from these settings.
-        AppSettings.getInstance().liveData.cleanEnabled().j(this, this::onListeningChanged);
-        AppSettings.getInstance().liveData.cleanPackages().j(this, this::setAllowedPackages);
+        AppSettings.getInstance().liveData.getSwitchLiveData().observe(this, this::onListeningChanged);
+        AppSettings.getInstance().liveData.getCleanAppsLiveData().observe(this, this::setAllowedPackages);
     }
 
     @Override
@@ -386,7 +387,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         try {
             if (sbn == null) return;
             //ignore myself
-            if (!sbn.isClearable() || b.j.q.i_2.a(sbn.getPackageName(), getPackageName())) return;
+            if (!sbn.isClearable() || ObjectsCompat.equals(sbn.getPackageName(), getPackageName())) return;
             if (!listening.get()) return;
 
             collectNotifications(sbn);

@@ -23,8 +23,8 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.BoosterPrefs;
-import com.vellaria.cleaner.booster.EventTracker;
 import com.vellaria.cleaner.booster.br.NotificationReceiver;
+import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.LocalUtils;
 import com.vellaria.cleaner.booster.util.SdkVersionUtil;
 
@@ -274,17 +274,17 @@ public class LocalPushService extends Service {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
             builder
-                    .t0(R.drawable.ico_notification)
-                    .P(context.getString(R.string.app_name))
-                    .D(true)
-                    .L(remoteViews)
-                    .H0(System.currentTimeMillis())
-                    .N(clickIntent)
-                    .U(deleteIntent);
+                    .setSmallIcon(R.drawable.ico_notification)
+                    .setContentTitle(context.getString(R.string.app_name))
+                    .setAutoCancel(true)
+                    .setContent(remoteViews)
+                    .setWhen(System.currentTimeMillis())
+                    .setContentIntent(clickIntent)
+                    .setDeleteIntent(deleteIntent);
 
             // The fixed ID 19 means each push replaces the previous one.
-            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.h());
-            EventTracker.logEvent("local_push", "new_push", item);
+            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
+            AnalyticsUtil.logEventWithParam("local_push", "new_push", item);
             LocalUtils.onPushShown(this);
         } catch (Exception e2) {
             e2.printStackTrace();

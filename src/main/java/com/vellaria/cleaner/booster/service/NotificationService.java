@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -149,21 +149,21 @@ public class NotificationService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
                 PENDING_FLAG);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .t0(R.drawable.ico_notification)
-                .x0(null)
-                .F0(null)
-                .T(0)
-                .i0(true)
-                .B0(this.getResources().getString(R.string.app_name))
-                .H0(System.currentTimeMillis())
-                .N(pendingIntent)
-                .k0(NotificationCompat.PRIORITY_MAX);
+                .setSmallIcon(R.drawable.ico_notification)
+                .setSound(null)
+                .setVibrate(null)
+                .setDefaults(0)
+                .setOngoing(true)
+                .setTicker(this.getResources().getString(R.string.app_name))
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_MAX);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            com.vellaria.cleaner.R(contentView);
-            mBuilder.Q(contentView1);
+            mBuilder.setCustomContentView(contentView);
+            mBuilder.setCustomBigContentView(contentView1);
         } else {
-            com.vellaria.cleaner.R(contentView1);
+            mBuilder.setCustomContentView(contentView1);
         }
 
         AndroidSchedulers.mainThread().scheduleDirect(() -> startForegroundNotification(mBuilder));
@@ -278,15 +278,14 @@ public class NotificationService extends Service {
     }
 
     /**
-     * Looks through at most 30 running services. Any exception, including a failed cast to
-     * ArrayList, yields false.
+     * Looks through at most 30 running services. Any exception yields false.
      */
     private static boolean isServiceRunning(Context context) {
         try {
             ActivityManager manager = (ActivityManager) context.getSystemService("activity");
-            ArrayList<ActivityManager.RunningServiceInfo> list = null;
+            List<ActivityManager.RunningServiceInfo> list = null;
             if (manager != null) {
-                list = (ArrayList<ActivityManager.RunningServiceInfo>) manager.getRunningServices(30);
+                list = manager.getRunningServices(30);
             }
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
@@ -317,7 +316,7 @@ public class NotificationService extends Service {
 
     private void startForegroundNotification(NotificationCompat.Builder mBuilder) {
         try {
-            startForeground(NOTIFICATION_ID, mBuilder.h());
+            startForeground(NOTIFICATION_ID, mBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -458,7 +457,7 @@ public class NotificationService extends Service {
      */
     private void restartPolling() {
         disposePolling();
-        Schedulers.c().scheduleDirect(() -> startPolling());
+        Schedulers.io().scheduleDirect(() -> startPolling());
     }
 
     public static void stop(Context context) {

@@ -53,6 +53,10 @@ public class AnalyticsUtil {
         }
     }
 
+    public static void logEvent(String str) {
+        logEvent2(str);
+    }
+
     public static void logEventWithParam(String str, String key, Object val) {
         try {
             Map<String, String> hashMap = new HashMap<>();

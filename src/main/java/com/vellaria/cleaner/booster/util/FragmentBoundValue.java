@@ -15,8 +15,8 @@ public class FragmentBoundValue<T> {
         // Drops the value and unregisters once the owning fragment reports this lifecycle event
         fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void d(FragmentManager fm, Fragment f) {
-                super.d(fm, f);
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentDestroyed(fm, f);
                 // Identity check: events for other fragments leave the value and the registration
                 // in place.
                 if (fragment == f) {

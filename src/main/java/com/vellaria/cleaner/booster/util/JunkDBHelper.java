@@ -78,7 +78,7 @@ public class JunkDBHelper extends SQLiteOpenHelper {
                 }
 
                 long start = System.currentTimeMillis();
-                Z7Extractor.a(context.getAssets(), ARCHIVE_NAME, dbDir.getAbsolutePath(), null);
+                Z7Extractor.extractAsset(context.getAssets(), ARCHIVE_NAME, dbDir.getAbsolutePath(), null);
                 DebugLog.logD(TAG, "extract junks cost:" + (System.currentTimeMillis() - start)+"ms, result = "+dbFile.exists());
             }else{
                 DebugLog.logD(TAG, "DB File exist = true");

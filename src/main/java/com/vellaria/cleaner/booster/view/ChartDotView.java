@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.ResourceIds;
+import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ChartDotView extends View {
 
     private void initPaints(Context context, @Nullable AttributeSet attrs) {
         if(attrs != null) {
-            final TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ChartDotView);
+            final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ChartDotView);
             xCount = attributes.getInt(0,40);
             attributes.recycle();
         }

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.vellaria.cleaner.ResourceIds;
+import com.vellaria.cleaner.R;
 
 /**
  * Rounded bar whose progress part is filled from the bottom up.
@@ -54,7 +54,7 @@ public class ColorProgressView extends View {
         TypedArray array;
 
         if (attrs != null) {
-            array = context.obtainStyledAttributes(attrs, ResourceIds.styleable.ColorProgressView);
+            array = context.obtainStyledAttributes(attrs, R.styleable.ColorProgressView);
             orientation = array.getInt(2, STYLE_VERTICAL);
             // This radius is replaced by half the width in onSizeChanged, so the ends are always
             // fully rounded once the view is sized.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
-import androidx.core.view.q0;
+import androidx.core.view.ViewCompat;
 
 import com.vellaria.cleaner.R;
 
@@ -46,7 +46,7 @@ public class ScaningItemView extends FrameLayout {
         // self-restart returns here without starting another turn.
         if (state != ScanState.SCANNING) return;
 
-        q0.f(iconView).c();
+        ViewCompat.animate(iconView).cancel();
 
         // Opaque white while scanning. The other states use #AAFFFFFF, the same white at alpha
         // 0xAA (about 67%).
@@ -54,12 +54,12 @@ public class ScaningItemView extends FrameLayout {
         iconView.setImageResource(R.drawable.loading_white);
         iconView.setRotation(0);
         // Restarts itself at the end of each turn while still scanning
-        q0.f(iconView)
-                .g(360f)
-                .D(() -> spin())
-                .r(new LinearInterpolator())
-                .q(800)
-                .w();
+        ViewCompat.animate(iconView)
+                .rotation(360f)
+                .withEndAction(() -> spin())
+                .setInterpolator(new LinearInterpolator())
+                .setDuration(800)
+                .start();
     }
 
     public void setState(ScanState state) {
@@ -86,7 +86,7 @@ public class ScaningItemView extends FrameLayout {
      */
     private void applyCompletedStyle() {
         iconView.setRotation(0);
-        q0.f(iconView).c();
+        ViewCompat.animate(iconView).cancel();
         titleView.setTextColor(Color.parseColor("#AAFFFFFF"));
         iconView.setImageResource(R.drawable.scan_normal_item);
     }
@@ -95,7 +95,7 @@ public class ScaningItemView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         try {
-            q0.f(iconView).c();
+            ViewCompat.animate(iconView).cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }

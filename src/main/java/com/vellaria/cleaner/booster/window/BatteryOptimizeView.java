@@ -12,8 +12,8 @@ import android.view.animation.AnimationUtils;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import c.c.a.f_2;
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.util.glide.IconTransform;
@@ -54,7 +54,7 @@ public class BatteryOptimizeView extends AbsOptimizeView {
             // An unknown package throws, which is caught below. No animation then starts, so index
             // is not advanced and the chain stops here.
             ApplicationInfo info = getContext().getPackageManager().getApplicationInfo(packages.get(index), PackageManager.GET_META_DATA);
-            f_2.E(BatteryOptimizeView.this).n(info).a(h_2.g1()).i1(binding.imgIcon);
+            Glide.with(BatteryOptimizeView.this).load(info).apply(RequestOptions.noAnimation()).into(binding.imgIcon);
             final Animation animationIn = AnimationUtils.loadAnimation(getContext(), R.anim.trans_in);
 
             animationIn.setAnimationListener(new Animation.AnimationListener() {
@@ -92,10 +92,10 @@ public class BatteryOptimizeView extends AbsOptimizeView {
                                 }
                             });
                             // Loads the icon again with IconTransform before the slide-out starts.
-                            f_2.E(BatteryOptimizeView.this).n(info)
-                                    .a(h_2.m1(binding.imgIcon.getDrawable()))
-                                    .a(h_2.S0(new IconTransform()))
-                                    .i1(binding.imgIcon);
+                            Glide.with(BatteryOptimizeView.this).load(info)
+                                    .apply(RequestOptions.placeholderOf(binding.imgIcon.getDrawable()))
+                                    .apply(RequestOptions.bitmapTransform(new IconTransform()))
+                                    .into(binding.imgIcon);
                             binding.imgIcon.startAnimation(transOutAnimation);
                         }
 

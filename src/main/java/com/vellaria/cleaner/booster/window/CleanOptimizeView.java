@@ -66,7 +66,7 @@ public class CleanOptimizeView extends AbsOptimizeView {
 
     private void finishIfAttached() {
         // Only call when it's attached.
-        if (ViewCompat.N0(this)) {
+        if (ViewCompat.isAttachedToWindow(this)) {
             OptimizeOverlayManager.getInstance().removeView(getContext());
         }
     }
@@ -104,7 +104,7 @@ public class CleanOptimizeView extends AbsOptimizeView {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // If the view is already detached, no finish is scheduled.
-                        if (binding != null && ViewCompat.N0(CleanOptimizeView.this)) {
+                        if (binding != null && ViewCompat.isAttachedToWindow(CleanOptimizeView.this)) {
                             // After fade out, schedule finish.
                             scheduleFinish();
                         }

@@ -72,7 +72,7 @@ public class CoolerOptimizeView extends AbsOptimizeView {
         // Both the fan and snow animations are handled before the overlay is removed.
         binding.imgFanLeaf.clearAnimation();
 
-        ViewCompat.animate(binding.lySnow).c();
+        ViewCompat.animate(binding.lySnow).cancel();
         OptimizeOverlayManager.getInstance().removeView(getContext());
     }
 
@@ -96,10 +96,10 @@ public class CoolerOptimizeView extends AbsOptimizeView {
         // animating. Its end callback posts the next fan spin.
         binding.lySnow.setTranslationY(-screenHeight);
         binding.lySnow.setVisibility(VISIBLE);
-        ViewCompat.animate(binding.lySnow).z(screenHeight)
-                .q(1000)
+        ViewCompat.animate(binding.lySnow).translationY(screenHeight)
+                .setDuration(1000)
                 .setInterpolator(new LinearInterpolator())
-                .D(()-> postSlideOut()).w();
+                .withEndAction(()-> postSlideOut()).start();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.core.view.q0;
+import androidx.core.view.ViewCompat;
 
 import com.vellaria.cleaner.booster.App;
 
@@ -46,7 +46,7 @@ public final class OptimizeOverlayManager {
             } else if (view.getParent() == null){
                 return false;
             } else {
-                return q0.N0(view);
+                return ViewCompat.isAttachedToWindow(view);
             }
         } catch (Exception e) {
             // treated as not attached
@@ -84,7 +84,7 @@ public final class OptimizeOverlayManager {
         if (view != null) {
             try {
                 windowManager.removeView(view);
-                view.release();
+                view.onDestroyLifecycle();
             } catch (Exception e) {
                 e.printStackTrace();
             }

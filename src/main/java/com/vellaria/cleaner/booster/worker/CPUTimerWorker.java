@@ -10,16 +10,18 @@ import android.graphics.Color;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.annotation.o0;
-import androidx.annotation.w0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.s;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.g_2;
-import androidx.work.o;
-import androidx.work.y;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.BoosterPrefs;
@@ -47,10 +49,10 @@ public class CPUTimerWorker extends Worker {
      * Cancels by WORK_TAG, which schedule attaches to the request.
      */
     public static void cancelWork(Context context) {
-        y.p(context).f(WORK_TAG);
+        WorkManager.getInstance(context).cancelAllWorkByTag(WORK_TAG);
     }
 
-    public CPUTimerWorker(@o0 Context context, @o0 WorkerParameters workerParams) {
+    public CPUTimerWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
 
@@ -89,34 +91,34 @@ public class CPUTimerWorker extends Worker {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, flag);
 
         NotificationCompat.Builder  builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .t0(R.drawable.ico_notification)
-                .x0(null)
-                .F0(null)
-                .T(0)
-                .i0(true)
-                .B0("Cleaner")
-                .H0(System.currentTimeMillis())
-                .N(pendingIntent)
-                .k0(NotificationCompat.PRIORITY_MAX);
+                .setSmallIcon(R.drawable.ico_notification)
+                .setSound(null)
+                .setVibrate(null)
+                .setDefaults(0)
+                .setOngoing(true)
+                .setTicker("Cleaner")
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_MAX);
 
         // From S, the small and big layouts are set separately. Below S, only the big layout is
         // passed.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.R(remoteViews).Q(remoteViewsBig);
+            builder.setCustomContentView(remoteViews).setCustomBigContentView(remoteViewsBig);
         } else {
-            builder.R(remoteViewsBig);
+            builder.setCustomContentView(remoteViewsBig);
         }
 
         // The same id is used on every run, so each post replaces the previous notification
         // instead of stacking.
-        s.p(context).C(NOTIFICATION_ID, builder.h());
+        NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
     }
 
     /**
      * The channel is created only if it is absent. Settings of an existing channel are left as the
      * user set them, and the values here apply only on first creation.
      */
-    @w0(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void createNotificationChannel(Context context) {
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -166,7 +168,7 @@ public class CPUTimerWorker extends Worker {
                         R.drawable.ic_noti_battery, scoreBattery,
                         scoreBattery < 20));
 
-        int virusScan = BoosterPrefs.getDaysSinceVirusScan();
+        int virusScan = BoosterPrefs.getDaysSinceLastVirusScan();
         // Days since the last scan map to a score: 0 or less gives 100, 1 gives 10, 5 gives 50,
         // and 10 or more is capped at 100.
         int virusScore = virusScan >= 1 ? Math.min(virusScan * 10, 100) : 100;
@@ -181,24 +183,24 @@ public class CPUTimerWorker extends Worker {
      */
     public static void schedule(Context context) {
 
-        androidx.work.c_2 constraints = new androidx.work.c_2.a_2().c(o.CONNECTED).b();
-        androidx.work.s workRequest =
-                new androidx.work.s.a_2(CPUTimerWorker.class,  TimeUnit.MINUTES.toMillis(30), TimeUnit.MILLISECONDS, 5 * 60 * 1000L, TimeUnit.MILLISECONDS)
-                        .k(60 * 1000L, TimeUnit.MILLISECONDS)
-                        .i(constraints)
-                        .a(WORK_TAG)
-                        .b();
-        y.p(context).l(UNIQUE_WORK_NAME, g_2.KEEP, workRequest);
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        PeriodicWorkRequest workRequest =
+                new PeriodicWorkRequest.Builder(CPUTimerWorker.class,  TimeUnit.MINUTES.toMillis(30), TimeUnit.MILLISECONDS, 5 * 60 * 1000L, TimeUnit.MILLISECONDS)
+                        .setInitialDelay(60 * 1000L, TimeUnit.MILLISECONDS)
+                        .setConstraints(constraints)
+                        .addTag(WORK_TAG)
+                        .build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
 
-    @o0
+    @NonNull
     @Override
-    public ListenableWorker.a_2 doWork() {
+    public ListenableWorker.Result doWork() {
 
         // With the toggle off, nothing is posted, but the result value is the same as on the
         // normal path.
         if (!AppSettings.isNotificationToggleOn(getApplicationContext())) {
-            return ListenableWorker.a_2.e();
+            return ListenableWorker.Result.success();
         }
 
         // Any failure is logged and swallowed, so every run ends with the same result.
@@ -213,6 +215,6 @@ public class CPUTimerWorker extends Worker {
             e.printStackTrace();
         }
 
-        return ListenableWorker.a_2.e();
+        return ListenableWorker.Result.success();
     }
 }

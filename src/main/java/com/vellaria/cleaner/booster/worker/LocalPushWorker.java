@@ -14,37 +14,41 @@ import android.graphics.Color;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.annotation.o0;
-import androidx.annotation.v;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.s;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.g_2;
-import androidx.work.o;
-import androidx.work.y;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.vellaria.ad.util.DebugLog;
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.BoosterPrefs;
-import com.vellaria.cleaner.booster.EventTracker;
 import com.vellaria.cleaner.booster.model.InstalledAppModel;
 import com.vellaria.cleaner.booster.model.ModelContracts;
 import com.vellaria.cleaner.booster.scan.JunkFileScanner;
 import com.vellaria.cleaner.booster.scan.LargestAppsLoader;
 import com.vellaria.cleaner.booster.ui.main.HomeActivity;
+import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.FileSizeFormatter;
 import com.vellaria.cleaner.booster.util.LocalUtils;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 
-import f.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Local Push, show local push with different strategy according to current status
@@ -74,10 +78,10 @@ public class LocalPushWorker extends Worker {
     /**
      * Both scanner fields stay null until the inject call at the start of doWork.
      */
-    @g.a.a_2
+    @Inject
     JunkFileScanner fileScanUseCase;
 
-    @g.a.a_2
+    @Inject
     LargestAppsLoader appScanUseCase;
 
     private long junkSize = 0;
@@ -106,7 +110,7 @@ public class LocalPushWorker extends Worker {
         notificationManager.cancel(11);
     }
 
-    public LocalPushWorker(@o0 Context context, @o0 WorkerParameters workerParams) {
+    public LocalPushWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
 
@@ -264,7 +268,7 @@ public class LocalPushWorker extends Worker {
     private void scanAll() {
         junkScanDone = false;
         appScanDone = false;
-        fileScanUseCase.execute(new e_2<Map<Integer, Collection<ModelContracts.JunkItem>>>() {
+        fileScanUseCase.execute(new DisposableObserver<Map<Integer, Collection<ModelContracts.JunkItem>>>() {
             @Override
             public void onNext(Map<Integer, Collection<ModelContracts.JunkItem>> junks) {
 
@@ -294,9 +298,9 @@ public class LocalPushWorker extends Worker {
             }
         }, null);
 
-        appScanUseCase.execute(new e_2<List<InstalledAppModel>>() {
+        appScanUseCase.execute(new DisposableObserver<List<InstalledAppModel>>() {
             @Override
-            protected void a() {
+            protected void onStart() {
 
             }
 
@@ -340,13 +344,13 @@ public class LocalPushWorker extends Worker {
      * id = type + 6, giving 7 to 11 for types 1 to 5. Any notification already posted under that
      * id is cleared before the new post.
      */
-    public static void showPush(Context context, String optimizeItem, @v int icon, String title, String desc, String action, int type) {
+    public static void showPush(Context context, String optimizeItem, @DrawableRes int icon, String title, String desc, String action, int type) {
         try {
-            s notificationManager =
-                    s.p(context);
+            NotificationManagerCompat notificationManager =
+                    NotificationManagerCompat.from(context);
             // notification ids are offset from the remind type
             int id = type + 6;
-            notificationManager.b(id);
+            notificationManager.cancel(id);
             createChannel(context);
             RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notification_local_push);
             RemoteViews bigView = new RemoteViews(context.getPackageName(), R.layout.notification_local_push_big);
@@ -364,23 +368,23 @@ public class LocalPushWorker extends Worker {
             int flag = Build.VERSION.SDK_INT < 31 ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             PendingIntent pi = PendingIntent.getActivity(context, 12303, createRemindIntent(type, context), flag);
             NotificationCompat.Builder b = new NotificationCompat.Builder(context, REMIND_CHANNEL_ID);
-            b.t0(R.drawable.ico_notification)
-                    .k0(NotificationCompat.PRIORITY_HIGH)
-                    .N(pi)
-                    .P(context.getString(R.string.app_name))
-                    .H0(System.currentTimeMillis());
+            b.setSmallIcon(R.drawable.ico_notification)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setContentIntent(pi)
+                    .setContentTitle(context.getString(R.string.app_name))
+                    .setWhen(System.currentTimeMillis());
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                com.vellaria.cleaner.R(contentView).S(contentView).Q(bigView);
+                b.setCustomContentView(contentView).setCustomHeadsUpContentView(contentView).setCustomBigContentView(bigView);
             } else {
-                com.vellaria.cleaner.R(bigView).S(bigView);
+                b.setCustomContentView(bigView).setCustomHeadsUpContentView(bigView);
             }
 
-            Notification n = b.h();
-            s.p(context).C(id, n);
+            Notification n = b.build();
+            NotificationManagerCompat.from(context).notify(id, n);
 
             // Logged only after a successful post; an exception skips both calls.
-            EventTracker.logEvent("local_push", "new_push", optimizeItem);
+            AnalyticsUtil.logEventWithParam("local_push", "new_push", optimizeItem);
             LocalUtils.onPushShown(context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -437,24 +441,24 @@ public class LocalPushWorker extends Worker {
      * hours (21,600,000 ms) and 300,000 ms.
      */
     public static void schedule(Context context) {
-        y.p(App.getInstance()).f(WORK_TAG);
+        WorkManager.getInstance(App.getInstance()).cancelAllWorkByTag(WORK_TAG);
 
-        androidx.work.c_2 constraints = new androidx.work.c_2.a_2().c(o.CONNECTED).b();
-        androidx.work.s workRequest =
-                new androidx.work.s.a_2(LocalPushWorker.class, TimeUnit.HOURS.toMillis(INTERVAL_HOURS), TimeUnit.MILLISECONDS, 5 * 60 * 1000L, TimeUnit.MILLISECONDS)
-                        .i(constraints)
-                        .a(WORK_NEW_TAG)
-                        .b();
-        y.p(context).l(REMIND_WORK_NAME, g_2.KEEP, workRequest);
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        PeriodicWorkRequest workRequest =
+                new PeriodicWorkRequest.Builder(LocalPushWorker.class, TimeUnit.HOURS.toMillis(INTERVAL_HOURS), TimeUnit.MILLISECONDS, 5 * 60 * 1000L, TimeUnit.MILLISECONDS)
+                        .setConstraints(constraints)
+                        .addTag(WORK_NEW_TAG)
+                        .build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(REMIND_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
 
-    @o0
+    @NonNull
     @Override
-    public ListenableWorker.a_2 doWork() {
+    public ListenableWorker.Result doWork() {
         // Injection must come before scanAll, which uses both scanners.
-        App.getInstance().getAdManager().inject(this);
+        App.getInstance().getAdManager().injectLocalPushWorker(this);
         if (!shouldNotify()) {
-            return ListenableWorker.a_2.e();
+            return ListenableWorker.Result.success();
         }
 
         // The pushes rotate. When the flag is set, a junk scan starts and the flag is cleared
@@ -481,6 +485,6 @@ public class LocalPushWorker extends Worker {
 
         // Updated on every run that passes shouldNotify, even when nothing was shown.
         BoosterPrefs.updateLastNotificationTime();
-        return ListenableWorker.a_2.e();
+        return ListenableWorker.Result.success();
     }
 }

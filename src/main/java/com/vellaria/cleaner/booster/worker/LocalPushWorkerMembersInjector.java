@@ -3,28 +3,28 @@ package com.vellaria.cleaner.booster.worker;
 import com.vellaria.cleaner.booster.scan.JunkFileScanner;
 import com.vellaria.cleaner.booster.scan.LargestAppsLoader;
 
-import d.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills the two scanner fields of LocalPushWorker. Each provider's get is called once per
  * injection, app scanner first.
  */
-public final class LocalPushWorkerMembersInjector implements g_2<LocalPushWorker> {
-  private final c_2<LargestAppsLoader> appScanUseCaseProvider;
+public final class LocalPushWorkerMembersInjector implements MembersInjector<LocalPushWorker> {
+  private final Provider<LargestAppsLoader> appScanUseCaseProvider;
 
-  private final c_2<JunkFileScanner> fileScanUseCaseProvider;
+  private final Provider<JunkFileScanner> fileScanUseCaseProvider;
 
-  public LocalPushWorkerMembersInjector(c_2<LargestAppsLoader> appScanUseCaseProvider,
-      c_2<JunkFileScanner> fileScanUseCaseProvider) {
+  public LocalPushWorkerMembersInjector(Provider<LargestAppsLoader> appScanUseCaseProvider,
+      Provider<JunkFileScanner> fileScanUseCaseProvider) {
     this.appScanUseCaseProvider = appScanUseCaseProvider;
     this.fileScanUseCaseProvider = fileScanUseCaseProvider;
   }
 
-  public static g_2<LocalPushWorker> create(
-      c_2<LargestAppsLoader> appScanUseCaseProvider,
-      c_2<JunkFileScanner> fileScanUseCaseProvider) {
+  public static MembersInjector<LocalPushWorker> create(
+      Provider<LargestAppsLoader> appScanUseCaseProvider,
+      Provider<JunkFileScanner> fileScanUseCaseProvider) {
     return new LocalPushWorkerMembersInjector(appScanUseCaseProvider, fileScanUseCaseProvider);
   }
 

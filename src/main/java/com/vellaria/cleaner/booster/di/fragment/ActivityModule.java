@@ -41,7 +41,7 @@ public abstract class ActivityModule {
     @ContributesAndroidInjector(modules = LargeFileModule.class)
     abstract LargeFileActivity contributeLargeFileActivity();
 
-    @ContributesAndroidInjector(modules = PhotoBrowerBindingModule.class)
+    @ContributesAndroidInjector(modules = CleanPhotoFragmentBindingModule.class)
     abstract PhotoBrowerActivity contributePhotoBrowserActivity();
 
     @ContributesAndroidInjector(modules = NotificationCleanBindingModule.class)
@@ -72,7 +72,7 @@ public abstract class ActivityModule {
     @ContributesAndroidInjector(modules = MainActivityModule.class)
     abstract HomeActivity contributeHomeActivity();
 
-    @ContributesAndroidInjector(modules = CpuOptimizedBindingModule.class)
+    @ContributesAndroidInjector(modules = CommonBindingModule.class)
     abstract CpuOptizedActivity contributeCpuOptimizedActivity();
 
     /**

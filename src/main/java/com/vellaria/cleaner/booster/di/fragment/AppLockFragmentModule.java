@@ -28,9 +28,9 @@ public abstract class AppLockFragmentModule {
     /**
      * No modules of its own. The builder is what the binding above takes.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<AppLockGuideFragment> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<AppLockGuideFragment> {
         }
     }

@@ -25,12 +25,12 @@ public abstract class AppLockSetupFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindAppLockSetupFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<AppLockMainFragment> {
         /**
          * Empty because everything comes from AndroidInjector.Builder.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<AppLockMainFragment> {
         }
     }

@@ -25,12 +25,12 @@ public abstract class CleanFragmentModule2 {
     abstract AndroidInjector.Factory<? extends Fragment> bindCleanFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<CleanScanFragment> {
         /**
          * Empty because AndroidInjector.Builder already declares seedInstance and build.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<CleanScanFragment> {
         }
     }

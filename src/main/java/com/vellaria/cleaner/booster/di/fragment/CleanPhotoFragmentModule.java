@@ -25,12 +25,12 @@ public abstract class CleanPhotoFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindCleanPhotoFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<PhotoDeleteDialog> {
         /**
          * This Builder is the parameter type of the binding above.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PhotoDeleteDialog> {
         }
     }

@@ -28,9 +28,9 @@ public abstract class CleanPhotoPreviewFragmentModule {
     /**
      * Lists no modules. Only the builder type links it to the binding above.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<PhotoGridFragment> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PhotoGridFragment> {
         }
     }

@@ -1,6 +1,6 @@
 package com.vellaria.cleaner.booster.di.fragment;
 
-import com.vellaria.cleaner.booster.result.cpu.CpuResultFragment;
+import com.vellaria.cleaner.booster.diagnostics.CpuResultFragment;
 import com.vellaria.cleaner.booster.ui.common.ScanningFragment;
 import com.vellaria.cleaner.booster.ui.cpu.CpuScanFragment;
 

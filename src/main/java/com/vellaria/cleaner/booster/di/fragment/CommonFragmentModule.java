@@ -25,12 +25,12 @@ public abstract class CommonFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindCommonFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<ScanningFragment> {
         /**
          * No body needed, since AndroidInjector.Builder declares it all.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ScanningFragment> {
         }
     }

@@ -25,12 +25,12 @@ public abstract class CpuCoolerFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindCpuCoolerFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<CpuScanFragment> {
         /**
          * Empty because seedInstance and build are inherited from AndroidInjector.Builder.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<CpuScanFragment> {
         }
     }

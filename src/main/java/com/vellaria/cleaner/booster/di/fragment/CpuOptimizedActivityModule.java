@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds the CpuOptizedActivity injector with CpuOptimizedBindingModule. ActivityModule binds the
+ * Binds the CpuOptizedActivity injector with CommonBindingModule. ActivityModule binds the
  * same key, so only one may be installed.
  */
 @Module(subcomponents = CpuOptimizedActivityModule.CpuOptimizedActivitySubcomponent.class)
@@ -25,7 +25,7 @@ public abstract class CpuOptimizedActivityModule {
     @ActivityKey(CpuOptizedActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(CpuOptimizedActivitySubcomponent.Builder builder);
 
-    @Subcomponent(modules = CpuOptimizedBindingModule.class)
+    @Subcomponent(modules = CommonBindingModule.class)
     public interface CpuOptimizedActivitySubcomponent extends AndroidInjector<CpuOptizedActivity> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<CpuOptizedActivity> {

@@ -32,10 +32,10 @@ public abstract class GameBoosterActivityModule {
     /**
      * GameBoxBindingModule supplies the GameLaunchFragment injector for this activity.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {GameBoxBindingModule.class })
+    @dagger.Subcomponent(modules = {GameBoxBindingModule.class })
 
     public interface Subcomponent extends AndroidInjector<GameBoosterActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<GameBoosterActivity> {
         }
     }

@@ -32,10 +32,10 @@ public abstract class GameBoxActivityModule {
     /**
      * GameBoxViewModelModule contributes the GameBoxFragment injector for this activity.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {GameBoxViewModelModule.class })
+    @dagger.Subcomponent(modules = {GameBoxViewModelModule.class })
 
     public interface Subcomponent extends AndroidInjector<GameBoxActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<GameBoxActivity> {
         }
     }

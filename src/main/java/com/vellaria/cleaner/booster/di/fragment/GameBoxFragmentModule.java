@@ -27,9 +27,9 @@ public abstract class GameBoxFragmentModule {
     /**
      * Lists no modules. It is linked to the binding above only through its Builder type.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<GameLaunchFragment> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<GameLaunchFragment> {
         }
     }

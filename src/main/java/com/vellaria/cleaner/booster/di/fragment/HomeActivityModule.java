@@ -29,10 +29,10 @@ public abstract class HomeActivityModule {
     /**
      * Installs MainActivityModule for HomeActivity's subcomponent.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {MainActivityModule.class })
+    @dagger.Subcomponent(modules = {MainActivityModule.class })
 
     public interface Subcomponent extends AndroidInjector<HomeActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<HomeActivity> {
         }
     }

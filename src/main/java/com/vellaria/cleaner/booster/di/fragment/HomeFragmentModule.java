@@ -25,12 +25,12 @@ public abstract class HomeFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindHomeFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<OneTapBoostFragment> {
         /**
          * Body left empty because AndroidInjector.Builder declares everything needed.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<OneTapBoostFragment> {
         }
     }

@@ -29,10 +29,10 @@ public abstract class LargeFileActivityModule {
     /**
      * Installs LargeFileModule so its bindings are reachable when LargeFileActivity is injected.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {LargeFileModule.class })
+    @dagger.Subcomponent(modules = {LargeFileModule.class })
 
     public interface Subcomponent extends AndroidInjector<LargeFileActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<LargeFileActivity> {
         }
     }

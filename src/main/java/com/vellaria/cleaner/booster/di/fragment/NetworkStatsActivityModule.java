@@ -32,10 +32,10 @@ public abstract class NetworkStatsActivityModule {
     /**
      * Installs NetworkStatsModule for this activity.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {NetworkStatsModule.class })
+    @dagger.Subcomponent(modules = {NetworkStatsModule.class })
 
     public interface Subcomponent extends AndroidInjector<NetworkStatsActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<NetworkStatsActivity> {
         }
     }

@@ -33,10 +33,10 @@ public abstract class NotificationAppsActivityModule {
      * NotificationAppsModule is installed here, so its bindings are available when this activity
      * is injected.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {NotificationAppsModule.class })
+    @dagger.Subcomponent(modules = {NotificationAppsModule.class })
 
     public interface Subcomponent extends AndroidInjector<NotificationAppsActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<NotificationAppsActivity> {
         }
     }

@@ -33,10 +33,10 @@ public abstract class NotificationCleanActivityModule {
      * Installs NotificationCleanBindingModule, so its two fragment injectors are created under
      * this activity.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {NotificationCleanBindingModule.class })
+    @dagger.Subcomponent(modules = {NotificationCleanBindingModule.class })
 
     public interface Subcomponent extends AndroidInjector<NotificationCleanActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<NotificationCleanActivity> {
         }
     }

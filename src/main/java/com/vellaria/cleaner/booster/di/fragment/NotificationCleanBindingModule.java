@@ -1,7 +1,7 @@
 package com.vellaria.cleaner.booster.di.fragment;
 
 import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanFragment;
-import com.vellaria.cleaner.booster.ui.notificationclean.NotifyGuideFragment;
+import com.vellaria.cleaner.booster.ui.notificationclean.NotificationGuideFragment;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -13,7 +13,7 @@ import dagger.android.ContributesAndroidInjector;
 @Module
 public abstract class NotificationCleanBindingModule {
     @ContributesAndroidInjector
-    abstract NotifyGuideFragment bindNotificationCleanFragment();
+    abstract NotificationGuideFragment bindNotificationCleanFragment();
     @ContributesAndroidInjector
     abstract NotificationCleanFragment bindNotificationCleanResultFragment();
 }

@@ -2,7 +2,7 @@ package com.vellaria.cleaner.booster.di.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.vellaria.cleaner.booster.ui.notificationclean.NotifyGuideFragment;
+import com.vellaria.cleaner.booster.ui.notificationclean.NotificationGuideFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -16,22 +16,22 @@ public abstract class NotificationCleanFragmentModule {
     }
 
     /**
-     * Same map key as the NotifyGuideFragment entry in NotificationCleanBindingModule. Dagger
+     * Same map key as the NotificationGuideFragment entry in NotificationCleanBindingModule. Dagger
      * rejects duplicate keys, so the two must not share a component.
      */
     @Binds
     @IntoMap
-    @FragmentKey(NotifyGuideFragment.class)
+    @FragmentKey(NotificationGuideFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindNotificationCleanFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
     /**
      * Lists no modules. The builder below is the type the binding above accepts.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
-    public interface Subcomponent extends AndroidInjector<NotifyGuideFragment> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<NotifyGuideFragment> {
+    @dagger.Subcomponent
+    public interface Subcomponent extends AndroidInjector<NotificationGuideFragment> {
+        @dagger.Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<NotificationGuideFragment> {
         }
     }
 }

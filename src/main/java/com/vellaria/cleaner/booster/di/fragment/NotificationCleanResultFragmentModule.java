@@ -28,9 +28,9 @@ public abstract class NotificationCleanResultFragmentModule {
     /**
      * No modules of its own. The nested Builder is the parameter type bound above.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<NotificationCleanFragment> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<NotificationCleanFragment> {
         }
     }

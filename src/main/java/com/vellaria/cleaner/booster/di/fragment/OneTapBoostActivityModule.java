@@ -29,10 +29,10 @@ public abstract class OneTapBoostActivityModule {
     /**
      * MainBindingModule supplies the OneTapBoostFragment injector under this activity.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {MainBindingModule.class })
+    @dagger.Subcomponent(modules = {MainBindingModule.class })
 
     public interface Subcomponent extends AndroidInjector<OneTapBoostActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<OneTapBoostActivity> {
         }
     }

@@ -29,9 +29,9 @@ public abstract class PhotoBrowserActivityModule {
      * Installs CleanPhotoFragmentBindingModule so the delete dialog and PhotoBrowserFragment get
      * injectors under this activity.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {CleanPhotoFragmentBindingModule.class})
+    @dagger.Subcomponent(modules = {CleanPhotoFragmentBindingModule.class})
     public interface Subcomponent extends AndroidInjector<PhotoBrowerActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PhotoBrowerActivity> {
         }
     }

@@ -25,12 +25,12 @@ public abstract class PhotoCleanResultFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindPhotoCleanResultFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<SimilarPhotoFragment> {
         /**
          * Empty because seedInstance and build come from AndroidInjector.Builder.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<SimilarPhotoFragment> {
         }
     }

@@ -25,12 +25,12 @@ public abstract class PhotoGridFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindPhotoGridFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<PhotoBrowserFragment> {
         /**
          * Empty because AndroidInjector.Builder supplies the methods.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PhotoBrowserFragment> {
         }
     }

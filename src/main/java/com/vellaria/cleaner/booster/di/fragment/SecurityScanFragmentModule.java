@@ -28,9 +28,9 @@ public abstract class SecurityScanFragmentModule {
     /**
      * Lists no modules. The builder type ties it to the binding above.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<VirusScanFragment> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<VirusScanFragment> {
         }
     }

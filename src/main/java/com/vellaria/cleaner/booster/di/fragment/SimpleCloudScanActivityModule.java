@@ -33,10 +33,10 @@ public abstract class SimpleCloudScanActivityModule {
      * Installs SecurityBindingModule, so VirusScanFragment is injected under this activity's
      * subcomponent.
      */
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent(modules = {SecurityBindingModule.class })
+    @dagger.Subcomponent(modules = {SecurityBindingModule.class })
 
     public interface Subcomponent extends AndroidInjector<SimpleCloudScanActivity> {
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<SimpleCloudScanActivity> {
         }
     }

@@ -2,7 +2,7 @@ package com.vellaria.cleaner.booster.di.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.vellaria.cleaner.booster.result.cpu.CpuResultFragment;
+import com.vellaria.cleaner.booster.diagnostics.CpuResultFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -25,12 +25,12 @@ public abstract class StorageFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindStorageFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
-    @com.vellaria.cleaner.booster.di.fragment.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<CpuResultFragment> {
         /**
          * Empty on purpose, since the base builder declares seedInstance and build.
          */
-        @com.vellaria.cleaner.booster.di.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<CpuResultFragment> {
         }
     }

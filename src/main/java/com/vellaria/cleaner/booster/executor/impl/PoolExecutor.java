@@ -4,22 +4,22 @@ import androidx.annotation.NonNull;
 
 import com.vellaria.cleaner.booster.executor.BoosterExecutor;
 
-import g.a.a_2;
-import g.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-@f_2
+@Singleton
 public class PoolExecutor implements BoosterExecutor {
 
 
     private final ThreadPoolExecutor threadPool;
 
 
-    @a_2
+    @Inject
     PoolExecutor(){
 
         // The queue is unbounded, so once 3 threads are running, further tasks wait in the queue.

@@ -1,11 +1,11 @@
 package com.vellaria.cleaner.booster.executor.impl;
 
-import d.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get or newInstance call builds a separate pool with its own threads.
  */
-public final class PoolExecutorFactory implements e_2<PoolExecutor> {
+public final class PoolExecutorFactory implements Factory<PoolExecutor> {
   private static final PoolExecutorFactory INSTANCE = new PoolExecutorFactory();
 
   @Override

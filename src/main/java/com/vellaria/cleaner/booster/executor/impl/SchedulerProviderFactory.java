@@ -1,12 +1,12 @@
 package com.vellaria.cleaner.booster.executor.impl;
 
-import d.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * The shared instance from create only hands out providers; get, provideInstance and newInstance
  * each build a new one.
  */
-public final class SchedulerProviderFactory implements e_2<SchedulerProviderImpl> {
+public final class SchedulerProviderFactory implements Factory<SchedulerProviderImpl> {
   private static final SchedulerProviderFactory INSTANCE = new SchedulerProviderFactory();
 
   @Override

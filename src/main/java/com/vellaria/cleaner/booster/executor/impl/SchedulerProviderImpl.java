@@ -2,22 +2,22 @@ package com.vellaria.cleaner.booster.executor.impl;
 
 import com.vellaria.cleaner.booster.executor.SchedulerProvider;
 
-import f.a.j0;
+import io.reactivex.Scheduler;
 
-import g.a.a_2;
-import g.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@f_2
+@Singleton
 public class SchedulerProviderImpl implements SchedulerProvider {
 
-    @a_2
+    @Inject
     SchedulerProviderImpl() {
 
     }
 
     @Override
-    public j0 getScheduler(){
+    public Scheduler getScheduler(){
         // The scheduler is fetched on each call and never stored in this object.
-        return f.a.s0.d.a_2.b();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 }

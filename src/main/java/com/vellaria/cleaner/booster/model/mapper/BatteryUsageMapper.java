@@ -3,25 +3,25 @@ package com.vellaria.cleaner.booster.model.mapper;
 import com.vellaria.cleaner.booster.model.BatteryUsageModel;
 import com.vellaria.cleaner.booster.entity.BatteryEntity;
 
-import f.a.x0.o;
+import io.reactivex.functions.Function;
 
-import g.a.a_2;
-import g.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-@f_2
+@Singleton
 public final class BatteryUsageMapper {
 
-    @a_2
+    @Inject
     BatteryUsageMapper() {}
 
     /**
-     * Wraps toModel in an o so the mapping can be passed as a function value.
+     * Wraps toModel in a Function so the mapping can be passed as a function value.
      */
-    public final o<BatteryEntity, BatteryUsageModel> entityToModel = new o<BatteryEntity, BatteryUsageModel>() {
+    public final Function<BatteryEntity, BatteryUsageModel> entityToModel = new Function<BatteryEntity, BatteryUsageModel>() {
         @Override
         public BatteryUsageModel apply(BatteryEntity entity) {
             return toModel(entity);
@@ -38,7 +38,7 @@ public final class BatteryUsageMapper {
         return batteryModel;
     }
 
-    public final o<Collection<BatteryEntity>, List<BatteryUsageModel>> listMapper = new o<Collection<BatteryEntity>, List<BatteryUsageModel>>() {
+    public final Function<Collection<BatteryEntity>, List<BatteryUsageModel>> listMapper = new Function<Collection<BatteryEntity>, List<BatteryUsageModel>>() {
         @Override
         public List<BatteryUsageModel> apply(Collection<BatteryEntity> entities) {
             return toModelList(entities);

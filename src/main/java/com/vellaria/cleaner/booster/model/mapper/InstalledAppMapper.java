@@ -3,25 +3,25 @@ package com.vellaria.cleaner.booster.model.mapper;
 import com.vellaria.cleaner.booster.model.InstalledAppModel;
 import com.vellaria.cleaner.booster.entity.InstalledAppEntity;
 
-import f.a.x0.o;
+import io.reactivex.functions.Function;
 
-import g.a.a_2;
-import g.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-@f_2
+@Singleton
 public final class InstalledAppMapper {
 
-    @a_2
+    @Inject
     InstalledAppMapper() {}
 
     /**
-     * Wraps toModel in an o so the mapping can be passed as a function value.
+     * Wraps toModel in a Function so the mapping can be passed as a function value.
      */
-    public final o<InstalledAppEntity, InstalledAppModel> entityToModel = new o<InstalledAppEntity, InstalledAppModel>() {
+    public final Function<InstalledAppEntity, InstalledAppModel> entityToModel = new Function<InstalledAppEntity, InstalledAppModel>() {
         @Override
         public InstalledAppModel apply(InstalledAppEntity entity) {
             return toModel(entity);
@@ -42,7 +42,7 @@ public final class InstalledAppMapper {
         return model;
     }
 
-    public final o<Collection<InstalledAppEntity>, List<InstalledAppModel>> listMapper = new o<Collection<InstalledAppEntity>, List<InstalledAppModel>>() {
+    public final Function<Collection<InstalledAppEntity>, List<InstalledAppModel>> listMapper = new Function<Collection<InstalledAppEntity>, List<InstalledAppModel>>() {
         @Override
         public List<InstalledAppModel> apply(Collection<InstalledAppEntity> entities) {
             return toModelList(entities);

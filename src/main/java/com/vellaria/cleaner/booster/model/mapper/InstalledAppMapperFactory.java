@@ -1,12 +1,12 @@
 package com.vellaria.cleaner.booster.model.mapper;
 
-import d.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * The shared instance from create only hands out mappers; get, provideInstance and newInstance
  * each build a new one.
  */
-public final class InstalledAppMapperFactory implements e_2<InstalledAppMapper> {
+public final class InstalledAppMapperFactory implements Factory<InstalledAppMapper> {
   private static final InstalledAppMapperFactory INSTANCE = new InstalledAppMapperFactory();
 
   @Override

@@ -3,25 +3,25 @@ package com.vellaria.cleaner.booster.model.mapper;
 import com.vellaria.cleaner.booster.model.RunningAppModel;
 import com.vellaria.cleaner.booster.entity.RunningAppEntity;
 
-import f.a.x0.o;
+import io.reactivex.functions.Function;
 
-import g.a.a_2;
-import g.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-@f_2
+@Singleton
 public final class RunningAppMapper {
 
-    @a_2
+    @Inject
     RunningAppMapper() {}
 
     /**
-     * Wraps toModel in an o so the mapping can be passed as a function value.
+     * Wraps toModel in a Function so the mapping can be passed as a function value.
      */
-    public final o<RunningAppEntity, RunningAppModel> entityToModel = new o<RunningAppEntity, RunningAppModel>() {
+    public final Function<RunningAppEntity, RunningAppModel> entityToModel = new Function<RunningAppEntity, RunningAppModel>() {
         @Override
         public RunningAppModel apply(RunningAppEntity entity) {
             return toModel(entity);
@@ -41,7 +41,7 @@ public final class RunningAppMapper {
         return model;
     }
 
-    public final o<Collection<RunningAppEntity>, List<RunningAppModel>> listMapper = new o<Collection<RunningAppEntity>, List<RunningAppModel>>() {
+    public final Function<Collection<RunningAppEntity>, List<RunningAppModel>> listMapper = new Function<Collection<RunningAppEntity>, List<RunningAppModel>>() {
         @Override
         public List<RunningAppModel> apply(Collection<RunningAppEntity> entities) {
             return toModelList(entities);

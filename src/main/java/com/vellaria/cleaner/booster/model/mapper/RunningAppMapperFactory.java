@@ -1,12 +1,12 @@
 package com.vellaria.cleaner.booster.model.mapper;
 
-import d.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * The shared instance from create only hands out mappers; get, provideInstance and newInstance
  * each build a new one.
  */
-public final class RunningAppMapperFactory implements e_2<RunningAppMapper> {
+public final class RunningAppMapperFactory implements Factory<RunningAppMapper> {
   private static final RunningAppMapperFactory INSTANCE = new RunningAppMapperFactory();
 
   @Override

@@ -2,12 +2,12 @@ package com.vellaria.cleaner.booster.rx.filter;
 
 import com.vellaria.cleaner.booster.entity.Identifiable;
 
-import f.a.x0.r;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserPackagePredicate implements r<Identifiable> {
+public class UserPackagePredicate implements Predicate<Identifiable> {
     private static final UserPackagePredicate INSTANCE = new UserPackagePredicate();
 
     public static UserPackagePredicate getInstance() {

@@ -1,10 +1,10 @@
 package com.vellaria.cleaner.booster.rx.operators;
 
-import f.a.b0;
-import f.a.g0;
-import f.a.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-public class SingletonTransformer<T> implements h0<T, T> {
+public class SingletonTransformer<T> implements ObservableTransformer<T, T> {
     /**
      * The single instance is shared by every caller and every element type.
      */
@@ -16,7 +16,7 @@ public class SingletonTransformer<T> implements h0<T, T> {
     }
 
     @Override
-    public g0<T> b(b0<T> upstream) {
-        return upstream.c4(b0.b2());
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.onErrorResumeNext(Observable.empty());
     }
 }

@@ -3,7 +3,7 @@ package com.vellaria.cleaner.booster.rx.transform;
 import com.vellaria.cleaner.booster.entity.Identifiable;
 import com.vellaria.cleaner.booster.rx.filter.UserPackagePredicate;
 
-import f.a.x0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * One raw shared instance serves every element type. apply keeps input order, returns a new list
  * and leaves the input untouched. Empty input gives an empty list.
  */
-public class FilterPackagesFunction<T extends Identifiable> implements o<List<T>, Iterable<? extends T>> {
+public class FilterPackagesFunction<T extends Identifiable> implements Function<List<T>, Iterable<? extends T>> {
 
     private static final FilterPackagesFunction INSTANCE = new FilterPackagesFunction();
 

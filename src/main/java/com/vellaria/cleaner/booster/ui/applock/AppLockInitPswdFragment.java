@@ -79,8 +79,8 @@ public class AppLockInitPswdFragment extends BaseFragment {
     private void exitToMain() {
 
         AppLockMainActivity activity = (AppLockMainActivity) getActivity();
-        getHostActivity().u().r()
-                .M(R.anim.slide_bottom_in_new, R.anim.slide_bottom_out_new).B(this).r();
+        getHostActivity().getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_bottom_in_new, R.anim.slide_bottom_out_new).remove(this).commit();
         activity.requestAppLockPermission();
     }
 
@@ -113,10 +113,10 @@ public class AppLockInitPswdFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         context = getActivity();
-        lockView.j(null, null);
-        lockView.setCallBack(new Lock9View.a_2() {
+        lockView.setNodeDrawables(null, null);
+        lockView.setCallBack(new Lock9View.CallBack() {
             @Override
-            public void a(String pwd) {
+            public void onFinish(String pwd) {
 
                 // Drawing while an error tip is locked does nothing, so the 500 ms message can't
                 // be overwritten.

@@ -136,11 +136,11 @@ public class AppLockSetPswdFragment extends BaseFragment {
         // Theme 0 keeps the default nodes. Other themes load themed node images for this type,
         // inactive and active.
         if (themeId == 0) {
-            lockView.j(null, null);
+            lockView.setNodeDrawables(null, null);
         } else {
             BitmapDrawable inactiveButtonDrawable = new BitmapDrawable(BitmapUtil.loadButtonBitmap(type, themeId, "node", false));
             BitmapDrawable activeButtonDrawable = new BitmapDrawable(BitmapUtil.loadButtonBitmap(type, themeId, "node", true));
-            lockView.j(inactiveButtonDrawable, activeButtonDrawable);
+            lockView.setNodeDrawables(inactiveButtonDrawable, activeButtonDrawable);
         }
         // themeId is used as an index into intKeys, so it must be within that array's bounds.
         lockView.setLineColor(BoosterConstants.intKeys[themeId]);
@@ -150,9 +150,9 @@ public class AppLockSetPswdFragment extends BaseFragment {
             lockView.setLineColor(0x00FFFFFF);
         }
         lockView.setVibrateState(BoosterPrefs.isVibrateEnabled());
-        lockView.setCallBack(new Lock9View.a_2() {
+        lockView.setCallBack(new Lock9View.CallBack() {
             @Override
-            public void a(String pwd) {
+            public void onFinish(String pwd) {
 
                 if (SystemUtils.isEmpty(pwd) || isTipLocked) {
                     return;
@@ -258,10 +258,10 @@ public class AppLockSetPswdFragment extends BaseFragment {
         if (args != null) {
             // Missing keys fall back to the stored password type and the default theme.
             type = args.getInt("type", BoosterPrefs.getPasswordType());
-            themeId = args.getInt("themeId", BoosterPrefs.getDefaultValue());
+            themeId = args.getInt("themeId", BoosterPrefs.getThemeType());
         } else {
             type = BoosterPrefs.getPasswordType();
-            themeId = BoosterPrefs.getDefaultValue();
+            themeId = BoosterPrefs.getThemeType();
         }
 
         return rootView;

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import c.c.a.f_2;
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.AppPackageItem;
@@ -118,13 +118,13 @@ public class AppBackUpAdapter extends BaseBindingAdapter<AppPackageItem, ItemBac
 
         // Loads the icon from iconPath when it is non-empty, otherwise from the application info.
         if(!TextUtils.isEmpty(item.iconPath)){
-            f_2.D(context).q(item.iconPath)
-                    .a(h_2.l1(android.R.drawable.sym_def_app_icon))
-                    .i1(binding.imgIcon);
+            Glide.with(context).load(item.iconPath)
+                    .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                    .into(binding.imgIcon);
         } else {
-            f_2.D(context).n(item.getApplicationInfo())
-                    .a(h_2.l1(android.R.drawable.sym_def_app_icon))
-                    .i1(binding.imgIcon);
+            Glide.with(context).load(item.getApplicationInfo())
+                    .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                    .into(binding.imgIcon);
         }
     }
 

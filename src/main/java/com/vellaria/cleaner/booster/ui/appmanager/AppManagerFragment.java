@@ -58,6 +58,8 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
 
     private AppManagerViewModel viewModel;
 
+    private PackageChangeReceiver packageChangeReceiver;
+
     /**
      * Largest APK first: the arguments are swapped, so the order is descending by getApkSize.
      */
@@ -196,6 +198,7 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        packageChangeReceiver.unregister();
     }
 
     @Override
@@ -258,6 +261,9 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
             }
         });
         binding.recyclerView.setAdapter(adapter);
+        // Uninstalls started here come back as ACTION_PACKAGE_REMOVED and drop the row.
+        packageChangeReceiver = new PackageChangeReceiver();
+        packageChangeReceiver.register();
         binding.editView.addTextChangedListener(new TextWatcher() {
 
 

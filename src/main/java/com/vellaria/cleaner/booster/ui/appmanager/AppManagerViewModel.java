@@ -116,7 +116,7 @@ public class AppManagerViewModel extends ViewModel {
      */
     private void publishBackupApk(AppPackageItem item) throws Exception{
         selectedBackupApk.setValue(item);
-        appInfoCache.putBackupModel(item);
+        appInfoCache.saveBackupModel(item);
     }
 
 

@@ -36,6 +36,14 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the analysis as the only screen of a new task; leaving it goes back to the home
+     * screen, the same as start.
+     */
+    public static void launchWithBackStack(Context context) {
+        start(context);
+    }
+
     @Inject
     DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
 

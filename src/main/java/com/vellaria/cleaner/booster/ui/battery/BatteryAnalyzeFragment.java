@@ -30,7 +30,7 @@ import com.airbnb.lottie.value.LottieFrameInfo;
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.di.Injectable;
 import com.vellaria.cleaner.booster.model.BatteryUsageModel;
-import com.vellaria.cleaner.booster.viewmodel.battery.BatteryInfoViewModel;
+import com.vellaria.cleaner.booster.diagnostics.BatteryInfoViewModel;
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
 import com.vellaria.cleaner.booster.ui.common.OnBackPressedHandler;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
@@ -179,9 +179,9 @@ public class BatteryAnalyzeFragment extends BaseFragment implements Injectable, 
     private void setupToolbar() {
         try {
             binding.getValue().toolBar.setTitle("");
-            getHostActivity().U(binding.getValue().toolBar);
+            getHostActivity().setSupportActionBar(binding.getValue().toolBar);
 
-            getHostActivity().M().X(true);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,9 +227,9 @@ public class BatteryAnalyzeFragment extends BaseFragment implements Injectable, 
             binding.getValue().lottieBattery.setVisibility(View.VISIBLE);
             binding.getValue().lottieBattery.setAnimation("lottie/battery_percent/data.zip");
             binding.getValue().lottieBattery.setRepeatCount(LottieDrawable.INFINITE);
-            binding.getValue().lottieBattery.addValueCallback(new KeyPath("**", "battery 2"), LottieProperty.c, frameInfo -> computePercentValue(frameInfo));
-            binding.getValue().lottieBattery.addValueCallback(new KeyPath("**", "battery 2"), LottieProperty.g, frameInfo -> computeOffsetValue(frameInfo));
-            binding.getValue().lottieBattery.B();
+            binding.getValue().lottieBattery.addValueCallback(new KeyPath("**", "battery 2"), LottieProperty.TRANSFORM_OPACITY, frameInfo -> computePercentValue(frameInfo));
+            binding.getValue().lottieBattery.addValueCallback(new KeyPath("**", "battery 2"), LottieProperty.TRANSFORM_POSITION, frameInfo -> computeOffsetValue(frameInfo));
+            binding.getValue().lottieBattery.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,7 +264,7 @@ public class BatteryAnalyzeFragment extends BaseFragment implements Injectable, 
     // 停止动画
     private void stopLottie() {
         try {
-            binding.getValue().lottieBattery.m();
+            binding.getValue().lottieBattery.cancelAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -355,7 +355,7 @@ public class BatteryAnalyzeFragment extends BaseFragment implements Injectable, 
 
         // (ti - t0)/(t1-t0) = (vi - v0)/(v1-v0)
         //    => vi = (ti - t0)/(t1-t0)*(v1-v0)+v0=vt*(v1-v0)+v0
-        return (int) (frameInfo.g() + (frameInfo.b() - frameInfo.g()) * frameInfo.c());
+        return (int) (frameInfo.getStartValue() + (frameInfo.getEndValue() - frameInfo.getStartValue()) * frameInfo.getInterpolatedKeyframeProgress());
     }
 
 
@@ -363,12 +363,12 @@ public class BatteryAnalyzeFragment extends BaseFragment implements Injectable, 
      * 计算电池图标动画位移
      */
     private PointF computeOffsetValue(LottieFrameInfo<PointF> frameInfo) {
-        // x is moved from x0 toward the x of frameInfo.b() in proportion to currentPercent. With
-        // 10, 110 and 40%, the result is 50. y is taken from frameInfo.b() unchanged.
-        float x0 = frameInfo.g().x;//分界点
+        // x is moved from x0 toward the x of frameInfo.getEndValue() in proportion to currentPercent. With
+        // 10, 110 and 40%, the result is 50. y is taken from frameInfo.getEndValue() unchanged.
+        float x0 = frameInfo.getStartValue().x;//分界点
 
-        float x1 = frameInfo.b().x;
-        float y1 = frameInfo.b().y;
+        float x1 = frameInfo.getEndValue().x;
+        float y1 = frameInfo.getEndValue().y;
         x1 = x0 + (x1 - x0) * currentPercent / 100;
 
         return new PointF(x1, y1);

@@ -48,7 +48,7 @@ public class BatteryOptimizeFragment extends Fragment implements OnBackPressedHa
         if (apps.size() > 0 && currentIndex < apps.size()) {
             BatteryUsageModel appModel = apps.get(currentIndex);
 
-            Glide.with(this).load(appModel.getApplicationInfo()).apply(RequestOptions.g1()).into(iconView);
+            Glide.with(this).load(appModel.getApplicationInfo()).apply(RequestOptions.noAnimation()).into(iconView);
             // The counter is 1-based, so the third app shows "3" next to "/5".
             currentNumView.setText(String.format(Locale.getDefault(), "%d", currentIndex + 1));
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.trans_in_x);
@@ -178,7 +178,7 @@ public class BatteryOptimizeFragment extends Fragment implements OnBackPressedHa
     public void onDestroy() {
         super.onDestroy();
         if (lottieView != null) {
-            lottieView.m();
+            lottieView.cancelAnimation();
         }
 
     }

@@ -119,7 +119,7 @@ public class BatteryUsageAdapter extends BaseBindingAdapter<BatteryUsageModel, I
             Object val = binding.imgIcon.getTag(R.id.app_icon_id);
             if (val == null || !ObjectUtils.equals(val, item.getPackageName())) {
                 binding.imgIcon.setTag(R.id.app_icon_id, item.getPackageName());
-                Glide.with(binding.getRoot().getContext()).load(item.getApplicationInfo()).apply(RequestOptions.l1(android.R.drawable.sym_def_app_icon)).into(binding.imgIcon);
+                Glide.with(binding.getRoot().getContext()).load(item.getApplicationInfo()).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.imgIcon);
             }
         }
 

@@ -40,7 +40,7 @@ public class BatteryUsageListAdapter extends BaseBindingAdapter<BatteryUsageMode
         Context context = binding.getRoot().getContext();
         binding.tvName.setText(item.getAppName());
 
-        Glide.with(context).load(item.getApplicationInfo()).apply(RequestOptions.l1(android.R.drawable.sym_def_app_icon)).into(binding.imgIcon);
+        Glide.with(context).load(item.getApplicationInfo()).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.imgIcon);
 
 
         if (totalProcessTime > 0f) {

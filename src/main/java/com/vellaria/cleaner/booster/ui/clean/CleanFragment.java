@@ -16,11 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.f_2;
-import c.c.a.v.h_2;
+import androidx.loader.app.LoaderManager;
 
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.di.Injectable;
 import com.vellaria.cleaner.booster.model.LargeFileModel;
@@ -35,7 +36,10 @@ import com.vellaria.cleaner.booster.util.FileSizeFormatter;
 import com.vellaria.cleaner.booster.util.FileTypeUtil;
 import com.vellaria.cleaner.databinding.FragmentLargeFilesBinding;
 
-import f.a.b0;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +54,7 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
     private FragmentLargeFilesBinding binding;
 
 
-    @g.a.a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private List<LargeFileModel> allFiles = new ArrayList<>();
@@ -92,10 +96,10 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
         // With a null list, allFiles stays empty, and initViews then starts a scan instead.
         if (files != null){
             // Files whose path no longer exists are dropped. The resulting list replaces allFiles.
-            b0.M2(files)
-                    .e2(item -> new File(item.getPath()).exists())
-                    .V6()
-                    .X0(list -> fragment.allFiles = list);
+            Observable.fromIterable(files)
+                    .filter(item -> new File(item.getPath()).exists())
+                    .toList()
+                    .subscribe(list -> fragment.allFiles = list);
 
         }
 
@@ -116,12 +120,12 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
 
     private void loadLargeFiles() {
 
-        b.u.b.a_2 loaderManager = getLoaderManager();
+        LoaderManager loaderManager = getLoaderManager();
         CleanStatsLoader.queryLargeFiles(getLoaderManager())
-                .G5(f.a.s0.d.a_2.b())
-                .Y3(f.a.s0.d.a_2.b())
-                .D5(list -> filterExistingFiles(list), Throwable::printStackTrace, () -> {
-                    loaderManager.a(0);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> filterExistingFiles(list), Throwable::printStackTrace, () -> {
+                    loaderManager.destroyLoader(0);
                 });
     }
 
@@ -161,59 +165,59 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
         shownFiles.clear();
         switch (filterType){
             case TYPE_IMAGE:{
-                b0.M2(allFiles)
-                        .e2(file -> {
-                            final String ext = p.O(file.path);
+                Observable.fromIterable(allFiles)
+                        .filter(file -> {
+                            final String ext = FileUtils.getFileExtension(file.path);
                             return FileTypeUtil.isImage(ext);
                         })
-                        .V1(item -> item.setSelected(false))
-                        .V6()
-                        .F0(f.a.s0.d.a_2.b())
-                        .X0(files -> showFiles(files));
+                        .doOnNext(item -> item.setSelected(false))
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(files -> showFiles(files));
 
-                binding.tvFileType.setText(R.string.big_file_type_image);
+                binding.tvFilterType.setText(R.string.big_file_type_image);
                 break;
             }
             case TYPE_AUDIO:{
-                b0.M2(allFiles)
-                        .e2(file -> {
-                            final String ext = p.O(file.path);
+                Observable.fromIterable(allFiles)
+                        .filter(file -> {
+                            final String ext = FileUtils.getFileExtension(file.path);
                             return FileTypeUtil.isAudio(ext);
                         })
-                        .V1(item -> item.setSelected(false))
-                        .V6()
-                        .F0(f.a.s0.d.a_2.b())
-                        .X0(files -> showFiles(files));
-                binding.tvFileType.setText(R.string.big_file_type_audio);
+                        .doOnNext(item -> item.setSelected(false))
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(files -> showFiles(files));
+                binding.tvFilterType.setText(R.string.big_file_type_audio);
                 break;
             }
             case TYPE_VIDEO:{
-                b0.M2(allFiles)
-                        .e2(file -> {
-                            final String ext = p.O(file.path);
+                Observable.fromIterable(allFiles)
+                        .filter(file -> {
+                            final String ext = FileUtils.getFileExtension(file.path);
                             return FileTypeUtil.isVideo(ext);
                         })
-                        .V1(item -> item.setSelected(false))
-                        .V6()
-                        .F0(f.a.s0.d.a_2.b())
-                        .X0(files -> showFiles(files));
-                binding.tvFileType.setText(R.string.big_file_type_video);
+                        .doOnNext(item -> item.setSelected(false))
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(files -> showFiles(files));
+                binding.tvFilterType.setText(R.string.big_file_type_video);
                 break;
             }
             case TYPE_DOCUMENT:
             // Both types share this filter: everything that is not audio, image or video.
             case TYPE_OTHER:{
-                b0.M2(allFiles)
-                        .e2(file -> {
-                            final String ext = p.O(file.path);
+                Observable.fromIterable(allFiles)
+                        .filter(file -> {
+                            final String ext = FileUtils.getFileExtension(file.path);
                             return !(FileTypeUtil.isAudio(ext) || FileTypeUtil.isImage(ext) || FileTypeUtil.isVideo(ext));
                         })
-                        .V1(item -> item.setSelected(false))
-                        .V6()
-                        .F0(f.a.s0.d.a_2.b())
-                        .X0(files -> showFiles(files));
+                        .doOnNext(item -> item.setSelected(false))
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(files -> showFiles(files));
 
-                binding.tvFileType.setText(filterType == TYPE_DOCUMENT ?
+                binding.tvFilterType.setText(filterType == TYPE_DOCUMENT ?
                         R.string.big_file_type_document : R.string.big_file_type_other);
                 break;
             }
@@ -226,7 +230,7 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
                 }
                 showFiles(allFiles);
 
-                binding.tvFileType.setText(R.string.big_file_type_all);
+                binding.tvFilterType.setText(R.string.big_file_type_all);
                 break;
             }
         }
@@ -244,7 +248,7 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
             }
             // An empty result shows the empty layout. INVISIBLE keeps the list's space in the
             // layout.
-            binding.layoutEmpty.setVisibility((shownFiles == null || shownFiles.size() == 0) ? View.VISIBLE : View.INVISIBLE);
+            binding.flEmpty.setVisibility((shownFiles == null || shownFiles.size() == 0) ? View.VISIBLE : View.INVISIBLE);
             // The filters have just cleared every selection, so the button goes back to the
             // size-less label.
             binding.btnClean.setText(R.string.clean);
@@ -260,18 +264,18 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
     /**
      * Filter the file list to remove files that do not exist.
      */
-    private void filterExistingFiles(List list) {
+    private void filterExistingFiles(List<?> list) {
         // A null result leaves the current lists as they are.
         if (list == null){
             return;
         }
-        b0.M2(list)
-                .s0(com.vellaria.cleaner.booster.rx.RxTransformers.computationToMain())
-                .e2(item -> (item instanceof LargeFileModel))
-                .x3(item -> (LargeFileModel) item)
-                .e2(item -> new File(item.getPath()).exists())
-                .V6()
-                .X0(files -> setFiles(files));
+        Observable.fromIterable(list)
+                .compose(com.vellaria.cleaner.booster.rx.RxTransformers.computationToMain())
+                .filter(item -> (item instanceof LargeFileModel))
+                .map(item -> (LargeFileModel) item)
+                .filter(item -> new File(item.getPath()).exists())
+                .toList()
+                .subscribe(files -> setFiles(files));
     }
 
     private void setFiles(List files) throws Exception{
@@ -298,21 +302,21 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
     private void collectSelected() {
         // Only shown files are collected. A file hidden by the current filter is never deleted,
         // even if it is flagged.
-        b0.M2(shownFiles)
-                .e2(MediaInfoModel::isSelected)
-                .V6()
-                .F0(f.a.s0.d.a_2.b())
-                .X0(list-> confirmDelete(list));
+        Observable.fromIterable(shownFiles)
+                .filter(MediaInfoModel::isSelected)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list-> confirmDelete(list));
     }
 
     private void initViews() {
 
         // A toolbar failure is only logged, so the list below is still built.
         try {
-            Toolbar toolbar = binding.toolbar;
+            Toolbar toolbar = binding.toolBar;
             toolbar.setTitle("");
-            getHostActivity().U(toolbar);
-            getHostActivity().M().X(true);
+            getHostActivity().setSupportActionBar(toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -323,9 +327,9 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FileAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.layoutSelectAll.setOnClickListener(this::onSelectAllClicked);
+        binding.btnCheckAll.setOnClickListener(this::onSelectAllClicked);
         binding.btnClean.setOnClickListener(this::onCleanClicked);
-        binding.btnFileType.setOnClickListener(this::onFilterClicked);
+        binding.rlFilter.setOnClickListener(this::onFilterClicked);
 
         // Scans only when newInstance supplied nothing, or when none of its files still existed.
         if (allFiles == null || allFiles.isEmpty()){
@@ -365,14 +369,14 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
     /**
      * Collects the paths of the files to delete
      */
-    private void deleteFiles(List files) {
+    private void deleteFiles(List<?> files) {
         // Paths keep the order of files, and removeDeleted receives both lists.
-        b0.M2(files)
-                .x3(file -> ((LargeFileModel)file).getPath())
-                .V6()
-                .t1()
-                .Y3(f.a.s0.d.a_2.b())
-                .B5(list -> removeDeleted(files, list));
+        Observable.fromIterable(files)
+                .map(file -> ((LargeFileModel)file).getPath())
+                .toList()
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> removeDeleted(files, list));
     }
 
     /**
@@ -400,7 +404,7 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
             LargeFileModel photoInfo = shownFiles.get(i);
             photoInfo.setSelected(allSelected);
         }
-        binding.imgSelectAll.setImageResource(allSelected? R.drawable.checked : R.drawable.check);
+        binding.ivCheckAll.setImageResource(allSelected? R.drawable.checked : R.drawable.check);
         updateSelectedSize();
         adapter.notifyDataSetChanged();
     }
@@ -449,11 +453,11 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
             // Image and video rows get a type-specific placeholder drawable. Audio and all other
             // files get fixed icons.
             if (FileTypeUtil.isImage(photoInfo.path) || FileTypeUtil.isVideo(photoInfo.path)){
-                f_2.E(holder.itemView)
-                        .q(photoInfo.path)
-                        .a(new h_2().h()
-                                .w0(FileTypeUtil.isImage(photoInfo.path) ? R.drawable.ic_file_photo : R.drawable.ic_file_video))
-                        .i1(holder.icon);
+                Glide.with(holder.itemView)
+                        .load(photoInfo.path)
+                        .apply(new RequestOptions().centerCrop()
+                                .placeholder(FileTypeUtil.isImage(photoInfo.path) ? R.drawable.ic_file_photo : R.drawable.ic_file_video))
+                        .into(holder.icon);
 
             }else if (FileTypeUtil.isAudio(photoInfo.path)){
                 holder.icon.setImageResource(R.drawable.ic_file_audio);
@@ -462,7 +466,7 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
             }
 
             holder.title.setText(photoInfo.getName());
-            holder.date.setText(l0.N0(photoInfo.createData));
+            holder.date.setText(TimeUtils.millis2String(photoInfo.createData));
             FileSizeFormatter.SizeInfo sizeInfo = FileSizeFormatter.getSizeInfo(photoInfo.size);
             // Number and unit are joined with no space between them.
             holder.size.setText(String.format("%s%s",sizeInfo.size, sizeInfo.unit));

@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.loader.app.LoaderManager;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.BoosterPrefs;
@@ -38,8 +39,8 @@ import com.vellaria.cleaner.booster.util.PermissionUtils;
 import com.vellaria.cleaner.booster.util.TaskScheduler;
 import com.vellaria.cleaner.databinding.FragmentScanCleanBinding;
 
-import e.a.a.c_2;
-import e.a.a.h.h_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -53,7 +54,7 @@ import java.util.Random;
  * Scan screen for junk cleaning: one header per clear type, filled from the shared view model,
  * with the selected total turned into the clean action.
  */
-public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z, OnBackPressedHandler {
+public class CleanScanFragment extends BaseFragment implements Injectable, FlexibleAdapter.OnItemClickListener, OnBackPressedHandler {
 
     private static final String LOG_FORMAT = "CleanScanFragment--->call:  %s";
 
@@ -120,7 +121,7 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
 
         adapterHolder = new FragmentBoundValue<>(this, new CleanHeaderAdapter(sections, this));
         adapterHolder.getValue().setSelectListener(this::updateCleanSize);
-        adapterHolder.getValue().G1().c0(true);
+        adapterHolder.getValue().expandItemsAtStartUp().setAnimationOnForwardScrolling(true);
 
         binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapterHolder.getValue());
@@ -128,7 +129,7 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
         // Disabled while scanning; onScanFinished enables it again.
         binding.recyclerView.setEnabled(false);
 
-        adapterHolder.getValue().y4(true, binding.stickyContainer);
+        adapterHolder.getValue().setStickyHeaders(true, binding.stickyContainer);
 
         binding.setViewModel(this::onCleanClicked);
         binding.imgTag.setOnClickListener(this::toggleSelectAll);
@@ -391,13 +392,13 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
     private void observeViewModel() {
         // Scoped to the activity, so the fragment shares this view model instance with its host.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CleanViewModel.class);
-        viewModel.getInstalledLiveData().j(this, this::onInstalledAppsChanged);
-        viewModel.getApkLiveData().j(this, this::updateObsoleteApks);
-        viewModel.getAdCacheLiveData().j(this, this::updateAdCacheSection);
-        viewModel.getTempCacheLiveData().j(this, this::updateTempCacheSection);
-        viewModel.getTotalJunkLiveData().j(this, this::showTotalSize);
-        viewModel.getLargeFileLiveData().j(this, this::updateLargeFiles);
-        viewModel.getAppScanFinishLiveData().j(this, this::onScanFinished);
+        viewModel.getInstalledLiveData().observe(this, this::onInstalledAppsChanged);
+        viewModel.getApkLiveData().observe(this, this::updateObsoleteApks);
+        viewModel.getAdCacheLiveData().observe(this, this::updateAdCacheSection);
+        viewModel.getTempCacheLiveData().observe(this, this::updateTempCacheSection);
+        viewModel.getTotalJunkLiveData().observe(this, this::showTotalSize);
+        viewModel.getLargeFileLiveData().observe(this, this::updateLargeFiles);
+        viewModel.getAppScanFinishLiveData().observe(this, this::onScanFinished);
 
         // After a recent junk clean the real scan is skipped and autoScanningFinish(3000) is
         // called instead; the progress bar starts in both cases.
@@ -414,7 +415,7 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
         // Without all-files access neither scan starts here.
         if (PermissionUtils.hasAllFilesAccess(getContext())) {
             viewModel.executeIntalledAppScan();
-            viewModel.executeLargeFiles(b.u.b.a_2.d(this));
+            viewModel.executeLargeFiles(LoaderManager.getInstance(this));
         }
     }
 
@@ -443,7 +444,7 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
 
         finishProgressAnimation();
         binding.btnClean.setVisibility(View.VISIBLE);
-        ViewCompat.animate(binding.btnClean).z(0).u(200).q(800).w();
+        ViewCompat.animate(binding.btnClean).translationY(0).setStartDelay(200).setDuration(800).start();
 
         TaskScheduler.postDelayed(this::selectDefaultItems, 200);
     }
@@ -462,9 +463,9 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
      */
     private void selectDefaultItems() {
         if (binding == null || adapterHolder == null || adapterHolder.getValue() == null) return;
-        adapterHolder.getValue().A1(sectionIndex(1), true);
-        adapterHolder.getValue().A1(sectionIndex(4), true);
-        adapterHolder.getValue().A1(sectionIndex(2), true);
+        adapterHolder.getValue().expand(sectionIndex(1), true);
+        adapterHolder.getValue().expand(sectionIndex(4), true);
+        adapterHolder.getValue().expand(sectionIndex(2), true);
     }
 
     /**
@@ -520,7 +521,7 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
         CleanHeaderItem header = sections.get(sectionIndex(clearType));
         header.clearSubItems();
         for (int i = 0; i < junkItems.size(); i++){
-            CleanSubItem subItem = new CleanSubItem(header.getId() + i, junkItems.get(i));
+            CleanSubItem subItem = new CleanSubItem(header.getAdId() + i, junkItems.get(i));
             subItem.setItemType(clearType == 0 ? 2 : 0);
             header.addSubItem(subItem);
         }
@@ -615,11 +616,11 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
      * null before results arrive. Returns false for every position.
      */
     @Override
-    public boolean a(View view, int position) {
-        h_2 item = adapterHolder.getValue().j2(position);
+    public boolean onItemClick(View view, int position) {
+        IFlexible item = adapterHolder.getValue().getItem(position);
         if (item instanceof CleanHeaderItem){
             CleanHeaderItem headerItem = (CleanHeaderItem) item;
-            if ("LARGE_FILE".equals(headerItem.getId())){
+            if ("LARGE_FILE".equals(headerItem.getAdId())){
                 LargeFileActivity.start(getContext(), largeFiles);
             }
         }
@@ -633,8 +634,8 @@ public class CleanScanFragment extends BaseFragment implements Injectable, c_2.z
     private void setupToolbar() {
         try {
             binding.toolBar.setTitle("");
-            getHostActivity().U(binding.toolBar);
-            getHostActivity().M().X(true);
+            getHostActivity().setSupportActionBar(binding.toolBar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

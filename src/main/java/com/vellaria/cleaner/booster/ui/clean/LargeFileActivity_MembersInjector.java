@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Fills the fragment injector and the view model factory of a LargeFileActivity.
  */
 public final class LargeFileActivity_MembersInjector implements MembersInjector<LargeFileActivity> {
-  private final Provider<o<Fragment>> dispatchingAndroidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public LargeFileActivity_MembersInjector(Provider<o<Fragment>> dispatchingAndroidInjectorProvider,
+  public LargeFileActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -33,7 +33,7 @@ public final class LargeFileActivity_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<LargeFileActivity> create(
-      Provider<o<Fragment>> dispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new LargeFileActivity_MembersInjector(dispatchingAndroidInjectorProvider, viewModelFactoryProvider);
   }
@@ -43,7 +43,7 @@ public final class LargeFileActivity_MembersInjector implements MembersInjector<
    * and in this package.
    */
   public static void injectDispatchingAndroidInjector(LargeFileActivity instance,
-      o<Fragment> dispatchingAndroidInjector) {
+      DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
     instance.fragmentInjector = dispatchingAndroidInjector;
   }
 

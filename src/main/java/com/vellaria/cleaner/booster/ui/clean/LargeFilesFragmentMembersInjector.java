@@ -2,21 +2,21 @@ package com.vellaria.cleaner.booster.ui.clean;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills CleanFragment's view-model factory from the provider.
  */
-public final class LargeFilesFragmentMembersInjector implements g_2<CleanFragment> {
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class LargeFilesFragmentMembersInjector implements MembersInjector<CleanFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public LargeFilesFragmentMembersInjector(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public LargeFilesFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<CleanFragment> create(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<CleanFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new LargeFilesFragmentMembersInjector(viewModelFactoryProvider);
   }
 

@@ -54,11 +54,11 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
 
         // on API 30+ photos are loaded without asking for the storage permission
         if (SdkVersionUtil.isSdkAtLeast(30)) {
-            viewModel.loadPhotos(v());
+            viewModel.loadPhotos(getSupportLoaderManager());
         } else {
             new RxPermissions(this)
-                    .p(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .C5(
+                    .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(
                             this::handlePermissionResult,
                             throwable -> {
 
@@ -94,7 +94,7 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
     private void handlePermissionResult(Permission permission) throws Exception {
 
         if (permission.granted) {
-            viewModel.loadPhotos(v());
+            viewModel.loadPhotos(getSupportLoaderManager());
         } else if(permission.shouldShowRequestPermissionRationale){
             Snackbar.make(binding.getRoot(), R.string.please_open_permission, Snackbar.LENGTH_SHORT)
                     .setAction(android.R.string.ok, this::onRetryClick)
@@ -114,8 +114,8 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
 
         try {
             binding.toolBar.setTitle("");
-            U(binding.toolBar);
-            M().X(true);
+            setSupportActionBar(binding.toolBar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,13 +129,13 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
         Toolbar toolbar = findViewById(R.id.tool_bar);
 
         try {
-            U(toolbar);
-            M().X(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        binding.viewPager.setAdapter(new CleanPhotoPagerAdapter(this, u()));
+        binding.viewPager.setAdapter(new CleanPhotoPagerAdapter(this, getSupportFragmentManager()));
 
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
@@ -181,7 +181,7 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
      * Position 0 is the similar-photo tab, and every other position falls to the screenshot tab.
      * The switches and the count of 2 must change together.
      */
-    private static class CleanPhotoPagerAdapter extends androidx.fragment.app.o {
+    private static class CleanPhotoPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private Context context;
 
@@ -192,7 +192,7 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
 
         @Nullable
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
 
             switch (position) {
 
@@ -206,7 +206,7 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
 
             switch (position) {
 
@@ -219,7 +219,7 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
     }

@@ -71,6 +71,6 @@ public class PhotoBrowerActivity extends BaseActivity implements HasSupportFragm
         setContentView(R.layout.activity_container);
         // A missing index extra becomes 0. A missing list arrives as null, and the fragment then
         // finishes the activity.
-        u().r().C(R.id.container, PhotoBrowserFragment.newInstance(getIntent().getParcelableArrayListExtra(PHOTOS_KEY), getIntent().getIntExtra(INDEX_KEY, 0))).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, PhotoBrowserFragment.newInstance(getIntent().getParcelableArrayListExtra(PHOTOS_KEY), getIntent().getIntExtra(INDEX_KEY, 0))).commit();
     }
 }

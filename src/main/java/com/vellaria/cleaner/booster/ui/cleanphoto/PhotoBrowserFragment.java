@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.MediaInfoModel;
@@ -53,7 +53,7 @@ public class PhotoBrowserFragment extends BaseFragment {
 
             MediaInfoModel model = photos.get(index);
 
-            PhotoDeleteDialog.showWithCallback(getFragmentManager(), Arrays.asList(model), false, this::removeDeletedPhotos);
+            PhotoDeleteDialog.showDialog(getFragmentManager(), Arrays.asList(model), false, this::removeDeletedPhotos);
         }
     }
 
@@ -97,8 +97,8 @@ public class PhotoBrowserFragment extends BaseFragment {
 
         try {
             binding.toolbar.setTitle("");
-            getHostActivity().U(binding.toolbar);
-            getHostActivity().M().X(true);
+            getHostActivity().setSupportActionBar(binding.toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,9 +157,9 @@ public class PhotoBrowserFragment extends BaseFragment {
 
         binding.viewPager.setAdapter(adapter);
 
-        binding.viewPager.W(true, new PageTransformer());
+        binding.viewPager.setPageTransformer(true, new PageTransformer());
 
-        binding.viewPager.c(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -181,7 +181,7 @@ public class PhotoBrowserFragment extends BaseFragment {
         // first page.
         if (index <= photos.size() - 1 && index >= 0) {
 
-            binding.viewPager.S(index, false);
+            binding.viewPager.setCurrentItem(index, false);
         }
 
         // make sure the counter show correct data
@@ -225,7 +225,7 @@ public class PhotoBrowserFragment extends BaseFragment {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            f_2.E(container).q(photos.get(position).path).i1(imageView);
+            Glide.with(container).load(photos.get(position).path).into(imageView);
 
             return imageView;
 

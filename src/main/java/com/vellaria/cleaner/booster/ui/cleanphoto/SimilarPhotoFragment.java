@@ -65,8 +65,8 @@ public class SimilarPhotoFragment extends BaseFragment implements Injectable {
 
         } else {
 
-            f.a.b0.M2(groups)
-                    .x3(g -> {
+            io.reactivex.Observable.fromIterable(groups)
+                    .map(g -> {
 
                         // Every group needs at least one photo, because its first entry supplies
                         // the header id and the date.
@@ -82,8 +82,8 @@ public class SimilarPhotoFragment extends BaseFragment implements Injectable {
                         return headerItem;
 
                     })
-                    .Z(new ArrayList<PhotoItem>(), ArrayList::addAll)
-                    .Y0(
+                    .collectInto(new ArrayList<PhotoItem>(), ArrayList::addAll)
+                    .subscribe(
                             this::showGroups,
                             throwable -> {
                             }
@@ -101,7 +101,7 @@ public class SimilarPhotoFragment extends BaseFragment implements Injectable {
             Toast.makeText(getContext(), R.string.at_least_one_photo, Toast.LENGTH_SHORT).show();
         } else {
 
-            PhotoDeleteDialog.show(getFragmentManager(), data);
+            PhotoDeleteDialog.showDialog(getFragmentManager(), data);
         }
     }
 
@@ -134,7 +134,7 @@ public class SimilarPhotoFragment extends BaseFragment implements Injectable {
         // Hides the empty-state layout that processGroups may have shown earlier.
         binding.lyCleanOther.setVisibility(View.GONE);
 
-        adapter.L4(new ArrayList<>(items));
+        adapter.updateDataSet(new ArrayList<>(items));
 
         adapter.setOnPhotoClickListener((item, shareView) -> openPhotoBrowser(item, shareView));
         adapter.setOnGroupDeleteListener(this::deleteGroup);
@@ -154,8 +154,8 @@ public class SimilarPhotoFragment extends BaseFragment implements Injectable {
 
             @Override
             public int getSpanSize(int position) {
-                return (adapter != null && adapter.j2(position) != null) ?
-                        adapter.j2(position).k(3, position) : 1;
+                return (adapter != null && adapter.getItem(position) != null) ?
+                        adapter.getItem(position).getSpanSize(3, position) : 1;
             }
         });
         return layoutManager;
@@ -170,7 +170,7 @@ public class SimilarPhotoFragment extends BaseFragment implements Injectable {
         // viewModelFactory must already be injected by this point.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CleanPhotoViewModel.class);
 
-        viewModel.getSimilarGroups().j(this, this::processGroups);
+        viewModel.getSimilarGroups().observe(this, this::processGroups);
 
     }
 
@@ -201,14 +201,14 @@ public class SimilarPhotoFragment extends BaseFragment implements Injectable {
 
         binding.recyclerView.addItemDecoration(
                 new FlexibleItemDecoration(getActivity())
-                        .h(R.layout.item_photo, 8, 0, 8, 8)
-                        .y(true)
+                        .addItemViewType(R.layout.item_photo, 8, 0, 8, 8)
+                        .withEdge(true)
         );
 
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.w4(0)
-                .B4(true).e4(false).x4(true);
+        adapter.setStickyHeaderElevation(0)
+                .setUnlinkAllItemsOnRemoveHeaders(true).setDisplayHeadersAtStartUp(false).setStickyHeaders(true);
 
         binding.setCallback(new SimilarPhotoListener() {
             @Override

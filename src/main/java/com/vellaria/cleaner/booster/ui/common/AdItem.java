@@ -1,9 +1,9 @@
 package com.vellaria.cleaner.booster.ui.common;
 
-import e.a.a.h.c_2;
-import e.a.b.d_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-public abstract class AdItem<VH extends d_2> extends c_2<VH> {
+public abstract class AdItem<VH extends FlexibleViewHolder> extends AbstractFlexibleItem<VH> {
     protected String adId;
     protected String title;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.l0;
+import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +65,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewDataBinding> extends R
      * @param items the new items being set
      */
     @SuppressLint("StaticFieldLeak")
-    @l0
+    @MainThread
     public void submitList(List<T> items) {
 
         // Numbering happens before the null branches, so even a null submission makes a pending
@@ -93,26 +93,26 @@ public abstract class BaseBindingAdapter<T, V extends ViewDataBinding> extends R
                 protected DiffUtil.DiffResult doInBackground(Void... voids) {
                     DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                         @Override
-                        public boolean a(int oldItemPosition, int newItemPosition) {
+                        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                             T item1 = oldItems.get(oldItemPosition);
                             T item2 = items.get(newItemPosition);
-                            return areItemsTheSame(item1, item2);
+                            return BaseBindingAdapter.this.areItemsTheSame(item1, item2);
                         }
 
                         @Override
-                        public boolean b(int oldItemPosition, int newItemPosition) {
+                        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                             T item1 = oldItems.get(oldItemPosition);
                             T item2 = items.get(newItemPosition);
-                            return areContentsTheSame(item1, item2);
+                            return BaseBindingAdapter.this.areContentsTheSame(item1, item2);
                         }
 
                         @Override
-                        public int d() {
+                        public int getNewListSize() {
                             return items.size();
                         }
 
                         @Override
-                        public int e() {
+                        public int getOldListSize() {
                             return oldItems.size();
                         }
                     });
@@ -154,7 +154,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewDataBinding> extends R
         V binding = holder.binding;
         // items is non-null here, since getItemCount reports 0 when it is null.
         bindItem(binding, items.get(position));
-        binding.r();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -51,9 +51,9 @@ public class LottieScanningFragment extends BaseFragment implements OnBackPresse
     private PointF computeFlightPoint(LottieFrameInfo<PointF> keyFrame) {
 
         final PointF pointF = new PointF();
-        final PointF startPos = keyFrame.g();
-        final PointF endPos = keyFrame.b();
-        final float time = keyFrame.c();
+        final PointF startPos = keyFrame.getStartValue();
+        final PointF endPos = keyFrame.getEndValue();
+        final float time = keyFrame.getInterpolatedKeyframeProgress();
 
         final float x = startPos.x + (endPos.x - startPos.x) * time;
         final float y = startPos.y + (endPos.y - startPos.y) * time;
@@ -90,7 +90,7 @@ public class LottieScanningFragment extends BaseFragment implements OnBackPresse
             switch (functionId) {
                 case 2:
                     if (binding != null) {
-                        binding.lottieSnow.B();
+                        binding.lottieSnow.playAnimation();
                     }
                     break;
                 default:
@@ -118,7 +118,7 @@ public class LottieScanningFragment extends BaseFragment implements OnBackPresse
                     binding.lottieCpu.setAnimation("lottie/cpu/data.zip");
                     // A repeat count of -1 loops the animation with no end.
                     binding.lottieCpu.setRepeatCount(-1);
-                    binding.lottieCpu.B();
+                    binding.lottieCpu.playAnimation();
                     binding.lottieSnow.setVisibility(View.VISIBLE);
                     binding.lottieSnow.setAnimation("lottie/snow/data.zip");
                     binding.lottieSnow.setRepeatCount(-1);
@@ -129,7 +129,7 @@ public class LottieScanningFragment extends BaseFragment implements OnBackPresse
                     binding.lottieSnow.setVisibility(View.INVISIBLE);
                     // The rocket layer's position is replaced on every frame by
                     // computeFlightPoint.
-                    binding.lottieAnimationView.l(new KeyPath("**", "火箭身体.png"), LottieProperty.g, keyFrame -> computeFlightPoint(keyFrame));
+                    binding.lottieAnimationView.addValueCallback(new KeyPath("**", "火箭身体.png"), LottieProperty.TRANSFORM_POSITION, keyFrame -> computeFlightPoint(keyFrame));
                     path = "ram";
             }
 
@@ -139,7 +139,7 @@ public class LottieScanningFragment extends BaseFragment implements OnBackPresse
                 binding.lottieAnimationView.setVisibility(View.VISIBLE);
                 binding.lottieAnimationView.setAnimation("lottie/" + path + "/data.zip");
                 binding.lottieAnimationView.setRepeatCount(-1);
-                binding.lottieAnimationView.B();
+                binding.lottieAnimationView.playAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,9 +200,9 @@ public class LottieScanningFragment extends BaseFragment implements OnBackPresse
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.lottieAnimationView.m();
-        binding.lottieCpu.m();
-        binding.lottieSnow.m();
+        binding.lottieAnimationView.cancelAnimation();
+        binding.lottieCpu.cancelAnimation();
+        binding.lottieSnow.cancelAnimation();
 
     }
 

@@ -38,7 +38,7 @@ public abstract class NeedBackHomeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 优先交给可见的fragment处理返回
-        List<Fragment> fragmentList = u().G0();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         // Only visible fragments that implement OnBackPressedHandler are asked, and the first one
         // that returns true consumes the back press.
         if (fragmentList != null) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import c.g.b.h_2;
+import com.vellaria.cleaner.booster.rx.RxTransformers;
 
 import com.vellaria.ad.manager.InterstitialAdCallback;
 import com.vellaria.ad.manager.SplashAdManager;
@@ -14,7 +14,8 @@ import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.TaskScheduler;
 
-import f.a.b0;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +32,7 @@ public abstract class OptimizeActivity extends NeedBackHomeActivity implements I
     public boolean exitRequested = false;
 
 
-    private f.a.u0.c_2 timerDisposable;
+    private Disposable timerDisposable;
 
 
     private long initialDelayMs = 2000;
@@ -62,10 +63,10 @@ public abstract class OptimizeActivity extends NeedBackHomeActivity implements I
             // that.
             adRequestTime = System.currentTimeMillis();
             // 每500ms检查一次广告结果，最多等待adWaitMs，至少等待shortDelayMs
-            timerDisposable = b0.f3(0, adWaitMs / 500, 0, 500, TimeUnit.MILLISECONDS)
-                    .s0(h_2.b())
-                    .O1(() -> stopAdAndProceed())
-                    .B5(tick -> {
+            timerDisposable = Observable.intervalRange(0, adWaitMs / 500, 0, 500, TimeUnit.MILLISECONDS)
+                    .compose(RxTransformers.ioToMain())
+                    .doOnComplete(() -> stopAdAndProceed())
+                    .subscribe(tick -> {
                         // Ticks are 500 ms apart, so ticks below 2000 / 500 = 4 are ignored even
                         // if the ad result is already in.
                         if (tick < shortDelayMs / 500) {
@@ -97,8 +98,8 @@ public abstract class OptimizeActivity extends NeedBackHomeActivity implements I
      */
     private void stopAdAndProceed() {
         SplashAdManager.getInstance().removeInterstitialCallback(this);
-        if (timerDisposable != null && !timerDisposable.b()) {
-            timerDisposable.h();
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
         }
         cancelAdTask();
         TaskScheduler.schedule(() -> {
@@ -113,8 +114,8 @@ public abstract class OptimizeActivity extends NeedBackHomeActivity implements I
         super.onDestroy();
         try {
             SplashAdManager.getInstance().removeInterstitialCallback(this);
-            if (timerDisposable != null && !timerDisposable.b()) {
-                timerDisposable.h();
+            if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                timerDisposable.dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -217,7 +218,7 @@ public abstract class OptimizeActivity extends NeedBackHomeActivity implements I
         // Marks the dialog as open. Confirm leaves the screen; cancel clears the mark and runs any
         // exit deferred meanwhile.
         waitingForAd = true;
-        ExitDialogFragment.show(u(), new ExitDialogFragment.ExitCallback() {
+        ExitDialogFragment.show(getSupportFragmentManager(), new ExitDialogFragment.ExitCallback() {
             @Override
             public void onConfirm() {
                 backHomeAndFinish();

@@ -438,8 +438,8 @@ public class OptimizeFinishFragment extends BaseFragment implements OnBackPresse
             bindingHolder.getValue().toolBar.setTitle("");
             bindingHolder.getValue().tvTitle.setText(toolbarTitle);
 
-            getHostActivity().U(bindingHolder.getValue().toolBar);
-            getHostActivity().M().X(true);
+            getHostActivity().setSupportActionBar(bindingHolder.getValue().toolBar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -486,7 +486,7 @@ public class OptimizeFinishFragment extends BaseFragment implements OnBackPresse
 
     }
 
-    private void showPermissionDialog(int type, PermissionDialogFragment.PermissionCallback callback) {
+    private void showPermissionDialog(int type, PermissionDialogFragment.PermitCallback callback) {
         // Any earlier dialog is closed first, so permissionDialog always refers to the only one
         // shown.
         dismissPermissionDialog();
@@ -589,7 +589,7 @@ public class OptimizeFinishFragment extends BaseFragment implements OnBackPresse
         }
 
         bindingHolder.getValue().lottieFinish.setAnimation("lottie/result/data.zip");
-        bindingHolder.getValue().lottieFinish.g(new AnimatorListenerAdapter() {
+        bindingHolder.getValue().lottieFinish.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -597,7 +597,7 @@ public class OptimizeFinishFragment extends BaseFragment implements OnBackPresse
                 onLottieFinished();
             }
         });
-        bindingHolder.getValue().lottieFinish.B();
+        bindingHolder.getValue().lottieFinish.playAnimation();
     }
 
 
@@ -626,7 +626,7 @@ public class OptimizeFinishFragment extends BaseFragment implements OnBackPresse
         if (bindingHolder.getValue() != null) {
             bindingHolder.getValue().nativeView.destory();
             bindingHolder.getValue().nativeView.setCallback(null);
-            bindingHolder.getValue().lottieFinish.m();
+            bindingHolder.getValue().lottieFinish.cancelAnimation();
         }
 
         // Stopping the op watcher is posted rather than done inline, in the same way the op

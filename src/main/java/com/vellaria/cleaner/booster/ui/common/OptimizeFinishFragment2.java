@@ -191,10 +191,10 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
 
   private void setupToolbar() {
     try {
-      binding.getValue().toolbar.setTitle("");
-      binding.getValue().toolbarTitleText.setText(toolbarTitle);
-      getHostActivity().U(binding.getValue().toolbar);
-      getHostActivity().M().X(true);
+      binding.getValue().toolBar.setTitle("");
+      binding.getValue().tvTitle.setText(toolbarTitle);
+      getHostActivity().setSupportActionBar(binding.getValue().toolBar);
+      getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -263,8 +263,8 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
       return;
     }
     int toHeight = DensityUtil.dpToPx(getContext(), 108);
-    int fromHeight = binding.getValue().headerLayout.getHeight();
-    RelativeLayout.LayoutParams alphaLayoutParams = (RelativeLayout.LayoutParams) binding.getValue().headerLayout.getLayoutParams();
+    int fromHeight = binding.getValue().finishContainer.getHeight();
+    RelativeLayout.LayoutParams alphaLayoutParams = (RelativeLayout.LayoutParams) binding.getValue().finishContainer.getLayoutParams();
     ValueAnimator valueAnimator = ValueAnimator.ofFloat(fromHeight, toHeight);
     valueAnimator.addUpdateListener(valueAnimator1 -> applyHeightAnimation(alphaLayoutParams, valueAnimator1));
 
@@ -272,20 +272,20 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
     int toSideMargin = DensityUtil.dpToPx(getContext(), 40);
     // The text container's left margin grows from 0 to this value while its top margin shrinks
     // from 40dp to 0. For example, at animVal 0.5 the top margin is 20dp.
-    int fromSideMargin = binding.getValue().textAnchor.getLeft() - binding.getValue().textContainer.getLeft() - 2;
+    int fromSideMargin = binding.getValue().lyFinishTvsTop.getLeft() - binding.getValue().lyFinishTvsCenter.getLeft() - 2;
 
-    FrameLayout.LayoutParams bgLayoutParams = (FrameLayout.LayoutParams) binding.getValue().resultIcon.getLayoutParams();
-    FrameLayout.LayoutParams topLayoutParams = (FrameLayout.LayoutParams) binding.getValue().textContainer.getLayoutParams();
+    FrameLayout.LayoutParams bgLayoutParams = (FrameLayout.LayoutParams) binding.getValue().viewFinishBig.getLayoutParams();
+    FrameLayout.LayoutParams topLayoutParams = (FrameLayout.LayoutParams) binding.getValue().lyFinishTvsCenter.getLayoutParams();
     ValueAnimator bgPositionAnimator = ValueAnimator.ofFloat(1f, 0f);
     bgPositionAnimator.addUpdateListener(valueAnimator12 -> applyMarginAnimation(topLayoutParams, fromSideMargin, toSideMargin, bgLayoutParams, toTop, valueAnimator12));
     // The shift moves the icon's left edge from a centred 80dp position to iconAnchor's left. For
     // example, with a 360px header, 240px for 80dp and an anchor at 30px, toX = 30 - (360 - 240) /
     // 2 = -30.
-    float toX = binding.getValue().iconAnchor.getLeft() - ((binding.getValue().headerLayout.getWidth() - DensityUtil.dpToPx(getContext(), 80)) / 2);
-    ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(binding.getValue().resultIcon, "translationX", 0f, toX + 2);
+    float toX = binding.getValue().iconFinishLeft.getLeft() - ((binding.getValue().finishContainer.getWidth() - DensityUtil.dpToPx(getContext(), 80)) / 2);
+    ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(binding.getValue().viewFinishBig, "translationX", 0f, toX + 2);
     // Scaling by 0.375 turns an 80dp icon into a 30dp one.
-    ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(binding.getValue().resultIcon, "scaleX", 1f, 0.375f);
-    ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(binding.getValue().resultIcon, "scaleY", 1f, 0.375f);
+    ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(binding.getValue().viewFinishBig, "scaleX", 1f, 0.375f);
+    ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(binding.getValue().viewFinishBig, "scaleY", 1f, 0.375f);
     AnimatorSet animatorSet = new AnimatorSet();
     animatorSet.setDuration(400);
     animatorSet.play(valueAnimator).with(bgPositionAnimator).with(alphaAnimator).with(scaleXAnimator).with(scaleYAnimator);
@@ -327,7 +327,7 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
       try {
         // The animated value is a Float, so it is unboxed and then truncated to whole pixels.
         alphaLayoutParams.height = (int) (float) valueAnimator1.getAnimatedValue();
-        binding.getValue().headerLayout.requestLayout();
+        binding.getValue().finishContainer.requestLayout();
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -345,9 +345,9 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
         float animVal = (float) valueAnimator.getAnimatedValue();
         params.leftMargin = (int) ((1 - animVal) * fromLeft);
         params.topMargin = (int) (animVal * fromTop);
-        binding.getValue().textContainer.requestLayout();
+        binding.getValue().lyFinishTvsCenter.requestLayout();
         bgParams.topMargin = (int) (animVal * toTop);
-        binding.getValue().resultIcon.requestLayout();
+        binding.getValue().viewFinishBig.requestLayout();
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -439,23 +439,23 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
     // An empty or null description hides both the primary and the secondary text; the title below
     // follows the same rule.
     if (TextUtils.isEmpty(description)) {
-      binding.getValue().descriptionText.setVisibility(View.GONE);
-      binding.getValue().descriptionTextSecondary.setVisibility(View.GONE);
+      binding.getValue().tvFinishDescCenter.setVisibility(View.GONE);
+      binding.getValue().tvFinishDescTop.setVisibility(View.GONE);
     } else {
-      binding.getValue().descriptionText.setText(description);
-      binding.getValue().descriptionTextSecondary.setText(description);
+      binding.getValue().tvFinishDescCenter.setText(description);
+      binding.getValue().tvFinishDescTop.setText(description);
     }
 
     if (TextUtils.isEmpty(title)) {
-      binding.getValue().titleText.setVisibility(View.GONE);
-      binding.getValue().titleTextSecondary.setVisibility(View.GONE);
+      binding.getValue().tvFinishTitleCenter.setVisibility(View.GONE);
+      binding.getValue().tvFinishTitleTop.setVisibility(View.GONE);
     } else {
-      binding.getValue().titleText.setText(title);
-      binding.getValue().titleTextSecondary.setText(title);
+      binding.getValue().tvFinishTitleCenter.setText(title);
+      binding.getValue().tvFinishTitleTop.setText(title);
     }
 
-    binding.getValue().lottieView.setAnimation("lottie/result/data.zip");
-    binding.getValue().lottieView.g(new AnimatorListenerAdapter() {
+    binding.getValue().lottieFinish.setAnimation("lottie/result/data.zip");
+    binding.getValue().lottieFinish.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
@@ -464,12 +464,12 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
         scheduleFinishCheck();
       }
     });
-    binding.getValue().lottieView.B();
+    binding.getValue().lottieFinish.playAnimation();
   }
 
   private void setupResultList() {
     resultAdapter = new ResultAdapter(comeFrom, this::onResultItemClick);
-    binding.getValue().recyclerView.setAdapter(resultAdapter);
+    binding.getValue().sucRecyclerView.setAdapter(resultAdapter);
   }
 
   // -1 means the permission dialog was closed
@@ -557,7 +557,7 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
   }
 
   private void openVirusScan() {
-    SimpleCloudScanActivity.startAfterPermissionGranted(getActivity());
+    SimpleCloudScanActivity.startWithBackActivity(getActivity());
     AnalyticsUtil.logEvent2("ResultVirusScan");
     dismissPermissionDialog();
   }
@@ -644,9 +644,9 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
   public void onDestroy() {
     super.onDestroy();
     if (binding.getValue() != null) {
-      binding.getValue().resultView.destory();
-      binding.getValue().resultView.setCallback(null);
-      binding.getValue().lottieView.m();
+      binding.getValue().nativeView.destory();
+      binding.getValue().nativeView.setCallback(null);
+      binding.getValue().lottieFinish.cancelAnimation();
     }
     if (opChangedListener != null && appOpsManager != null) {
       // The watcher is stopped in a posted task, not in this call. The fields are checked first

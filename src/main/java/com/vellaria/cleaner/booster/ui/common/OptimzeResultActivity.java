@@ -56,12 +56,12 @@ public class OptimzeResultActivity extends NeedBackHomeActivity {
             // Origins 1, 2 and 3 get OptimizeFinishFragment2, and every other value gets
             // OptimizeFinishFragment.
             if (comeFrom == 1 || comeFrom == 2 || comeFrom == 3) {
-                u().r().C(R.id.container, OptimizeFinishFragment2.newInstance(comeFrom, actionTitle, title, desc))
-                        .r();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, OptimizeFinishFragment2.newInstance(comeFrom, actionTitle, title, desc))
+                        .commit();
 
             } else {
-                u().r().C(R.id.container, OptimizeFinishFragment.newInstance(comeFrom, actionTitle, title, desc))
-                        .r();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, OptimizeFinishFragment.newInstance(comeFrom, actionTitle, title, desc))
+                        .commit();
             }
 
         }

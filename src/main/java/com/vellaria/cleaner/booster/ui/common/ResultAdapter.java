@@ -72,7 +72,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (resultType != 13) {
                 // Virus scan counts as due only after more than one day, so exactly one day is not
                 // due.
-                if (BoosterPrefs.getDaysSinceVirusScan() > 1) {
+                if (BoosterPrefs.getDaysSinceLastVirusScan() > 1) {
                     items.add(0, new ResultItem(13));
                 } else {
                     items.add(new ResultItem(13));

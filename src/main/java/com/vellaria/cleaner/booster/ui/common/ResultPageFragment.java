@@ -35,8 +35,8 @@ public class ResultPageFragment extends BaseFragment {
         try {
             binding.toolBar.setTitle("");
             binding.tvToolBarTitle.setText(toolbarTitle);
-            getHostActivity().U(binding.toolBar);
-            getHostActivity().M().X(true);
+            getHostActivity().setSupportActionBar(binding.toolBar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -107,11 +107,11 @@ public class ResultPageFragment extends BaseFragment {
                     // 从底部滑入广告区域
                     binding.adContainer.setTranslationY(binding.adContainer.getHeight());
 
-                    ViewCompat.f(binding.adContainer)
-                            .z(0)
-                            .q(1000)
-                            .D(() -> onSlideInFinished())
-                            .w();
+                    ViewCompat.animate(binding.adContainer)
+                            .translationY(0)
+                            .setDuration(1000)
+                            .withEndAction(() -> onSlideInFinished())
+                            .start();
                 }
             }
 
@@ -143,9 +143,9 @@ public class ResultPageFragment extends BaseFragment {
         try {
             // If this throws, the error is only logged and the page shows without ad content.
             adFragment = ResultPromoFragment.newInstance();
-            getChildFragmentManager().r()
-                    .C(R.id.ad_container, adFragment)
-                    .r();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.ad_container, adFragment)
+                    .commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,10 +46,10 @@ public class ResultPromoFragment extends BaseFragment {
         // width of 240 gives -240.
         adHolder.getValue().imgTranslate.setTranslationX(-adHolder.getValue().imgTranslate.getWidth());
         ViewCompat.animate(adHolder.getValue().imgTranslate)
-                .x(DensityUtil.getScreenWidth(getContext()))
-                .u(200)
-                .q(800)
-                .w();
+                .translationX(DensityUtil.getScreenWidth(getContext()))
+                .setStartDelay(200)
+                .setDuration(800)
+                .start();
     }
 
     private void slideInBannerDelayed(){
@@ -93,7 +93,7 @@ public class ResultPromoFragment extends BaseFragment {
                     try {
                         // An IOException here is logged, and the rest of the card is still bound.
                         adHolder.getValue().videoAdTop.setRawData(adItem.layoutRes);
-                        adHolder.getValue().videoAdTop.q();
+                        adHolder.getValue().videoAdTop.start();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -194,7 +194,7 @@ public class ResultPromoFragment extends BaseFragment {
     public void onDestroy() {
         if(adHolder.getValue() != null){
             // Tears down the native view and drops its callback, which refers to this fragment.
-            ViewCompat.animate(adHolder.getValue().imgTranslate).c();
+            ViewCompat.animate(adHolder.getValue().imgTranslate).cancel();
             adHolder.getValue().nativeView.destory();
             adHolder.getValue().nativeView.setCallback(null);
         }
@@ -206,7 +206,7 @@ public class ResultPromoFragment extends BaseFragment {
         super.onStop();
         // Any failure of the video call is only logged.
         try {
-            adHolder.getValue().videoAdTop.r();
+            adHolder.getValue().videoAdTop.stop();
         } catch (Exception ex){
             ex.printStackTrace();
         }
@@ -226,12 +226,12 @@ public class ResultPromoFragment extends BaseFragment {
         adHolder.getValue().imgTranslate.setVisibility(View.VISIBLE);
         // imgTranslate is made visible first; the lambda below then calls slideInBannerDelayed.
         ViewCompat.animate(adHolder.getValue().imgTranslate)
-                .x(DensityUtil.getScreenWidth(getContext()) + adHolder.getValue().imgTranslate.getWidth() * 2)
-                .q(1000)
-                .D(()->{
+                .translationX(DensityUtil.getScreenWidth(getContext()) + adHolder.getValue().imgTranslate.getWidth() * 2)
+                .setDuration(1000)
+                .withEndAction(()->{
                     slideInBannerDelayed();
                 })
-                .w();
+                .start();
 
     }
 }

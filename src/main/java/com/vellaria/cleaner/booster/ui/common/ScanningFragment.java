@@ -52,11 +52,11 @@ public class ScanningFragment extends BaseFragment implements OnBackPressedHandl
             // travel.
             holder.getValue().viewScan.setRotation(0);
             ScanningFragment self = this;
-            ViewCompat.f(holder.getValue().viewScan)
-                    .q(1000)
-                    .r(new LinearInterpolator())
-                    .z(holder.getValue().getRoot().getHeight())
-                    .D(() -> self.slideUp());
+            ViewCompat.animate(holder.getValue().viewScan)
+                    .setDuration(1000)
+                    .setInterpolator(new LinearInterpolator())
+                    .translationY(holder.getValue().getRoot().getHeight())
+                    .withEndAction(() -> self.slideUp());
         }
     }
 
@@ -64,11 +64,11 @@ public class ScanningFragment extends BaseFragment implements OnBackPressedHandl
         if (holder.getValue() != null) {
             holder.getValue().viewScan.setRotation(180);
             ScanningFragment self = this;
-            ViewCompat.f(holder.getValue().viewScan)
-                    .q(1000)
-                    .r(new LinearInterpolator())
-                    .z(0)
-                    .D(() -> self.slideDown());
+            ViewCompat.animate(holder.getValue().viewScan)
+                    .setDuration(1000)
+                    .setInterpolator(new LinearInterpolator())
+                    .translationY(0)
+                    .withEndAction(() -> self.slideDown());
         }
     }
 
@@ -137,7 +137,7 @@ public class ScanningFragment extends BaseFragment implements OnBackPressedHandl
         super.onDestroy();
         if (holder.getValue() != null) {
             // Cancels the running slide, so its end action does not start the next step.
-            ViewCompat.f(holder.getValue().viewScan).c();
+            ViewCompat.animate(holder.getValue().viewScan).cancel();
         }
     }
 

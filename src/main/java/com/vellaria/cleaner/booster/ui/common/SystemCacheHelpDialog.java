@@ -64,9 +64,9 @@ public class SystemCacheHelpDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.tvAppName.setText(appName);
-        binding.tvPackageName.setText(packageName);
-        binding.tvCacheSize.setText(FileSizeFormatter.formatSize(cacheSize));
+        binding.name.setText(appName);
+        binding.packageName.setText(packageName);
+        binding.size.setText(FileSizeFormatter.formatSize(cacheSize));
         binding.setCallback(new ButtonListener() {
             @Override
             public void onCancelClick() {

@@ -85,16 +85,16 @@ public final class TipOverlayManager {
         private void playFadeOut(){
             binding.switchCompat.setChecked(true);
             TipOverlayView self = this;
-            ViewCompat.animate(binding.imgFinger).q(500).v(this::onFadeOutUpdate).a(0).D(()->{self.resetAndAnimateIn();}).u(300).w();
+            ViewCompat.animate(binding.imgFinger).setDuration(500).setUpdateListener(this::onFadeOutUpdate).alpha(0).withEndAction(()->{self.resetAndAnimateIn();}).setStartDelay(300).start();
         }
 
         private void playSlideOut(){
             // Gap between the switch's and the finger's left edges, e.g. 420 - 120 = 300 px.
             int slideWidth = binding.switchCompat.getLeft() - binding.imgFinger.getLeft();
             ViewCompat.animate(binding.imgFinger)
-                    .x(slideWidth)
-                    .q(1000)
-                    .D(()->{this.playFadeOut();}).w();
+                    .translationX(slideWidth)
+                    .setDuration(1000)
+                    .withEndAction(()->{this.playFadeOut();}).start();
         }
 
         /**
@@ -120,22 +120,22 @@ public final class TipOverlayManager {
          * playFadeOut into a repeating sequence.
          */
         private void resetAndAnimateIn(){
-            ViewCompat.animate(binding.imgFinger).c();
+            ViewCompat.animate(binding.imgFinger).cancel();
             binding.imgFinger.setAlpha(0);
             binding.tvAppName.setAlpha(0);
             binding.switchCompat.setAlpha(0);
             binding.imgFinger.setTranslationX(0);
             binding.switchCompat.setChecked(false);
             ViewCompat.animate(binding.imgFinger)
-                    .a(1)
-                    .q(500)
-                    .v(this::onFadeInUpdate)
-                    .D(()->{this.playSlideOut();})
-                    .w();
+                    .alpha(1)
+                    .setDuration(500)
+                    .setUpdateListener(this::onFadeInUpdate)
+                    .withEndAction(()->{this.playSlideOut();})
+                    .start();
         }
 
         private void cancelAnimations(){
-            ViewCompat.animate(binding.imgFinger).c();
+            ViewCompat.animate(binding.imgFinger).cancel();
         }
 
         @Override
@@ -208,7 +208,7 @@ public final class TipOverlayManager {
                 return false;
             }
 
-            return ViewCompat.N0(overlayView);
+            return ViewCompat.isAttachedToWindow(overlayView);
 
         } catch (Exception e){
         }

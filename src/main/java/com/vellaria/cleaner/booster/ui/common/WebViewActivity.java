@@ -137,8 +137,8 @@ public class WebViewActivity extends BaseActivity {
     private void initToolbar() {
         try {
             toolBar.setTitle("");
-            U(toolBar);
-            M().X(true);
+            setSupportActionBar(toolBar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,41 +1,43 @@
 package com.vellaria.cleaner.booster.ui.cpu;
 
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.databinding.DataBindingUtil;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.databinding.FragmentScanCpuBinding;
-import com.vellaria.cleaner.booster.base.BackHandler;
-import com.vellaria.cleaner.booster.settings.AdSettings;
-import com.vellaria.cleaner.booster.model.AppInfo2;
+import com.vellaria.cleaner.booster.di.Injectable;
+import com.vellaria.cleaner.booster.preference.AppSettings;
+import com.vellaria.cleaner.booster.model.RunningAppModel;
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
-import com.vellaria.cleaner.booster.util.BindingHolder;
-import com.vellaria.cleaner.booster.util.SdkUtils;
-import com.vellaria.cleaner.booster.util.TemperatureUtils;
+import com.vellaria.cleaner.booster.util.FragmentBoundValue;
+import com.vellaria.cleaner.booster.util.SdkVersionUtil;
+import com.vellaria.cleaner.booster.util.TemperatureUtil;
 
 import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
 
-public class CpuScanFragment extends BaseFragment implements BackHandler {
+public class CpuScanFragment extends BaseFragment implements Injectable {
 
     private static final String logFormat = "CpuScanFragment--->call:  %s";
     /**
@@ -46,11 +48,11 @@ public class CpuScanFragment extends BaseFragment implements BackHandler {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
-    private FragmentScanCpuBinding binding;
+    private ScanViews binding;
 
     private CpuViewModel viewModel;
 
-    private BindingHolder<ProcessAdapter> adapterHolder;
+    private FragmentBoundValue<ProcessAdapter> adapterHolder;
     private TemperatureMonitor temperatureMonitor;
 
 
@@ -61,7 +63,7 @@ public class CpuScanFragment extends BaseFragment implements BackHandler {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scan_cpu, container, false);
+        binding = new ScanViews(inflater.inflate(R.layout.fragment_cpu_scan, container, false));
         return binding.getRoot();
     }
 
@@ -72,15 +74,15 @@ public class CpuScanFragment extends BaseFragment implements BackHandler {
         setupToolbar();
 
         //setup recycler view
-        adapterHolder = new BindingHolder<>(this, new ProcessAdapter(this::onItemSelected));
-        binding.recyclerView.setAdapter(adapterHolder.get());
+        adapterHolder = new FragmentBoundValue<>(this, new ProcessAdapter(this::onItemSelected));
+        binding.recyclerView.setAdapter(adapterHolder.getValue());
 
 
         //setup event on optimize button
         binding.setOnOptimizeClick(this::onOptimizeClicked);
     }
 
-    private void onItemSelected(AppInfo2 item) {
+    private void onItemSelected(RunningAppModel item) {
         viewModel.saveSelection(item);
     }
 
@@ -133,8 +135,8 @@ public class CpuScanFragment extends BaseFragment implements BackHandler {
         viewModel.getTemperature().observe(this, value -> updateTemperature(value));
     }
 
-    private void updateList(@NonNull List<AppInfo2> processes) {
-        adapterHolder.get().setItems(processes);
+    private void updateList(@NonNull List<RunningAppModel> processes) {
+        adapterHolder.getValue().setItems(processes);
     }
 
     /**
@@ -150,11 +152,11 @@ public class CpuScanFragment extends BaseFragment implements BackHandler {
     private void updateTemperature(float value) {
         // Unit setting 0 shows Celsius; any other value shows Fahrenheit. Math.round rounds halves
         // up, e.g. 32.5 shows as 33.
-        if (AdSettings.getTemperatureUnit(getContext()) == 0) {
+        if (AppSettings.getTempType(getContext()) == 0) {
             binding.tvTemperature.setText(String.format(Locale.getDefault(), "%d°", Math.round(value)));
         } else {
             binding.tvTemperature.setText(String.format(Locale.getDefault(), "%d°",
-                    Math.round(TemperatureUtils.toFahrenheit(value))));
+                    Math.round(TemperatureUtil.celsiusToFahrenheit(value))));
         }
         // A value of exactly 50 still counts as fine.
         boolean isHighTemp = value > highTempThreshold;
@@ -229,7 +231,7 @@ public class CpuScanFragment extends BaseFragment implements BackHandler {
                     if (s.getType() == Sensor.TYPE_AMBIENT_TEMPERATURE || s.getType() == Sensor.TYPE_TEMPERATURE) {
                         result = s;
                     }
-                    if (SdkUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+                    if (SdkVersionUtil.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                         if (s.getStringType() != null && s.getStringType().contains("temp")) {
                             result = s;
                         }
@@ -257,5 +259,38 @@ public class CpuScanFragment extends BaseFragment implements BackHandler {
     public interface OptimizeButtonListener {
 
         void onOptimizeBtnClicked();
+    }
+
+    /**
+     * The views of fragment_cpu_scan that this screen reads (the layout has no data binding).
+     */
+    private static final class ScanViews {
+        private final View root;
+        final Toolbar toolbar;
+        final RecyclerView recyclerView;
+        final View layoutOptimize;
+        final View btnOptimize;
+        final TextView tvTemperature;
+        final TextView tvTempUnit;
+        final TextView tvTempNote;
+
+        ScanViews(View root) {
+            this.root = root;
+            toolbar = root.findViewById(R.id.tool_bar);
+            recyclerView = root.findViewById(R.id.recycler_view);
+            layoutOptimize = root.findViewById(R.id.layout_optimize);
+            btnOptimize = root.findViewById(R.id.btn_optimize);
+            tvTemperature = root.findViewById(R.id.tv_temperature);
+            tvTempUnit = root.findViewById(R.id.tv_temp_unit);
+            tvTempNote = root.findViewById(R.id.tv_temp_note);
+        }
+
+        View getRoot() {
+            return root;
+        }
+
+        void setOnOptimizeClick(OptimizeButtonListener listener) {
+            btnOptimize.setOnClickListener(v -> listener.onOptimizeBtnClicked());
+        }
     }
 }

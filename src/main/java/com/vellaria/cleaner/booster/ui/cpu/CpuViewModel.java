@@ -1,21 +1,23 @@
 package com.vellaria.cleaner.booster.ui.cpu;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Handler;
 
-import com.vellaria.cleaner.booster.App;
-import com.vellaria.cleaner.booster.AppHolder;
-import com.vellaria.cleaner.booster.repository.CpuRepository;
-import com.vellaria.cleaner.booster.model.AppInfo2;
-import com.vellaria.cleaner.booster.model.AppSelectable;
-import com.vellaria.cleaner.booster.rx.TaskSubscriber;
-import com.vellaria.cleaner.booster.util.AppUtils;
-import com.vellaria.cleaner.booster.util.ThreadUtils;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import io.a.ab;
+import com.vellaria.cleaner.booster.App;
+import com.vellaria.cleaner.booster.BoosterPrefs;
+import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
+import com.vellaria.cleaner.booster.model.RunningAppModel;
+import com.vellaria.cleaner.booster.model.SelectableAppModel;
+import com.vellaria.cleaner.booster.rx.TaskSubscriber;
+import com.vellaria.cleaner.booster.util.TaskScheduler;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,14 +28,14 @@ import javax.inject.Inject;
 
 public class CpuViewModel extends AndroidViewModel {
 
-    private CpuRepository repository;
+    private RunningAppsLoader repository;
 
-    private MutableLiveData<List<AppInfo2>> processes = new MutableLiveData<>();
+    private MutableLiveData<List<RunningAppModel>> processes = new MutableLiveData<>();
     private MutableLiveData<Boolean> scanFinished = new MutableLiveData<>();
     private MutableLiveData<Float> temperature = new MutableLiveData<>();
     private MutableLiveData<Void> cleanSignal = new MutableLiveData<>();
 
-    private List<AppInfo2> loadedItems = new ArrayList<>();
+    private List<RunningAppModel> loadedItems = new ArrayList<>();
     /**
      * Maps package name to its last saved selected state.
      */
@@ -44,7 +46,7 @@ public class CpuViewModel extends AndroidViewModel {
     private String sortOrder;
 
     @Inject
-    CpuViewModel(App application, CpuRepository repository) {
+    CpuViewModel(App application, RunningAppsLoader repository) {
         super(application);
         this.repository = repository;
 
@@ -53,7 +55,7 @@ public class CpuViewModel extends AndroidViewModel {
 
 
     private void initSelections() {
-        cachedSelections = AppHolder.getCpuSelections();
+        cachedSelections = BoosterPrefs.getOptimizedItemSelect();
         // Falls back to an empty map so later puts and lookups never see null.
         if (cachedSelections == null) {
             cachedSelections = new HashMap<>();
@@ -62,7 +64,7 @@ public class CpuViewModel extends AndroidViewModel {
 
 
     void loadProcesses() {
-        repository.execute(new TaskSubscriber<List<AppInfo2>>() {
+        repository.execute(new TaskSubscriber<List<RunningAppModel>>() {
             @Override
             protected void onPreExecute() {
                 loadStartTime = System.currentTimeMillis();
@@ -73,7 +75,7 @@ public class CpuViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onItemsLoaded(List<AppInfo2> entries) {
+            public void onItemsLoaded(List<RunningAppModel> entries) {
 
                 if (entries == null) {
                     return;
@@ -82,7 +84,7 @@ public class CpuViewModel extends AndroidViewModel {
                 // Only packages with a stored entry get their selection restored. Others keep
                 // whatever state they loaded with.
                 if (cachedSelections != null) {
-                    for (AppInfo2 entry : entries) {
+                    for (RunningAppModel entry : entries) {
                         //restore selections
                         if (cachedSelections != null
                                 && cachedSelections.get(entry.getPackageName()) != null) {
@@ -123,7 +125,7 @@ public class CpuViewModel extends AndroidViewModel {
         return processes.getValue() != null;
     }
 
-    LiveData<List<AppInfo2>> getProcesses() {
+    LiveData<List<RunningAppModel>> getProcesses() {
         return processes;
     }
 
@@ -178,31 +180,34 @@ public class CpuViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     private void cleanSelectedProcesses() {
         // Errors in this chain go to handleError, which discards them.
-        ab.e(loadedItems)
-                .c(AppSelectable::isSelected)
-                .u(AppInfo2::getPackageName)
-                .N()
-                .a(this::cleanInBackground, CpuViewModel::handleError);
+        Observable.fromIterable(loadedItems)
+                .filter(SelectableAppModel::isSelected)
+                .map(RunningAppModel::getPackageName)
+                .toList()
+                .subscribe(this::cleanInBackground, CpuViewModel::handleError);
     }
 
     private void cleanInBackground(List<String> packages) throws Exception {
-        ThreadUtils.runInBackground(() -> {
+        TaskScheduler.runAsync(() -> {
             killProcesses(packages);
         });
     }
 
 
     private void killProcesses(List<String> packages) {
-        AppUtils.killProcesses(getApplication(), packages);
+        ActivityManager am = (ActivityManager) getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        for (String packageName : packages) {
+            am.killBackgroundProcesses(packageName);
+        }
     }
 
-    void saveSelection(AppInfo2 entry) {
+    void saveSelection(RunningAppModel entry) {
         // Held in memory only; saveSelections writes the map out.
         cachedSelections.put(entry.getPackageName(), entry.isSelected());
     }
 
     void saveSelections() {
-        AppHolder.saveCpuSelections(cachedSelections);
+        BoosterPrefs.saveOptimizedItemSelect(cachedSelections);
     }
 
     private static void handleError(Throwable throwable) throws Exception {

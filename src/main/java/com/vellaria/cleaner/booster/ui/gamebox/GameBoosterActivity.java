@@ -60,9 +60,9 @@ public class GameBoosterActivity extends NeedBackHomeActivity implements HasSupp
             getWindow().setStatusBarColor(0);
         }
 
-        u().r()
-                .C(R.id.container, GameLaunchFragment.newInstance(getIntent().getStringExtra(KEY_PACKAGE_NAME)))
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, GameLaunchFragment.newInstance(getIntent().getStringExtra(KEY_PACKAGE_NAME)))
+                .commit();
 
     }
 

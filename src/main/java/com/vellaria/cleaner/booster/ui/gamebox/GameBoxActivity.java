@@ -46,11 +46,11 @@ public class GameBoxActivity extends NeedBackHomeActivity implements HasSupportF
         // The shortcut dialog appears on every start until the preference reports it shown; this
         // activity never sets that flag itself.
         if (!BoosterPrefs.isOneTapGameDialogShown()) {
-            GameBoxShortcutDialog.show(u());
+            GameBoxShortcutDialog.show(getSupportFragmentManager());
         }
-        u().r()
-                .f(R.id.container, GameBoxFragment.newInstance())
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, GameBoxFragment.newInstance())
+                .commit();
 
     }
 }

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.f_2;
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.ad.manager.NativeAdManager;
 import com.vellaria.cleaner.R;
@@ -26,7 +26,6 @@ import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.FragmentBoundValue;
 import com.vellaria.cleaner.booster.util.InterstitialAdHelper;
 import com.vellaria.cleaner.booster.util.TaskScheduler;
-import com.vellaria.cleaner.booster.util.glide.GlideApp;
 import com.vellaria.cleaner.databinding.FragmentGameBoxBinding;
 import com.vellaria.cleaner.databinding.ItemGameAppBinding;
 
@@ -42,7 +41,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
      * Set by GameBoxFragmentMembersInjector, which writes the field directly, so it must stay
      * non-private.
      */
-    @g.a.a_2
+    @javax.inject.Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private GameBoxViewModel viewModel;
@@ -76,10 +75,10 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
             binding.getValue().lyLastAdd.setOnClickListener(null);
         } else {
             binding.getValue().tvLastAdd.setText(app.getName());
-            GlideApp.with(this)
-                    .n(app.applicationInfo())
-                    .w0(R.drawable.ic_others)
-                    .i1(binding.getValue().imgLastAdd);
+            Glide.with(this)
+                    .load(app.applicationInfo())
+                    .placeholder(R.drawable.ic_others)
+                    .into(binding.getValue().imgLastAdd);
 
             binding.getValue().lyLastAdd.setOnClickListener(new DebouncedClickListener() {
                 @Override
@@ -101,10 +100,10 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
             binding.getValue().lyLastGame.setOnClickListener(null);
         } else {
             binding.getValue().tvLastGameName.setText(app.getName());
-            GlideApp.with(this)
-                    .n(app.applicationInfo())
-                    .w0(R.drawable.ic_others)
-                    .i1(binding.getValue().imgLastGame);
+            Glide.with(this)
+                    .load(app.applicationInfo())
+                    .placeholder(R.drawable.ic_others)
+                    .into(binding.getValue().imgLastGame);
 
             binding.getValue().lyLastGame.setOnClickListener(new DebouncedClickListener() {
                 @Override
@@ -126,10 +125,10 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
             binding.getValue().lyMostPlay.setOnClickListener(null);
         } else {
             binding.getValue().tvMostGameName.setText(app.getName());
-            GlideApp.with(this)
-                    .n(app.applicationInfo())
-                    .w0(R.drawable.ic_others)
-                    .i1(binding.getValue().imgMostGame);
+            Glide.with(this)
+                    .load(app.applicationInfo())
+                    .placeholder(R.drawable.ic_others)
+                    .into(binding.getValue().imgMostGame);
 
             binding.getValue().lyMostPlay.setOnClickListener(new DebouncedClickListener() {
                 @Override
@@ -189,8 +188,8 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
         try {
 
             binding.getValue().toolBar.setTitle("");
-            getHostActivity().U(binding.getValue().toolBar);
-            getHostActivity().M().X(true);
+            getHostActivity().setSupportActionBar(binding.getValue().toolBar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         }catch (Exception e) {
             e.printStackTrace();
@@ -312,10 +311,10 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
                     }
                 });
                 holder.binding.tvName.setText(app.getAppName());
-                f_2.D(holder.binding.getRoot().getContext())
-                        .n(app.getApplicationInfo())
-                        .a(h_2.l1(R.drawable.ic_others))
-                        .i1(holder.binding.imgIcon);
+                Glide.with(holder.binding.getRoot().getContext())
+                        .load(app.getApplicationInfo())
+                        .apply(RequestOptions.placeholderOf(R.drawable.ic_others))
+                        .into(holder.binding.imgIcon);
             }
         }
 
@@ -328,7 +327,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
         @NonNull
         @Override
         public GameViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new GameViewHolder(ItemGameAppBinding.inflateAttached(LayoutInflater.from(parent.getContext()), parent, false));
+            return new GameViewHolder(ItemGameAppBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
 

@@ -2,22 +2,22 @@ package com.vellaria.cleaner.booster.ui.gamebox;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Injects ViewModelProvider.Factory into GameBoxFragment.
  */
-public final class GameBoxFragmentMembersInjector implements g_2<GameBoxFragment> {
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class GameBoxFragmentMembersInjector implements MembersInjector<GameBoxFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GameBoxFragmentMembersInjector(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GameBoxFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<GameBoxFragment> create(
-          c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<GameBoxFragment> create(
+          Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new GameBoxFragmentMembersInjector(viewModelFactoryProvider);
   }
 

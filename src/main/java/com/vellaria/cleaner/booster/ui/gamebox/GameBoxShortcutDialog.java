@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.q.e_2;
-import androidx.core.content.q.g_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,7 +43,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
 
     public static void addPinnedShortcut(Context context) {
         // If this check fails, nothing is added and nothing is reported.
-        if (g_2.r(context)) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             //define intent for shortcut
             Intent shortCutIntent = new Intent(context, GameBoxActivity.class)
                     .setAction(Intent.ACTION_VIEW)
@@ -52,13 +52,13 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
                     .putExtra("KEY_NEED_BACK_ACTIVITY", true);
 
             // The fixed id means repeated requests all refer to the same shortcut.
-            e_2 tapOneShortcut = new e_2.a_2(context, "tap_one")
-                    .i(IconCompat.createWithResource(context, R.mipmap.ic_launcher_game))
-                    .t(context.getResources().getString(R.string.game_launcher))
-                    .j(shortCutIntent)
-                    .c();
+            ShortcutInfoCompat tapOneShortcut = new ShortcutInfoCompat.Builder(context, "tap_one")
+                    .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_launcher_game))
+                    .setShortLabel(context.getResources().getString(R.string.game_launcher))
+                    .setIntent(shortCutIntent)
+                    .build();
 
-            g_2.x(context, tapOneShortcut, null);
+            ShortcutManagerCompat.requestPinShortcut(context, tapOneShortcut, null);
 
         }
     }
@@ -160,7 +160,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
         setCancelable(false);
         // Marked as shown once the view is created, even if the user never confirms.
         BoosterPrefs.setOneTapGameDialogShown(true);
-        binding = new FragmentBoundValue<>(this, DialogGameboxTutorialBinding.inflateWithRoot(inflater, container, false));
+        binding = new FragmentBoundValue<>(this, DialogGameboxTutorialBinding.inflate(inflater, container, false));
         return binding.getValue().getRoot();
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.j.q.i_2;
+import androidx.core.util.ObjectsCompat;
 
 import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.executor.BoosterExecutor;
@@ -20,7 +20,7 @@ import com.vellaria.cleaner.booster.scan.InstalledAppsLoader;
 import com.vellaria.cleaner.booster.scan.UserAppsLoader;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 
-import g.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class GameBoxViewModel extends AndroidViewModel {
     private BoosterExecutor threadExecutor;
     private AppInfoCache appInfoCache;
 
-    @a_2
+    @Inject
     public GameBoxViewModel(@NonNull App application, BoosterExecutor threadExecutor,
                             UserAppsLoader gameAppScanUseCase,
                             InstalledAppsLoader editUseCase,
@@ -79,7 +79,7 @@ public class GameBoxViewModel extends AndroidViewModel {
         int boostScore = boostScoreBase / launchCount;
         lastBoostScore = boostScore; // 上次加速分
         boostScoreTotal += boostScore; // 累加到总分
-        boostCountData.q(boostScoreTotal); // 显示累计分数
+        boostCountData.setValue(boostScoreTotal); // 显示累计分数
     }
 
     /**
@@ -117,18 +117,18 @@ public class GameBoxViewModel extends AndroidViewModel {
         List<InstalledAppModel> data = this.installedAppsData.getValue();
         final String lastUsed = AppSettings.GameBoostLists.getLatestAddedGame(getApplication());
         if (TextUtils.isEmpty(lastUsed)) {
-            this.leastUsedAppData.q(null);
+            this.leastUsedAppData.setValue(null);
         } else {
             if (data != null) {
                 InstalledAppModel usedApp = null;
                 for (final InstalledAppModel app : data) {
-                    if (i_2.a(app.getPackageName(), lastUsed)) {
+                    if (ObjectsCompat.equals(app.getPackageName(), lastUsed)) {
                         usedApp = app;
                         break;
                     }
                 }
 
-                leastUsedAppData.q(usedApp);
+                leastUsedAppData.setValue(usedApp);
             }
         }
     }
@@ -177,10 +177,10 @@ public class GameBoxViewModel extends AndroidViewModel {
     void loadInstalledApps() {
         gameAppScanUseCase.renewDisposables();
 
-        gameAppScanUseCase.execute(new f.a.a1.e_2<List<InstalledAppModel>>() {
+        gameAppScanUseCase.execute(new io.reactivex.observers.DisposableObserver<List<InstalledAppModel>>() {
             @Override
             public void onNext(List<InstalledAppModel> installedAppModels) {
-                installedAppsData.q(installedAppModels);
+                installedAppsData.setValue(installedAppModels);
                 // resolve last used fields
                 resolveLastUsedGame();
 
@@ -202,11 +202,11 @@ public class GameBoxViewModel extends AndroidViewModel {
 
     void loadEditableApps() {
 
-        editUseCase.execute(new f.a.a1.e_2<List<InstalledAppModel>>() {
+        editUseCase.execute(new io.reactivex.observers.DisposableObserver<List<InstalledAppModel>>() {
             @Override
             public void onNext(List<InstalledAppModel> installedAppModels) {
 
-                editableAppsData.q(installedAppModels);
+                editableAppsData.setValue(installedAppModels);
 
                 // refresh the usage based slots
                 loadUsageStats();
@@ -252,37 +252,37 @@ public class GameBoxViewModel extends AndroidViewModel {
 
         usageStatsUseCase.renewDisposables();
 
-        usageStatsUseCase.execute(new f.a.a1.e_2<List<AppUsageInfo>>() {
+        usageStatsUseCase.execute(new io.reactivex.observers.DisposableObserver<List<AppUsageInfo>>() {
             @Override
             public void onNext(List<AppUsageInfo> usageStatusAppModels) {
                 // The comparator orders by ascending usage time, so max picks the largest. For
                 // example, times 5, 9 and 2 give the app with 9. The list must be non-empty, or
                 // Collections.max throws NoSuchElementException.
                 AppUsageInfo mostRecentStats = Collections.max(usageStatusAppModels, (stats, newStats) -> {
-                    if (newStats.getUsageTime() - stats.getUsageTime() < 0) {
+                    if (newStats.getTotalTimeForeground() - stats.getTotalTimeForeground() < 0) {
                         return 1;
-                    } else if (newStats.getUsageTime() - stats.getUsageTime() > 0) {
+                    } else if (newStats.getTotalTimeForeground() - stats.getTotalTimeForeground() > 0) {
                         return -1;
                     } else {
                         return 0;
                     }
                 });
 
-                mostUsedAppData.q(mostRecentStats.getAppModel());
+                mostUsedAppData.setValue(mostRecentStats.getAppModel());
 
                 // Same ordering on last-used time, so this picks the most recently used app.
                 mostRecentStats = Collections.max(usageStatusAppModels, (stats, newStats) -> {
 
-                    if (newStats.getLastUsedTime() - stats.getLastUsedTime() < 0) {
+                    if (newStats.getLastTimestamp() - stats.getLastTimestamp() < 0) {
                         return 1;
-                    } else if (newStats.getLastUsedTime() - stats.getLastUsedTime() > 0) {
+                    } else if (newStats.getLastTimestamp() - stats.getLastTimestamp() > 0) {
                         return -1;
                     } else {
                         return 0;
                     }
                 });
 
-                lastUsedAppData.q(mostRecentStats.getAppModel());
+                lastUsedAppData.setValue(mostRecentStats.getAppModel());
 
 
             }

@@ -7,33 +7,33 @@ import com.vellaria.cleaner.booster.scan.InstalledAppsLoader;
 import com.vellaria.cleaner.booster.scan.UserAppsLoader;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 
-import d.l.e_2;
+import dagger.internal.Factory;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds GameBoxViewModel from its six providers.
  */
-public final class GameBoxViewModel_Factory implements e_2<GameBoxViewModel> {
-  private final c_2<App> appProvider;
+public final class GameBoxViewModel_Factory implements Factory<GameBoxViewModel> {
+  private final Provider<App> appProvider;
 
-  private final c_2<BoosterExecutor> threadExecutorProvider;
+  private final Provider<BoosterExecutor> threadExecutorProvider;
 
-  private final c_2<UserAppsLoader> gameAppScanUseCaseProvider;
+  private final Provider<UserAppsLoader> gameAppScanUseCaseProvider;
 
-  private final c_2<InstalledAppsLoader> editUseCaseProvider;
+  private final Provider<InstalledAppsLoader> editUseCaseProvider;
 
-  private final c_2<AppUsageLoader> usageStatsUseCaseProvider;
+  private final Provider<AppUsageLoader> usageStatsUseCaseProvider;
 
-  private final c_2<AppInfoCache> appInfoCacheProvider;
+  private final Provider<AppInfoCache> appInfoCacheProvider;
 
   public GameBoxViewModel_Factory(
-      c_2<App> appProvider,
-      c_2<BoosterExecutor> threadExecutorProvider,
-      c_2<UserAppsLoader> gameAppScanUseCaseProvider,
-      c_2<InstalledAppsLoader> editUseCaseProvider,
-      c_2<AppUsageLoader> usageStatsUseCaseProvider,
-      c_2<AppInfoCache> appInfoCacheProvider) {
+      Provider<App> appProvider,
+      Provider<BoosterExecutor> threadExecutorProvider,
+      Provider<UserAppsLoader> gameAppScanUseCaseProvider,
+      Provider<InstalledAppsLoader> editUseCaseProvider,
+      Provider<AppUsageLoader> usageStatsUseCaseProvider,
+      Provider<AppInfoCache> appInfoCacheProvider) {
     this.appProvider = appProvider;
     this.threadExecutorProvider = threadExecutorProvider;
     this.gameAppScanUseCaseProvider = gameAppScanUseCaseProvider;
@@ -48,24 +48,24 @@ public final class GameBoxViewModel_Factory implements e_2<GameBoxViewModel> {
     return provideInstance(appProvider, threadExecutorProvider, gameAppScanUseCaseProvider, editUseCaseProvider, usageStatsUseCaseProvider, appInfoCacheProvider);
   }
 
-  public static GameBoxViewModel provideInstance(c_2<App> appProvider,
-      c_2<BoosterExecutor> threadExecutorProvider,
-      c_2<UserAppsLoader> gameAppScanUseCaseProvider,
-      c_2<InstalledAppsLoader> editUseCaseProvider,
-      c_2<AppUsageLoader> usageStatsUseCaseProvider,
-      c_2<AppInfoCache> appInfoCacheProvider) {
+  public static GameBoxViewModel provideInstance(Provider<App> appProvider,
+      Provider<BoosterExecutor> threadExecutorProvider,
+      Provider<UserAppsLoader> gameAppScanUseCaseProvider,
+      Provider<InstalledAppsLoader> editUseCaseProvider,
+      Provider<AppUsageLoader> usageStatsUseCaseProvider,
+      Provider<AppInfoCache> appInfoCacheProvider) {
     // The arguments must stay in the constructor's order: app, executor, game scan, edit, usage,
     // cache. Several of them share no type, so a wrong order fails to compile, but this one must
     // still match exactly.
     return new GameBoxViewModel(appProvider.get(), threadExecutorProvider.get(), gameAppScanUseCaseProvider.get(), editUseCaseProvider.get(), usageStatsUseCaseProvider.get(), appInfoCacheProvider.get());
   }
 
-  public static GameBoxViewModel_Factory create(c_2<App> appProvider,
-      c_2<BoosterExecutor> threadExecutorProvider,
-      c_2<UserAppsLoader> gameAppScanUseCaseProvider,
-      c_2<InstalledAppsLoader> editUseCaseProvider,
-      c_2<AppUsageLoader> usageStatsUseCaseProvider,
-      c_2<AppInfoCache> appInfoCacheProvider) {
+  public static GameBoxViewModel_Factory create(Provider<App> appProvider,
+      Provider<BoosterExecutor> threadExecutorProvider,
+      Provider<UserAppsLoader> gameAppScanUseCaseProvider,
+      Provider<InstalledAppsLoader> editUseCaseProvider,
+      Provider<AppUsageLoader> usageStatsUseCaseProvider,
+      Provider<AppInfoCache> appInfoCacheProvider) {
     return new GameBoxViewModel_Factory(appProvider, threadExecutorProvider, gameAppScanUseCaseProvider, editUseCaseProvider, usageStatsUseCaseProvider, appInfoCacheProvider);
   }
 

@@ -14,7 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.di.Injectable;
@@ -100,12 +101,12 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
         bgAnimation.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                ViewCompat.f(binding.tvAppName)
-                        .z(0)
-                        .a(1.0f)
-                        .q(500)
+                ViewCompat.animate(binding.tvAppName)
+                        .translationY(0)
+                        .alpha(1.0f)
+                        .setDuration(500)
                         .setInterpolator(new LinearInterpolator())
-                        .D(()-> {
+                        .withEndAction(()-> {
                             if (!isDetached()) {
                                 TaskScheduler.schedule(() -> {
                                     binding.tvAppName.startAnimation(appNameAnimation);
@@ -113,7 +114,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
                             }
 
                         })
-                        .w();
+                        .start();
             }
         });
 
@@ -169,13 +170,13 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
         iconView.setPivotX(0);
         iconView.setPivotY(0);
 
-        ViewCompat.f(iconView)
-                .y(targetLocation[0] - iconLocation[0] + (targetView.getBottom() - targetView.getTop())/2)
-                .A(targetLocation[1] - iconLocation[1] + (targetView.getRight()- targetView.getLeft()) /2 )
-                .q(650)
-                .F(()-> scheduleAdvance())
-                .D(() -> hideStartView(iconView))
-                .w();
+        ViewCompat.animate(iconView)
+                .translationXBy(targetLocation[0] - iconLocation[0] + (targetView.getBottom() - targetView.getTop())/2)
+                .translationYBy(targetLocation[1] - iconLocation[1] + (targetView.getRight()- targetView.getLeft()) /2 )
+                .setDuration(650)
+                .withStartAction(()-> scheduleAdvance())
+                .withEndAction(() -> hideStartView(iconView))
+                .start();
     }
 
     /**
@@ -267,7 +268,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = GameBoostAnimationBinding.inflateWithRoot(inflater, container, false);
+        binding = GameBoostAnimationBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -291,7 +292,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
             PackageManager pm = getActivity().getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             binding.tvAppName.setText(applicationInfo.loadLabel(pm));
-            c.c.a.f_2.F(this).n(applicationInfo).a(h_2.l1(R.drawable.ic_others)).i1(binding.imgIcon);
+            Glide.with(this).load(applicationInfo).apply(RequestOptions.placeholderOf(R.drawable.ic_others)).into(binding.imgIcon);
         } catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
         }

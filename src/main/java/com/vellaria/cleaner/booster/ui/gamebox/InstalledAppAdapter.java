@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.InstalledAppModel;
@@ -67,9 +68,9 @@ public class InstalledAppAdapter extends BaseBindingAdapter<InstalledAppModel, I
         binding.setAppModel(item);
         binding.tvAppName.setText(item.getAppName());
 
-        c.c.a.f_2.D(binding.getRoot().getContext()).n(item.getApplicationInfo())
-                .a(h_2.l1(android.R.drawable.sym_def_app_icon))
-                .i1(binding.imgIcon);
+        Glide.with(binding.getRoot().getContext()).load(item.getApplicationInfo())
+                .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                .into(binding.imgIcon);
 
         // The check mark reflects the selected flag at bind time; toggling relies on
         // notifyItemChanged to redraw it.

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.q0;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,15 +24,18 @@ import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 
-import f.a.b0;
-import f.a.g1.e_2;
-import f.a.s0.d.a_2;
-import f.a.u0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.KonfettiView;
-import nl.dionsegijn.konfetti.h.d_2;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Full-screen gift dialog. It plays confetti and waits for a native ad. It shows the ad no sooner
@@ -61,10 +64,10 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
         }
         dismissing = true;
 
-        q0.f(konfettiView)
-                .a(0)
-                .q(500)
-                .D(() -> dismissSafely());
+        ViewCompat.animate(konfettiView)
+                .alpha(0)
+                .setDuration(500)
+                .withEndAction(() -> dismissSafely());
     }
 
     private void dismissSafely() {
@@ -96,11 +99,11 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
         adContainer.setScaleX(0);
         adContainer.setScaleY(0);
 
-        q0.f(adContainer)
-                .m(1)
-                .o(1)
-                .q(300)
-                .w();
+        ViewCompat.animate(adContainer)
+                .scaleX(1)
+                .scaleY(1)
+                .setDuration(300)
+                .start();
     }
 
     /**
@@ -130,23 +133,23 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
         }
 
         // keeps rotating by restarting itself when each turn ends
-        q0.f(refreshButton)
-                .h(360)
-                .r(new LinearInterpolator())
-                .q(700)
-                .D(new Runnable() {
+        ViewCompat.animate(refreshButton)
+                .rotationBy(360)
+                .setInterpolator(new LinearInterpolator())
+                .setDuration(700)
+                .withEndAction(new Runnable() {
                     @Override
                     public void run() {
 
                         spinRefreshButton();
                     }
                 })
-                .w();
+                .start();
     }
 
     private void stopSpinRefreshButton() {
-        q0.f(refreshButton)
-                .c();
+        ViewCompat.animate(refreshButton)
+                .cancel();
         // Resets rotation so the next spin starts from 0 rather than a partial angle.
         refreshButton.setRotation(0);
     }
@@ -233,16 +236,16 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
         adRoot = view.findViewById(R.id.ly_ad_root);
         refreshButton.setOnClickListener(this);
 
-        konfettiView.a()
-                .b(Color.parseColor("#fe951c"), Color.parseColor("#32be1e"), Color.parseColor("#6888e7"), Color.parseColor("#2ac8b2"))
-                .j(0.0, 359.0)
-                .q(1f, 5f)
-                .k(true)
-                .r(2000L)
-                .c(nl.dionsegijn.konfetti.h.c_2.RECT, nl.dionsegijn.konfetti.h.c_2.CIRCLE)
-                .d(new d_2(12, 5f))
-                .m(-50f, SystemUtils.getScreenWidth(getContext()) + 50f, -50f, -50f)
-                .v(100, 4000L);
+        konfettiView.build()
+                .addColors(Color.parseColor("#fe951c"), Color.parseColor("#32be1e"), Color.parseColor("#6888e7"), Color.parseColor("#2ac8b2"))
+                .setDirection(0.0, 359.0)
+                .setSpeed(1f, 5f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(Shape.RECT, Shape.CIRCLE)
+                .addSizes(new Size(12, 5f))
+                .setPosition(-50f, SystemUtils.getScreenWidth(getContext()) + 50f, -50f, -50f)
+                .streamFor(100, 4000L);
 
 
 
@@ -291,7 +294,7 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
      */
     private class GiftShowPresenter {
 
-        private b_2 disposables = new b_2();
+        private CompositeDisposable disposables = new CompositeDisposable();
 
         private boolean adLoaded = false;
         /**
@@ -300,10 +303,10 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
          */
         private boolean firstShowPending = true;
 
-        public e_2<Boolean> resultSubject = e_2.l8();
+        public PublishSubject<Boolean> resultSubject = PublishSubject.create();
 
-        private void addDisposable(f.a.u0.c_2 disposable) {
-            disposables.c(disposable);
+        private void addDisposable(Disposable disposable) {
+            disposables.add(disposable);
         }
 
 
@@ -354,15 +357,15 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
 
             // shows the ad container once an ad arrives, but not before 3 seconds
             addDisposable(
-                     resultSubject.b8(b0.N6(3000,  TimeUnit.MILLISECONDS, a_2.b()), (f.a.x0.c_2<Boolean, Long, Boolean>) (v1, v2) -> true)
-                            .C5(o -> onShowTimeout(o), (e) -> {
+                     resultSubject.zipWith(Observable.timer(3000,  TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()), (BiFunction<Boolean, Long, Boolean>) (v1, v2) -> true)
+                            .subscribe(o -> onShowTimeout(o), (e) -> {
                             })
             );
 
             // closes the dialog if no ad was shown within 5 seconds
             addDisposable(
-                    b0.N6(5000,  TimeUnit.MILLISECONDS, a_2.b())
-                            .C5(l -> onLoadTimeout(l), (throwable) -> {
+                    Observable.timer(5000,  TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                            .subscribe(l -> onLoadTimeout(l), (throwable) -> {
                             })
             );
         }
@@ -370,7 +373,7 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
         private void clearDisposables() {
 
             if (disposables != null) {
-                disposables.h();
+                disposables.dispose();
             }
         }
     }

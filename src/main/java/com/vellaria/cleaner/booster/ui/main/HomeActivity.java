@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +20,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.billing.p;
+import app.billing.BillingManager;
 
 import com.android.billingclient.api.Purchase;
+import com.bumptech.glide.Glide;
 import com.vellaria.ad.manager.InterstitialAdCallback;
 import com.vellaria.ad.manager.InterstitialAdCallbackAdapter;
 import com.vellaria.ad.manager.VellaRiaAd;
@@ -100,7 +102,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 	};
 
 	private void showCleanPromo() {
-		RateDialogFragment.showRateDialog(u());
+		RateDialogFragment.showRateDialog(getSupportFragmentManager());
 	}
 
 	private void onHomeClick(View view) {
@@ -118,7 +120,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 		} else if (ObjectUtils.equals(actionType, "battery")) {
 			homeFragment.openBattery();
 		} else if (ObjectUtils.equals(actionType, "virus")) {
-			homeFragment.openVirus();
+			homeFragment.openVirusScan();
 		}
 		AnalyticsUtil.logEvent2("Home_Action_" + actionFrom + "_" + actionType);
 	}
@@ -143,9 +145,9 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 			splashFragment = SplashFragment.newInstance(this::onSplashDone);
 			splashStartTime = System.currentTimeMillis();
 			registerSplashAdCallback();
-			u().r()
-					.f(R.id.splash_container, splashFragment)
-					.r();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.splash_container, splashFragment)
+					.commit();
 			splashShowing = true;
 		} else {
 			handleIntentAction();
@@ -154,12 +156,12 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
 	private void removeSplash(boolean anim) {
 		if (splashFragment != null) {
-			FragmentTransaction fragmentTransaction = u().r();
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			if (anim) {
 				fragmentTransaction = fragmentTransaction.setCustomAnimations(0, R.anim.trans_splash_out);
 			}
-			fragmentTransaction.B(splashFragment)
-					.r();
+			fragmentTransaction.remove(splashFragment)
+					.commit();
 
 			splashFragment = null;
 		}
@@ -173,7 +175,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 		try {
 			Toolbar toolbar = findViewById(R.id.tool_bar);
 			toolbar.setTitle("");
-			U(toolbar);
+			setSupportActionBar(toolbar);
 
 
 			TextView tvTitle = findViewById(R.id.tv_title);
@@ -269,13 +271,13 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 	private void initViews() {
 		setupToolbar();
 		homeFragment = HomeFragment.newInstance();
-		u().r()
-				.C(R.id.container, homeFragment)
-				.r();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, homeFragment)
+				.commit();
 
-		u().r()
-				.C(R.id.drawer, SettingFragment.newInstance())
-				.t();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.drawer, SettingFragment.newInstance())
+				.commitAllowingStateLoss();
 
 		binding.btnRemoveAd.setOnClickListener(this::onHomeClick);
 		showSplashIfNeeded();
@@ -315,8 +317,8 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 				return;
 			}
 
-			if (binding.drawerLayout.C(GravityCompat.START)) {
-				binding.drawerLayout.d(GravityCompat.START);
+			if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+				binding.drawerLayout.closeDrawer(GravityCompat.START);
 				return;
 			}
 
@@ -325,14 +327,14 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 					&& PermissionUtils.hasAllFilesAccess(this)
 			) {
 				exitPending = true;
-				ExitDialogFragment.showExitDialog(u(), new ExitDialogFragment.ExitCallback() {
+				ExitDialogFragment.showExitDialog(getSupportFragmentManager(), new ExitDialogFragment.ExitCallback() {
 					@Override
 					public void onExit() {
 						HomeActivity.this.finish();
 					}
 
 					@Override
-					public void onConfirm() {
+					public void onOk() {
 						CleanActivity.start(HomeActivity.this);
 
 					}
@@ -379,7 +381,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 	protected void onDestroy() {
 		super.onDestroy();
 
-		c.c.a.f_2.d(getApplication()).c();
+		Glide.get(getApplication()).clearMemory();
 		if (billingCallback != null) {
 			billingCallback.releaseBilling();
 		}
@@ -400,7 +402,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 		switch (item.getItemId()) {
 			case android.R.id.home:
 			case R.id.home:
-				binding.drawerLayout.K(GravityCompat.START);
+				binding.drawerLayout.openDrawer(GravityCompat.START);
 				return true;
 			default:
 		}
@@ -443,57 +445,57 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 	}
 
 	private void showRatePrompt() {
-		UpgradeDialogFragment.show(u(),
+		UpgradeDialogFragment.show(getSupportFragmentManager(),
 				this::onPromoDismissed);
 	}
 
 	private void showBoostPromo() {
-		RateDialogFragment.showRateDialog(u());
+		RateDialogFragment.showRateDialog(getSupportFragmentManager());
 	}
 
 
-	public class BillingCallback implements p.b_2 {
+	public class BillingCallback implements BillingManager.PurchaseListener {
 
-		private p billingClient;
+		private BillingManager billingClient;
 		private static final String TAG = "PresentHolder--->call:  %s";
 
 
 		private void queryRemoveAdPurchase() {
-			billingClient.p("remove_ad", "inapp");
+			billingClient.startPurchase("remove_ad", "inapp");
 		}
 
 		private void releaseBilling() {
 			if (billingClient != null) {
-				billingClient.i();
+				billingClient.endConnection();
 				billingClient = null;
 			}
 		}
 
 		private String getFirstProductId(Purchase purchase) {
-			return purchase != null && purchase.k().size() > 0 ? purchase.k().get(0) : null;
+			return purchase != null && purchase.getSkus().size() > 0 ? purchase.getSkus().get(0) : null;
 		}
 
 		private void initBilling(Activity activity) {
-			billingClient = new p(activity, "YOUR_BASE64_ENCODED_PUBLIC_KEY", this);
+			billingClient = new BillingManager(activity, "YOUR_BASE64_ENCODED_PUBLIC_KEY", this);
 		}
 
 		// consume finished
 		@Override
-		public void a(String s, int result) {
-			c.h.a.j_2.d(TAG, "onConsumeFinished");
+		public void onConsumeFinished(String s, int result) {
+			Log.d(TAG, "onConsumeFinished");
 
 		}
 
 		// purchase error
 		@Override
-		public void b(int responseCode, String debugMessage) {
+		public void onPurchaseError(int responseCode, String debugMessage) {
 			String message = "onPurchaseError:" + debugMessage;
 		}
 
 		// purchase query finished
 		@Override
-		public void c(List<Purchase> purchases) {
-			c.h.a.j_2.d(TAG, "onPurchaseQueryFinished");
+		public void onQueryPurchasesFinished(List<Purchase> purchases) {
+			Log.d(TAG, "onPurchaseQueryFinished");
 			if (viewModel == null) {
 				return;
 			}
@@ -511,16 +513,16 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
 		// billing client setup finished
 		@Override
-		public void d() {
-			c.h.a.j_2.d(TAG, "onBillingClientSetupFinished");
+		public void onBillingClientSetupFinished() {
+			Log.d(TAG, "onBillingClientSetupFinished");
 			if (billingClient != null) {
-				billingClient.W("inapp",
+				billingClient.querySkuDetailsAsync("inapp",
 						Arrays.asList("remove_ad"), (responseCode, skuDetailsList) -> {
-							c.h.a.j_2.d(TAG, "responseCode:" + responseCode);
+							Log.d(TAG, "responseCode:" + responseCode);
 						});
 				try {
 					if (App.getInstance().getCurrentActivity() != null) {
-						billingClient.Y(App.getInstance().getCurrentActivity());
+						billingClient.showInAppMessages(App.getInstance().getCurrentActivity());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -530,8 +532,8 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
 		// purchases updated
 		@Override
-		public void e(List<Purchase> purchases) {
-			c.h.a.j_2.d(TAG, "onPurchasesUpdated");
+		public void onPurchasesUpdated(List<Purchase> purchases) {
+			Log.d(TAG, "onPurchasesUpdated");
 			if (viewModel == null) {
 				return;
 			}
@@ -549,7 +551,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
 		public void launchPurchaseFlow(Activity activity) {
 			if (billingClient != null) {
-				billingClient.Y(activity);
+				billingClient.showInAppMessages(activity);
 			}
 		}
 	}

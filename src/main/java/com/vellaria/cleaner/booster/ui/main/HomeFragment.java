@@ -18,7 +18,7 @@ import androidx.core.util.ObjectsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.loader.app.LoaderManager;
@@ -63,7 +63,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
-import lib.common.rx.bus.RxBus;
+import core.lib.base.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
     /**
      * Header pager: page 0 is the storage card, and page 1 exists only when showAdWall is true.
      */
-    private static class HomeFragmentPagerAdapter extends t {
+    private static class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter {
         private boolean showAdWall;
 
         private HomeFragmentPagerAdapter(FragmentManager fm, boolean showAdWall) {
@@ -122,13 +122,13 @@ public class HomeFragment extends BaseFragment implements Injectable {
         }
 
         @Override
-        public int e() {
-            // Must stay in step with the positions handled in v().
+        public int getCount() {
+            // Must stay in step with the positions handled in getItem().
             return showAdWall ? 2 : 1;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return StorageCapacityFragment.newInstance();
@@ -170,10 +170,10 @@ public class HomeFragment extends BaseFragment implements Injectable {
 
         binding.recyclerViewTools.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getContext())
-                        .t(1)
-                        .l(R.color.colorLightGray)
-                        .A(DensityUtil.dpToPx(getContext(), 70 + 8), 0)
-                        .y()
+                        .size(1)
+                        .colorResId(R.color.colorLightGray)
+                        .margin(DensityUtil.dpToPx(getContext(), 70 + 8), 0)
+                        .build()
         );
 
         toolsAdapter = new ToolsFunctionAdapter(item -> onToolItemClick(item));
@@ -220,21 +220,21 @@ public class HomeFragment extends BaseFragment implements Injectable {
         super.onActivityCreated(savedInstanceState);
 
         // mainViewModel is set in onViewCreated, which runs before this method.
-        mainViewModel.getVipType().j(this, this::onVipTypeChanged);
+        mainViewModel.getVipType().observe(this, this::onVipTypeChanged);
 
-        mainViewModel.getTopItems().j(this, this::onMainItemsChanged);
+        mainViewModel.getTopItems().observe(this, this::onMainItemsChanged);
 
-        mainViewModel.getSecondaryItems().j(this, this::onToolItemsChanged);
+        mainViewModel.getSecondaryItems().observe(this, this::onToolItemsChanged);
 
-        mainViewModel.getMemoryUsage().j(this, memoryUsage -> {
+        mainViewModel.getMemoryUsage().observe(this, memoryUsage -> {
             onNetworkSpeedChanged(memoryUsage);
         });
 
-        mainViewModel.getStorageInfo().j(this, storageInfo -> {
+        mainViewModel.getStorageInfo().observe(this, storageInfo -> {
             onMemoryInfoChanged(storageInfo);
         });
 
-        mainViewModel.getProgress().j(this, this::onProgressChanged);
+        mainViewModel.getProgress().observe(this, this::onProgressChanged);
 
         // Ad events are subscribed only for non-VIP users. The subscription is held in disposables
         // and ends in onDestroy.
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
      */
     private void onVipTypeChanged(Integer vipType) {
         if (AppSettings.isVip(getContext())) {
-            binding.viewPager.S(0, false);
+            binding.viewPager.setCurrentItem(0, false);
             binding.viewPager.setScanScroll(false);
             binding.indicator.setVisibility(View.GONE);
             if (mainAdapter != null) {
@@ -289,9 +289,9 @@ public class HomeFragment extends BaseFragment implements Injectable {
                 LoaderManager loaderManager = LoaderManager.getInstance(this);
 
                 CleanStatsLoader.load(loaderManager)
-                        .G5(AndroidSchedulers.mainThread())
-                        .Y3(AndroidSchedulers.mainThread())
-                        .D5(this::onJunkScanResult,
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onJunkScanResult,
                                 throwable -> {
                                     throwable.printStackTrace();
                                 },
@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
         }
     }
 
-    private void openClean() {
+    public void openClean() {
         CleanActivity.start(getContext());
         AnalyticsUtil.logEvent("HomeClickClean");
     }
@@ -632,14 +632,14 @@ public class HomeFragment extends BaseFragment implements Injectable {
         dismissPermissionDialog();
     }
 
-    private void openBattery() {
+    public void openBattery() {
         BatteryAnalyzeActivity.launchWithBackStack(getContext());
         AnalyticsUtil.logEvent("HomeClickBattery");
 
         dismissPermissionDialog();
     }
 
-    private void openBoost() {
+    public void openBoost() {
         CleanMemoryActivity.launchWithBackStack(getContext());
         AnalyticsUtil.logEvent("HomeClickBoost");
 
@@ -652,7 +652,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
         AnalyticsUtil.logEvent("HomeClickAppManager");
     }
 
-    private void openVirusScan() {
+    public void openVirusScan() {
         SimpleCloudScanActivity.startWithBackActivity(getActivity());
         AnalyticsUtil.logEvent("HomeVirusScan");
 
@@ -899,7 +899,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
     }
 
     private void scrollToSecondPage() {
-        if (binding.viewPager.getChildCount() > 1 && binding.viewPager.b0()) {
+        if (binding.viewPager.getChildCount() > 1 && binding.viewPager.isScanScroll()) {
             binding.viewPager.setCurrentItem(1);
         }
     }
@@ -933,10 +933,10 @@ public class HomeFragment extends BaseFragment implements Injectable {
         // Only wall-slot events pass isWallSlot. The subscription is added to disposables so
         // disposeAll ends it.
         disposables.add(RxBus.getInstance().toObservable(AdInflateEvent.class)
-                .Y3(AndroidSchedulers.mainThread())
-                .I1()
-                .e2(this::isWallSlot)
-                .C5(this::onAdInflated, throwable -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .filter(this::isWallSlot)
+                .subscribe(this::onAdInflated, throwable -> {
 
                 }));
     }
@@ -1039,7 +1039,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
     }
 
     private void disposeAll() {
-        disposables.h();
+        disposables.dispose();
     }
 
 

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import c.c.a.f_2;
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.BoosterPrefs;
@@ -121,9 +121,9 @@ public class InstallApkCleanFragment extends BaseFragment {
 
         binding.tvDesc.setText(Html.fromHtml(getString(R.string.install_apk_clean_message, appInfo.loadLabel(pm),
                 Formatter.formatFileSize(getContext(), apkInfo.apkSize))));
-        f_2.F(this).n(appInfo)
-                .a(h_2.l1(android.R.drawable.sym_def_app_icon))
-                .i1(binding.imgApkIcon);
+        Glide.with(this).load(appInfo)
+                .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                .into(binding.imgApkIcon);
 
         binding.setCallback(new CleanActionListener() {
             @Override

@@ -76,9 +76,9 @@ public class InstallApkCleanTipActivity extends BaseActivity {
 		setContentView(R.layout.activity_container);
 		ApkInfoModel apkInfoModel = getIntent().getParcelableExtra(KEY_APK_MODEL_CONST);
 		boolean isUpdate = getIntent().getBooleanExtra(KEY_IS_UPDATE_CONST, false);
-		u().r()
-				.C(R.id.container, InstallApkCleanFragment.newInstance(apkInfoModel, isUpdate))
-				.t();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, InstallApkCleanFragment.newInstance(apkInfoModel, isUpdate))
+				.commitAllowingStateLoss();
 
 		preloadResultAd();
 	}

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.App;
@@ -15,6 +15,7 @@ import com.vellaria.cleaner.booster.model.FunctionItem;
 import com.vellaria.cleaner.booster.model.StorageInfo;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.preference.VipType;
+import com.vellaria.cleaner.booster.rx.RxTransformers;
 import com.vellaria.cleaner.booster.rx.operators.SingletonTransformer;
 import com.vellaria.cleaner.booster.scan.TrafficMonitor;
 import com.vellaria.cleaner.booster.util.AnalyticsUtil;
@@ -22,8 +23,9 @@ import com.vellaria.cleaner.booster.util.ObjectUtils;
 import com.vellaria.cleaner.booster.util.PermissionUtils;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 
-import f.a.b0;
-import f.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,24 +39,24 @@ import javax.inject.Inject;
  */
 public class MainViewModel extends AndroidViewModel {
 
-    private c_2 tickSubscription;
+    private Disposable tickSubscription;
 
     private App application;
     private AppSettings settings;
     private RemoteConfigManager firebaseManager;
 
-    private v<Integer> vipType = new v<>();
-    private v<Boolean> scanFinished = new v<>();
-    private v<List<FunctionItem>> topItems = new v<>();
-    private v<List<FunctionItem>> secondaryItems = new v<>();
-    private v<Pair<Long, Long>> memoryUsage = new v<>();
-    private v<StorageInfo> storageInfo = new v<>();
+    private MutableLiveData<Integer> vipType = new MutableLiveData<>();
+    private MutableLiveData<Boolean> scanFinished = new MutableLiveData<>();
+    private MutableLiveData<List<FunctionItem>> topItems = new MutableLiveData<>();
+    private MutableLiveData<List<FunctionItem>> secondaryItems = new MutableLiveData<>();
+    private MutableLiveData<Pair<Long, Long>> memoryUsage = new MutableLiveData<>();
+    private MutableLiveData<StorageInfo> storageInfo = new MutableLiveData<>();
     /**
      * Starts true; only setAdAllowed changes it.
      */
     private boolean adAllowed = true;
 
-    private v<Integer> progress = new v<>();
+    private MutableLiveData<Integer> progress = new MutableLiveData<>();
 
     @Inject
     MainViewModel(App application, AppSettings settings, RemoteConfigManager firebaseManager) {
@@ -64,17 +66,17 @@ public class MainViewModel extends AndroidViewModel {
         // The VIP type is read before the lists are built. Each builder checks AppSettings.isVip
         // itself, and only this constructor fills topItems and secondaryItems, so a later
         // setVipType does not rebuild them.
-        this.vipType.q(AppSettings.getVipType(application));
-        this.topItems.q(buildTopItems());
-        this.secondaryItems.q(buildSecondaryItems());
+        this.vipType.setValue(AppSettings.getVipType(application));
+        this.topItems.setValue(buildTopItems());
+        this.secondaryItems.setValue(buildSecondaryItems());
         this.firebaseManager = firebaseManager;
     }
 
-    private c_2 memoryStatsSubscription;
+    private Disposable memoryStatsSubscription;
 
 
     private void setMemoryUsage(Pair usage) throws Exception{
-        memoryUsage.q(usage);
+        memoryUsage.setValue(usage);
     }
 
     /**
@@ -131,7 +133,7 @@ public class MainViewModel extends AndroidViewModel {
         StorageInfo info = new StorageInfo(SystemUtils.getTotalMemory(application),
                 SystemUtils.getAvailableMemory(application));
         info.getUsedSize();
-        storageInfo.q(info);
+        storageInfo.setValue(info);
     }
 
     /**
@@ -152,7 +154,7 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     public void markScanFinished() {
-        scanFinished.q(true);
+        scanFinished.setValue(true);
     }
 
     public LiveData<Boolean> getScanFinished() {
@@ -192,7 +194,7 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     public void setProgress(int progress) {
-        this.progress.q(progress);
+        this.progress.setValue(progress);
     }
 
     /**
@@ -209,35 +211,35 @@ public class MainViewModel extends AndroidViewModel {
     public void startMemoryMonitor() {
         stopMemoryMonitor();
         memoryStatsSubscription = TrafficMonitor.observeRxTxRate()
-                .s0(c.g.b.h_2.b())
-                .B5(pair -> setMemoryUsage(pair));
+                .compose(RxTransformers.ioToMain())
+                .subscribe(pair -> setMemoryUsage(pair));
     }
 
     /**
-     * stopTicker runs first, so an earlier subscription gets its h() call before the field is
+     * stopTicker runs first, so an earlier subscription gets its dispose() call before the field is
      * replaced. onTick runs at the 2000 ms period.
      */
     public void startTicker() {
         stopTicker();
-        tickSubscription = b0.e3(2000L, TimeUnit.MILLISECONDS, f.a.s0.d.a_2.b())
-                .s0(SingletonTransformer.getInstance())
-                .B5(aLong -> onTick(aLong));
+        tickSubscription = Observable.interval(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .compose(SingletonTransformer.getInstance())
+                .subscribe(aLong -> onTick(aLong));
     }
 
     /**
-     * Acts only when a subscription exists and its b() check is false. It then clears the field,
+     * Acts only when a subscription exists and its isDisposed() check is false. It then clears the field,
      * so a repeat call does nothing.
      */
     public void stopMemoryMonitor() {
-        if (memoryStatsSubscription != null && !memoryStatsSubscription.b()) {
-            memoryStatsSubscription.h();
+        if (memoryStatsSubscription != null && !memoryStatsSubscription.isDisposed()) {
+            memoryStatsSubscription.dispose();
             memoryStatsSubscription = null;
         }
     }
 
     public void stopTicker() {
-        if (tickSubscription != null && !tickSubscription.b()) {
-            tickSubscription.h();
+        if (tickSubscription != null && !tickSubscription.isDisposed()) {
+            tickSubscription.dispose();
         }
     }
 
@@ -246,9 +248,9 @@ public class MainViewModel extends AndroidViewModel {
      * calls with the same type do nothing.
      */
     public void setVipType(@VipType int vipType) {
-        if (!ObjectUtils.equals(this.vipType.f(), vipType)) {
+        if (!ObjectUtils.equals(this.vipType.getValue(), vipType)) {
             AppSettings.setVipType(getApplication(), vipType);
-            this.vipType.q(vipType);//需要同时设置
+            this.vipType.setValue(vipType);//需要同时设置
         }
     }
 }

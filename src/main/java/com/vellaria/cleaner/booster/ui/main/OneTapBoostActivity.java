@@ -45,8 +45,8 @@ public class OneTapBoostActivity extends BaseActivity implements HasSupportFragm
 		setOverlayWindow();
 		setContentView(R.layout.activity_one_tap_boost);
 
-		u().r()
-				.C(R.id.container, OneTapBoostFragment.newInstance())
-				.t();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, OneTapBoostFragment.newInstance())
+				.commitAllowingStateLoss();
 	}
 }

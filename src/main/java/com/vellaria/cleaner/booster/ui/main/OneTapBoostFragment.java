@@ -21,13 +21,13 @@ import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.BoosterPrefs;
 import com.vellaria.cleaner.booster.di.Injectable;
 import com.vellaria.cleaner.booster.model.RunningAppModel;
-import com.vellaria.cleaner.booster.scan.AppUsageUseCase;
+import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
 import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.databinding.OneTapBoostBinding;
 
-import f.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
 public class OneTapBoostFragment extends BaseFragment implements Injectable {
 
     @Inject
-    AppUsageUseCase runningAppsUseCase;
+    RunningAppsLoader runningAppsUseCase;
 
     private OneTapBoostBinding binding;
     private Animation fadeInAnimation;
@@ -62,14 +62,14 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
      * Mirrors showBoostIcon with targets of 0 instead of 1. It hands off to showAdView.
      */
     private void hideBoostIcon() {
-        ViewCompat.f(binding.cleanView)
-                .m(0.f)
-                .o(0.f)
-                .a(0.f)
-                .q(500L)
-                .r(new LinearInterpolator())
-                .D(() -> showAdView())
-                .w();
+        ViewCompat.animate(binding.cleanView)
+                .scaleX(0.f)
+                .scaleY(0.f)
+                .alpha(0.f)
+                .setDuration(500L)
+                .setInterpolator(new LinearInterpolator())
+                .withEndAction(() -> showAdView())
+                .start();
     }
 
     /**
@@ -80,12 +80,12 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
         binding.cleanView.setScaleX(0.f);
         binding.cleanView.setScaleY(0.f);
         binding.cleanView.setAlpha(0.f);
-        ViewCompat.f(binding.cleanView).q(500L)
-                .m(1.f)
-                .o(1.f)
-                .a(1.f)
-                .D(() -> rotateIcon())
-                .w();
+        ViewCompat.animate(binding.cleanView).setDuration(500L)
+                .scaleX(1.f)
+                .scaleY(1.f)
+                .alpha(1.f)
+                .withEndAction(() -> rotateIcon())
+                .start();
     }
 
     /**
@@ -137,7 +137,7 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
         try {
             rotationCount++;
             if (rotationCount >= 4 && dataLoaded) {
-                ViewCompat.f(binding.cleanFan).c();
+                ViewCompat.animate(binding.cleanFan).cancel();
                 showResult();
                 hideBoostIcon();
             } else {
@@ -160,13 +160,13 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
         binding.mainLayout.setScaleX(0.f);
         binding.mainLayout.setScaleY(0.f);
         binding.mainLayout.setAlpha(0.f);
-        ViewCompat.f(binding.mainLayout)
-                .m(1.f)
-                .o(1.f)
-                .a(1.f)
-                .q(500L)
-                .r(new LinearInterpolator())
-                .w();
+        ViewCompat.animate(binding.mainLayout)
+                .scaleX(1.f)
+                .scaleY(1.f)
+                .alpha(1.f)
+                .setDuration(500L)
+                .setInterpolator(new LinearInterpolator())
+                .start();
     }
 
     public static OneTapBoostFragment newInstance() {
@@ -177,9 +177,9 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
         // Each call adds a full turn to the current rotation, so the value keeps growing across
         // turns.
         float rotateTo = binding.cleanFan.getRotation() + 360.f;
-        ViewCompat.f(binding.cleanFan).g(rotateTo)
-                .q(1000L).r(new LinearInterpolator())
-                .D(() -> onRotationTick()).w();
+        ViewCompat.animate(binding.cleanFan).rotation(rotateTo)
+                .setDuration(1000L).setInterpolator(new LinearInterpolator())
+                .withEndAction(() -> onRotationTick()).start();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
 
         // onNext may run several times and appends each batch. Only onComplete sets dataLoaded.
         // onError leaves it false, so the spin continues unless skip mode set it.
-        runningAppsUseCase.execute(new e_2<List<RunningAppModel>>() {
+        runningAppsUseCase.execute(new DisposableObserver<List<RunningAppModel>>() {
             @Override
             public void onNext(List<RunningAppModel> runningAppModels) {
                 runningApps.addAll(runningAppModels);

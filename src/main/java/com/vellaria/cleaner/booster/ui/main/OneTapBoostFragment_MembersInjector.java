@@ -1,6 +1,6 @@
 package com.vellaria.cleaner.booster.ui.main;
 
-import com.vellaria.cleaner.booster.scan.AppUsageUseCase;
+import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
 
 import dagger.MembersInjector;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Assigns runningAppsUseCase directly, so that field must stay non-private in this package.
  */
 public final class OneTapBoostFragment_MembersInjector implements MembersInjector<OneTapBoostFragment> {
-  private final Provider<AppUsageUseCase> userCaseProvider;
+  private final Provider<RunningAppsLoader> userCaseProvider;
 
-  public OneTapBoostFragment_MembersInjector(Provider<AppUsageUseCase> userCaseProvider) {
+  public OneTapBoostFragment_MembersInjector(Provider<RunningAppsLoader> userCaseProvider) {
     this.userCaseProvider = userCaseProvider;
   }
 
   public static MembersInjector<OneTapBoostFragment> create(
-      Provider<AppUsageUseCase> userCaseProvider) {
+      Provider<RunningAppsLoader> userCaseProvider) {
     return new OneTapBoostFragment_MembersInjector(userCaseProvider);
   }
 
@@ -28,7 +28,7 @@ public final class OneTapBoostFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectRunningAppsUseCase(OneTapBoostFragment instance,
-      AppUsageUseCase runningAppsUseCase) {
+      RunningAppsLoader runningAppsUseCase) {
     instance.runningAppsUseCase = runningAppsUseCase;
   }
 }

@@ -44,13 +44,13 @@ public class OptimisizeResultActivity extends BaseActivity {
 		if (desc == null) {
 			desc = "Optimized";
 		}
-		u().r()
-				.C(R.id.container, OptimizeFinishFragment.newInstance(
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, OptimizeFinishFragment.newInstance(
 						getIntent().getIntExtra(KEY_FUNCTION_ID_CONST, -1),
 						getIntent().getStringExtra(KEY_ACTION_TITLE_CONST),
 						deviceName,
 						desc))
-				.r();
+				.commit();
 
 	}
 

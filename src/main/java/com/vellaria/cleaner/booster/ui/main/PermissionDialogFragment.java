@@ -120,7 +120,7 @@ public class PermissionDialogFragment extends androidx.fragment.app.DialogFragme
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindingHolder.getValue().setR(new PermissionListener() {
+        bindingHolder.getValue().setListener(new PermissionListener() {
 
             @Override
             public void onSkipped() {

@@ -75,18 +75,18 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
 
     private void fadeInIcon() {
         if(splashBinding!=null){
-            ViewCompat.f(splashBinding.ivLogo).z(0).a(1f).q(250)
-                    .setInterpolator(new LinearInterpolator()).w();
+            ViewCompat.animate(splashBinding.imgLogo).translationY(0).alpha(1f).setDuration(250)
+                    .setInterpolator(new LinearInterpolator()).start();
         }
     }
 
 
     private void fadeInText() {
         if(splashBinding!=null){
-            ViewCompat.f(splashBinding.tvTitle).z(0).a(1f).q(500)
+            ViewCompat.animate(splashBinding.tvTitle).translationY(0).alpha(1f).setDuration(500)
                     .setInterpolator(new LinearInterpolator())
-                    .D(this::scheduleIconFade)
-                    .w();
+                    .withEndAction(this::scheduleIconFade)
+                    .start();
         }
     }
 
@@ -219,8 +219,8 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
 
     @Override
     public void onDestroyView() {
-        ViewCompat.f(splashBinding.tvTitle).c();
-        ViewCompat.f(splashBinding.ivLogo).c();
+        ViewCompat.animate(splashBinding.tvTitle).cancel();
+        ViewCompat.animate(splashBinding.imgLogo).cancel();
         super.onDestroyView();
     }
 

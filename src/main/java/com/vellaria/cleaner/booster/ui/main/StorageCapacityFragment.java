@@ -40,7 +40,7 @@ import com.vellaria.cleaner.booster.util.PermissionUtils;
 import com.vellaria.cleaner.booster.util.SdkVersionUtil;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.booster.util.TaskScheduler;
-import com.vellaria.cleaner.databinding.FragmentStorageCapacityBinding;
+import com.vellaria.cleaner.databinding.StorageCapacityBinding;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +65,7 @@ public class StorageCapacityFragment extends BaseFragment implements Injectable 
     private static final int REQUEST_PERMISSION_DEFAULT = 1;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
-    private FragmentStorageCapacityBinding binding;
+    private StorageCapacityBinding binding;
     private InfoPoller poller;
     private MainViewModel permissionViewModel;
     private StorageViewModel infoViewModel;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.common.rx.bus.RxBus;
+import core.lib.base.rxbus.RxBus;
 import com.vellaria.cleaner.booster.model.StorageInfo;
 import com.vellaria.cleaner.booster.rx.event.Event;
 import com.vellaria.cleaner.booster.rx.operators.SingletonTransformer;
@@ -37,7 +37,7 @@ public class StorageViewModel extends ViewModel {
 
     private void onBatteryEvent(Event event) throws Exception {
         if (event.event == 0) {
-            cleanFinished.q(true);
+            cleanFinished.setValue(true);
         }
     }
 
@@ -59,15 +59,15 @@ public class StorageViewModel extends ViewModel {
     }
 
     void setBatteryTemp(Float temp) {
-        batteryTempLive.q(temp);
+        batteryTempLive.setValue(temp);
     }
 
     void setStorageInfo(StorageInfo info) {
-        storageInfo.q(info);
+        storageInfo.setValue(info);
     }
 
     void setMemoryInfo(StorageInfo info) {
-        memoryInfo.q(info);
+        memoryInfo.setValue(info);
     }
 
     @Override

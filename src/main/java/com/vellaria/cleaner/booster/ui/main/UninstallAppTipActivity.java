@@ -74,12 +74,12 @@ public class UninstallAppTipActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setOverlayWindow();
 		setContentView(R.layout.activity_container);
-		u().r()
-				.C(R.id.container, UninstallResidualFragment.newInstance(
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, UninstallResidualFragment.newInstance(
 						getIntent().getStringExtra(KEY_APP_NAME_CONST),
 						getIntent().getStringExtra(KEY_FILE_PATH_CONST),
 						getIntent().getLongExtra(KEY_FILE_SIZE_CONST, 4096)))
-				.t();
+				.commitAllowingStateLoss();
 		AnalyticsUtil.logEvent2("show_unstall_apk_dialog");
 		preloadResultAd();
 	}

@@ -18,7 +18,7 @@ import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.FileUtils;
 import com.vellaria.cleaner.booster.util.TaskScheduler;
-import com.vellaria.cleaner.databinding.FragmentUninstallAppBinding;
+import com.vellaria.cleaner.databinding.UninstallAppBinding;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import java.io.File;
  * screen.
  */
 public class UninstallResidualFragment extends BaseFragment {
-    private FragmentUninstallAppBinding binding;
+    private UninstallAppBinding binding;
     /**
      * Application's name into which the leftover file belongs.
      */

@@ -66,15 +66,22 @@ public class CleanMemoryActivity extends OptimizeActivity
      */
     private void showScanningFragment() {
         MemoryScanFragment memoryScanFragment = MemoryScanFragment.newInstance();
-        getSupportFragmentManager().r()
-                .C(R.id.container, memoryScanFragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, memoryScanFragment)
+                .commit();
         adTask = LottieScanningFragment.newInstance(1,
                 getString(R.string.running_apps),
                 getString(R.string.analysis_notice));
-        getSupportFragmentManager().r()
-                .g(R.id.container, adTask, "scanning")
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, adTask, "scanning")
+                .commit();
+    }
+
+    /**
+     * Same as start: a new task that replaces any existing one, returning home when left.
+     */
+    public static void launchWithBackStack(Context context) {
+        start(context);
     }
 
     /**
@@ -112,10 +119,10 @@ public class CleanMemoryActivity extends OptimizeActivity
         if (adTask != null) {
             // A failed dismissal is only logged. The interstitial and the ad preload still run.
             try {
-                getSupportFragmentManager().r()
+                getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(0, R.anim.down_out)
-                        .B(adTask)
-                        .r();
+                        .remove(adTask)
+                        .commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }

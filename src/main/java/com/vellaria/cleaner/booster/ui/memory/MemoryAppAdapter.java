@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import c.c.a.f_2;
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.RunningAppModel;
@@ -147,10 +147,10 @@ public class MemoryAppAdapter extends BaseBindingAdapter<RunningAppModel, ItemAp
             Object tag = binding.imgIcon.getTag(R.id.app_icon_id);
             if (tag == null || !ObjectUtils.equals(tag, item.getPackageName())) {
                 binding.imgIcon.setTag(R.id.app_icon_id, item.getPackageName());
-                f_2.D(binding.getRoot().getContext())
-                        .n(item.getApplicationInfo())
-                        .a(h_2.l1(android.R.drawable.sym_def_app_icon))
-                        .i1(binding.imgIcon);
+                Glide.with(binding.getRoot().getContext())
+                        .load(item.getApplicationInfo())
+                        .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                        .into(binding.imgIcon);
             }
         }
 

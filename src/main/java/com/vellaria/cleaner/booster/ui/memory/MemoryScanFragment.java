@@ -26,7 +26,7 @@ import com.vellaria.cleaner.booster.util.FragmentBoundValue;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.databinding.FragmentScanMemoryBinding;
 
-import f.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -52,7 +52,7 @@ public class MemoryScanFragment extends BaseFragment
 
     private FragmentScanMemoryBinding binding;
 
-    private c_2 disposable;
+    private Disposable disposable;
 
     private FragmentBoundValue<MemoryAppAdapter> appAdapterHolder;
 
@@ -80,7 +80,7 @@ public class MemoryScanFragment extends BaseFragment
         try {
             binding.toolBar.setTitle("");
             getHostActivity().setSupportActionBar(binding.toolBar);
-            getHostActivity().M().X(true);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

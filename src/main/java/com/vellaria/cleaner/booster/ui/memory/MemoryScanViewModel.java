@@ -5,17 +5,17 @@ import android.os.Handler;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.BoosterPrefs;
 import com.vellaria.cleaner.booster.model.RunningAppModel;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.rx.event.OptimizeEvent;
-import com.vellaria.cleaner.booster.scan.AppUsageUseCase;
+import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
 import com.vellaria.cleaner.booster.service.NotificationService;
 
-import f.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import javax.inject.Inject;
 
@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import core.lib.base.rxbus.RxBus;
 
 /**
  * Holds scan results and the completion flag shared by CleanMemoryActivity and MemoryScanFragment.
@@ -35,24 +37,24 @@ public class MemoryScanViewModel extends AndroidViewModel {
 
     private long lastScanTime;
 
-    private v<Integer> scanProgress;
-    private v<List<RunningAppModel>> scanResult;
-    private v<Boolean> scanComplete;
-    private v<Void> optimizeStart;
+    private MutableLiveData<Integer> scanProgress;
+    private MutableLiveData<List<RunningAppModel>> scanResult;
+    private MutableLiveData<Boolean> scanComplete;
+    private MutableLiveData<Void> optimizeStart;
 
-    private AppUsageUseCase memoryScanUsecase;
+    private RunningAppsLoader memoryScanUsecase;
 
     private List<RunningAppModel> runningApps;
 
     @Inject
     MemoryScanViewModel(App application,
-                               AppUsageUseCase usecase) {
+                               RunningAppsLoader usecase) {
 
         super(application);
-        scanProgress = new v<>();
-        scanResult = new v<>();
-        scanComplete = new v<>();
-        optimizeStart = new v<>();
+        scanProgress = new MutableLiveData<>();
+        scanResult = new MutableLiveData<>();
+        scanComplete = new MutableLiveData<>();
+        optimizeStart = new MutableLiveData<>();
 
         runningApps = new ArrayList<>();
         memoryScanUsecase = usecase;
@@ -71,7 +73,7 @@ public class MemoryScanViewModel extends AndroidViewModel {
     }
 
     private void markScanComplete() {
-        scanComplete.q(true);
+        scanComplete.setValue(true);
     }
 
     /**
@@ -87,7 +89,7 @@ public class MemoryScanViewModel extends AndroidViewModel {
         if (!AppSettings.isNotificationToggleOn(getApplication())
                 && !AppSettings.isNotificationClosed(getApplication())) {
             AppSettings.setNotificationToggle(getApplication(), true);
-            c.g.b.i.a_2.a().b(OptimizeEvent.create(3));
+            RxBus.getDefault().post(OptimizeEvent.create(3));
             NotificationService.stopWithoutRestart(getApplication());
         }
     }
@@ -97,9 +99,9 @@ public class MemoryScanViewModel extends AndroidViewModel {
     }
 
     void startScan() {
-        memoryScanUsecase.execute(new e_2<List<RunningAppModel>>() {
+        memoryScanUsecase.execute(new DisposableObserver<List<RunningAppModel>>() {
             @Override
-            protected void a() {
+            protected void onStart() {
                 // Records when the scan started and drops the previous app list.
                 lastScanTime = System.currentTimeMillis();
                 runningApps.clear();
@@ -118,7 +120,7 @@ public class MemoryScanViewModel extends AndroidViewModel {
                         appModel.setSelected(selectedPackages.get(appModel.getPackageName()));
                     }
                 }
-                scanResult.q(appList);
+                scanResult.setValue(appList);
                 runningApps = appList;
             }
 
@@ -190,6 +192,6 @@ public class MemoryScanViewModel extends AndroidViewModel {
         prepareOptimize();
 
         // A null payload, so observers get the event with no data.
-        optimizeStart.q(null);
+        optimizeStart.setValue(null);
     }
 }

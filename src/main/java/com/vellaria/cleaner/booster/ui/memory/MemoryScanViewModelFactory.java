@@ -1,7 +1,7 @@
 package com.vellaria.cleaner.booster.ui.memory;
 
 import com.vellaria.cleaner.booster.App;
-import com.vellaria.cleaner.booster.scan.AppUsageUseCase;
+import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
 
 import dagger.internal.Factory;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class MemoryScanViewModelFactory implements Factory<MemoryScanViewModel> {
   private final Provider<App> appProvider;
 
-  private final Provider<AppUsageUseCase> memoryScanUsecaseProvider;
+  private final Provider<RunningAppsLoader> memoryScanUsecaseProvider;
 
   public MemoryScanViewModelFactory(Provider<App> appProvider,
-      Provider<AppUsageUseCase> memoryScanUsecaseProvider) {
+      Provider<RunningAppsLoader> memoryScanUsecaseProvider) {
     this.appProvider = appProvider;
     this.memoryScanUsecaseProvider = memoryScanUsecaseProvider;
   }
@@ -27,16 +27,16 @@ public final class MemoryScanViewModelFactory implements Factory<MemoryScanViewM
   }
 
   public static MemoryScanViewModelFactory create(Provider<App> appProvider,
-      Provider<AppUsageUseCase> memoryScanUsecaseProvider) {
+      Provider<RunningAppsLoader> memoryScanUsecaseProvider) {
     return new MemoryScanViewModelFactory(appProvider, memoryScanUsecaseProvider);
   }
 
-  public static MemoryScanViewModel newInstance(App application, AppUsageUseCase usecase) {
+  public static MemoryScanViewModel newInstance(App application, RunningAppsLoader usecase) {
     return new MemoryScanViewModel(application, usecase);
   }
 
   public static MemoryScanViewModel provideNewInstance(Provider<App> appProvider,
-      Provider<AppUsageUseCase> memoryScanUsecaseProvider) {
+      Provider<RunningAppsLoader> memoryScanUsecaseProvider) {
     // Both providers are resolved again on each call.
     return new MemoryScanViewModel(appProvider.get(), memoryScanUsecaseProvider.get());
   }

@@ -1,13 +1,13 @@
 package com.vellaria.cleaner.booster.ui.network;
 
-import f.a.x0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stream step that may prepend the "System" row, then passes the same list on.
  */
-public final class AddSystemEntryFunction implements o {
+public final class AddSystemEntryFunction implements Function {
     public final NetworkStatsViewModel viewModel;
 
     public AddSystemEntryFunction(NetworkStatsViewModel viewModel) {

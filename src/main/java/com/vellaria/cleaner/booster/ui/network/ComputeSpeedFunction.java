@@ -1,13 +1,13 @@
 package com.vellaria.cleaner.booster.ui.network;
 
-import f.a.x0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stream step that writes speeds into the given list in place and passes the same list on.
  */
-final public class ComputeSpeedFunction implements o {
+final public class ComputeSpeedFunction implements Function {
     public final NetworkStatsViewModel viewModel;
 
     public ComputeSpeedFunction(NetworkStatsViewModel viewModel) {

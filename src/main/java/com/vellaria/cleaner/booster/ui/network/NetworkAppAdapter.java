@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import c.c.a.f_2;
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.NetworkStatsAppModel;
@@ -32,7 +32,7 @@ public class NetworkAppAdapter extends BaseBindingAdapter<NetworkStatsAppModel, 
      * Rows are matched by uid, so two models with the same uid count as one item.
      */
     @Override
-    protected boolean areItemsSame(NetworkStatsAppModel oldItem, NetworkStatsAppModel newItem) {
+    protected boolean areItemsTheSame(NetworkStatsAppModel oldItem, NetworkStatsAppModel newItem) {
         return ObjectUtils.equals(oldItem.getUid(),newItem.getUid());
     }
 
@@ -41,7 +41,7 @@ public class NetworkAppAdapter extends BaseBindingAdapter<NetworkStatsAppModel, 
      * row.
      */
     @Override
-    protected boolean areContentsSame(NetworkStatsAppModel oldItem, NetworkStatsAppModel newItem) {
+    protected boolean areContentsTheSame(NetworkStatsAppModel oldItem, NetworkStatsAppModel newItem) {
         return oldItem.getTxSpeed() == newItem.getTxSpeed()
                 && oldItem.getRxSpeed() == newItem.getRxSpeed();
     }
@@ -86,10 +86,10 @@ public class NetworkAppAdapter extends BaseBindingAdapter<NetworkStatsAppModel, 
             // load per tick.
             if (iconTag == null || !ObjectUtils.equals(iconTag,item.getPackageName())) {
                 binding.imgIcon.setTag(R.id.app_icon_id, item.getPackageName());
-                f_2.D(binding.getRoot().getContext())
-                        .n(item.getApplicationInfo())
-                        .a(h_2.l1(android.R.drawable.sym_def_app_icon))
-                        .i1(binding.imgIcon);
+                Glide.with(binding.getRoot().getContext())
+                        .load(item.getApplicationInfo())
+                        .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                        .into(binding.imgIcon);
             }
         }
     }

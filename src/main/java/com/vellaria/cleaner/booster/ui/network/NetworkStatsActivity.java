@@ -55,7 +55,7 @@ public class NetworkStatsActivity extends NeedBackHomeActivity implements HasSup
      * Package-private so NetworkStatsActivityMembersInjector in this package can assign it
      * directly.
      */
-    @g.a.a_2
+    @javax.inject.Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private ActivityNetworkStatsBinding binding;

@@ -4,22 +4,22 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Copies the provider's value into NetworkStatsActivity.fragmentInjector. That field must stay
  * non-private for the direct assignment in injectFragmentInjector.
  */
-public final class NetworkStatsActivityMembersInjector implements d.g_2<NetworkStatsActivity> {
-  private final c_2<DispatchingAndroidInjector<Fragment>> injectorProvider;
+public final class NetworkStatsActivityMembersInjector implements dagger.MembersInjector<NetworkStatsActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> injectorProvider;
 
   public NetworkStatsActivityMembersInjector(
-      c_2<DispatchingAndroidInjector<Fragment>> injectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> injectorProvider) {
     this.injectorProvider = injectorProvider;
   }
 
-  public static d.g_2<NetworkStatsActivity> create(
-      c_2<DispatchingAndroidInjector<Fragment>> injectorProvider) {
+  public static dagger.MembersInjector<NetworkStatsActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> injectorProvider) {
     return new NetworkStatsActivityMembersInjector(injectorProvider);
   }
 

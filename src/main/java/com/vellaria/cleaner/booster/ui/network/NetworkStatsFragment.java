@@ -24,7 +24,7 @@ import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.databinding.FragmentNetworkStatusBinding;
 
-import g.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +43,7 @@ public class NetworkStatsFragment extends BaseFragment implements Injectable {
         return fragment;
     }
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private FragmentNetworkStatusBinding binding;

@@ -2,23 +2,23 @@ package com.vellaria.cleaner.booster.ui.network;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills NetworkStatsFragment.viewModelFactory from the provider. onActivityCreated passes this
  * field to ViewModelProviders, so it must be set by then. The field must stay non-private for the
  * direct assignment.
  */
-public final class NetworkStatsFragmentMembersInjector implements d.g_2<NetworkStatsFragment> {
-    private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class NetworkStatsFragmentMembersInjector implements dagger.MembersInjector<NetworkStatsFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public NetworkStatsFragmentMembersInjector(
-            c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static d.g_2<NetworkStatsFragment> create(
-            c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static dagger.MembersInjector<NetworkStatsFragment> create(
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new NetworkStatsFragmentMembersInjector(viewModelFactoryProvider);
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import b.f.a_2;
+import androidx.collection.ArrayMap;
 
 import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.model.NetworkStatsAppModel;
@@ -26,11 +26,11 @@ import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.booster.util.TimeFormatter;
 import com.vellaria.cleaner.booster.util.traffic.TrafficUtils;
 
-import f.a.a1.e_2;
-import f.a.b0;
-import f.a.u0.c_2;
-import f.a.x0.g_2;
-import f.a.x0.o;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,10 +52,10 @@ public class NetworkStatsViewModel extends ViewModel {
      * Last byte counter seen per uid. A speed is the difference from this value, so the first
      * sample for a uid gives 0.
      */
-    private Map<Integer, Long> previousRxBytes = new a_2<>();
-    private Map<Integer, Long> previousTxBytes = new a_2<>();
+    private Map<Integer, Long> previousRxBytes = new ArrayMap<>();
+    private Map<Integer, Long> previousTxBytes = new ArrayMap<>();
 
-    @g.a.a_2
+    @javax.inject.Inject
     NetworkStatsViewModel(App app, NetworkStatsUseCase runningAppUseCase) {
         this.app = app;
         this.runningAppUseCase = runningAppUseCase;
@@ -64,8 +64,8 @@ public class NetworkStatsViewModel extends ViewModel {
     private MutableLiveData<List<NetworkStatsAppModel>> appsLiveData = new MutableLiveData<>();
 
     private MutableLiveData<Pair<Long, Long>> totalSpeedLiveData = new MutableLiveData<>();
-    private c_2 speedDisposable;
-    private c_2 statsDisposable;
+    private Disposable speedDisposable;
+    private Disposable statsDisposable;
 
     LiveData<List<NetworkStatsAppModel>> getApps() {
 
@@ -84,8 +84,8 @@ public class NetworkStatsViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
 
-        if (speedDisposable != null && !speedDisposable.b()) {
-            speedDisposable.h();
+        if (speedDisposable != null && !speedDisposable.isDisposed()) {
+            speedDisposable.dispose();
         }
         if (runningAppUseCase != null) {
             runningAppUseCase.dispose();
@@ -100,10 +100,10 @@ public class NetworkStatsViewModel extends ViewModel {
      */
     public void start() {
         stop();
-        runningAppUseCase.execute(new e_2<NetworkStatsAppModel>() {
+        runningAppUseCase.execute(new DisposableObserver<NetworkStatsAppModel>() {
             @Override
-            protected void a() {
-                super.a();
+            protected void onStart() {
+                super.onStart();
                 // Drops entries from an earlier run of the use case.
                 synchronized (runningApps) {
                     runningApps.clear();
@@ -147,8 +147,8 @@ public class NetworkStatsViewModel extends ViewModel {
             runningAppUseCase.renewDisposables();
         }
 
-        if (speedDisposable != null && !speedDisposable.b()) {
-            speedDisposable.h();
+        if (speedDisposable != null && !speedDisposable.isDisposed()) {
+            speedDisposable.dispose();
         }
 
         // Without clearing, the first delta after a restart would span the whole time the screen
@@ -158,24 +158,24 @@ public class NetworkStatsViewModel extends ViewModel {
     }
 
     private void startSpeedPolling() {
-        if (speedDisposable != null && !speedDisposable.b()) {
-            speedDisposable.h();
+        if (speedDisposable != null && !speedDisposable.isDisposed()) {
+            speedDisposable.dispose();
         }
 
         synchronized (runningApps) {
             // The copy holds the same model objects, and ReturnListFunction hands out this same
             // list every tick. Speeds are therefore written into the same instances each time.
             List apps = new ArrayList<>(runningApps);
-            speedDisposable = b0.d3(1000, TimeUnit.MILLISECONDS)
-                    .x3(new ReturnListFunction(apps))
-                    .x3(new ComputeSpeedFunction(this))
-                    .x3(new AddSystemEntryFunction(this))
-                    .s0(RxTransformers.<List<NetworkStatsAppModel>>computationToMain())
-                    .s0(SingletonTransformer.<List<NetworkStatsAppModel>>getInstance())
-                    .B5(new g_2<List<NetworkStatsAppModel>>() {
+            speedDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                    .map(new ReturnListFunction(apps))
+                    .map(new ComputeSpeedFunction(this))
+                    .map(new AddSystemEntryFunction(this))
+                    .compose(RxTransformers.<List<NetworkStatsAppModel>>computationToMain())
+                    .compose(SingletonTransformer.<List<NetworkStatsAppModel>>getInstance())
+                    .subscribe(new Consumer<List<NetworkStatsAppModel>>() {
                         @Override
                         public void accept(List<NetworkStatsAppModel> list) throws Exception {
-                            appsLiveData.q(list);
+                            appsLiveData.setValue(list);
                         }
                     });
         }
@@ -249,12 +249,12 @@ public class NetworkStatsViewModel extends ViewModel {
     }
 
     private void postApps(List list) {
-        appsLiveData.q(list);
+        appsLiveData.setValue(list);
     }
 
     private void postTotalSpeed(Pair pair) {
 
-        totalSpeedLiveData.q(pair);
+        totalSpeedLiveData.setValue(pair);
     }
 
     private void startTotalSpeedPolling() {
@@ -262,8 +262,8 @@ public class NetworkStatsViewModel extends ViewModel {
         stopTotalSpeedPolling();
 
         statsDisposable = TrafficMonitor.observeRxTxRate()
-                .s0(RxTransformers.<Pair<Long, Long>>computationToMain())
-                .B5(new g_2<Pair<Long, Long>>() {
+                .compose(RxTransformers.<Pair<Long, Long>>computationToMain())
+                .subscribe(new Consumer<Pair<Long, Long>>() {
                     @Override
                     public void accept(Pair<Long, Long> pair) throws Exception {
                         postTotalSpeed(pair);
@@ -272,8 +272,8 @@ public class NetworkStatsViewModel extends ViewModel {
     }
 
     private void stopTotalSpeedPolling() {
-        if (statsDisposable != null && !statsDisposable.b()) {
-            statsDisposable.h();
+        if (statsDisposable != null && !statsDisposable.isDisposed()) {
+            statsDisposable.dispose();
             // Nulled so the check above skips it until polling starts again.
             statsDisposable = null;
         }
@@ -282,8 +282,8 @@ public class NetworkStatsViewModel extends ViewModel {
     @SuppressLint({"CheckResult", "MissingPermission"})
     @RequiresApi(api = 23)
     private void startNetworkStatsPolling() {
-        if (speedDisposable != null && !speedDisposable.b()) {
-            speedDisposable.h();
+        if (speedDisposable != null && !speedDisposable.isDisposed()) {
+            speedDisposable.dispose();
         }
 
         // With no apps there is nothing to measure, and no new speed subscription is started.
@@ -297,14 +297,14 @@ public class NetworkStatsViewModel extends ViewModel {
 
             // Each tick queries totals per uid, turns them into deltas on the snapshot, then adds
             // the "System" row as insertSystemEntry does.
-            speedDisposable = b0.d3(1000, TimeUnit.MILLISECONDS)
-                    .x3(new o<Long, Map<Integer, Pair<Long, Long>>>() {
+            speedDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                    .map(new Function<Long, Map<Integer, Pair<Long, Long>>>() {
                         @Override
                         public Map<Integer, Pair<Long, Long>> apply(Long aLong) throws Exception {
                             return queryUidTraffic(networkStatsManager, aLong);
                         }
                     })
-                    .x3(new o<Map<Integer, Pair<Long, Long>>, List<NetworkStatsAppModel>>() {
+                    .map(new Function<Map<Integer, Pair<Long, Long>>, List<NetworkStatsAppModel>>() {
                         @Override
                         public List<NetworkStatsAppModel> apply(Map<Integer, Pair<Long, Long>> integerPairMap) throws Exception {
 
@@ -339,7 +339,7 @@ public class NetworkStatsViewModel extends ViewModel {
                             return apps;
                         }
                     })
-                    .x3(new o<List<NetworkStatsAppModel>, List<NetworkStatsAppModel>>() {
+                    .map(new Function<List<NetworkStatsAppModel>, List<NetworkStatsAppModel>>() {
                         @Override
                         public List<NetworkStatsAppModel> apply(List<NetworkStatsAppModel> datas) throws Exception {
                             boolean allZero = true;
@@ -367,9 +367,9 @@ public class NetworkStatsViewModel extends ViewModel {
                             return datas;
                         }
                     })
-                    .s0(RxTransformers.<List<NetworkStatsAppModel>>computationToMain())
-                    .s0(SingletonTransformer.<List<NetworkStatsAppModel>>getInstance())
-                    .B5(new g_2<List<NetworkStatsAppModel>>() {
+                    .compose(RxTransformers.<List<NetworkStatsAppModel>>computationToMain())
+                    .compose(SingletonTransformer.<List<NetworkStatsAppModel>>getInstance())
+                    .subscribe(new Consumer<List<NetworkStatsAppModel>>() {
                         @Override
                         public void accept(List<NetworkStatsAppModel> list) throws Exception {
                             postApps(list);
@@ -391,7 +391,7 @@ public class NetworkStatsViewModel extends ViewModel {
         NetworkStats networkStats = networkStatsManager.querySummary(ConnectivityManager.TYPE_WIFI, null,
                 TimeFormatter.getHourStartMillis(0), System.currentTimeMillis());
 
-        Map<Integer, Pair<Long, Long>> stats = new a_2<>();
+        Map<Integer, Pair<Long, Long>> stats = new ArrayMap<>();
         // The single bucket object is refilled by each getNextBucket call, so its values are read
         // before the next call. A uid can appear in several buckets: for example, 400 and 600
         // received bytes add up to 1,000.

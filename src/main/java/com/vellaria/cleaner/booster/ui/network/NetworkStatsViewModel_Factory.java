@@ -3,20 +3,20 @@ package com.vellaria.cleaner.booster.ui.network;
 import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.scan.NetworkStatsUseCase;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NetworkStatsViewModel on each get() from the two providers. provideInstance reads
  * both providers, while newInstance takes ready values. The view model's constructor is
  * package-private, so this class must stay in the same package.
  */
-public final class NetworkStatsViewModel_Factory implements d.l.e_2<NetworkStatsViewModel> {
-  private final c_2<App> appProvider;
+public final class NetworkStatsViewModel_Factory implements dagger.internal.Factory<NetworkStatsViewModel> {
+  private final Provider<App> appProvider;
 
-  private final c_2<NetworkStatsUseCase> runningAppUseCaseProvider;
+  private final Provider<NetworkStatsUseCase> runningAppUseCaseProvider;
 
-  public NetworkStatsViewModel_Factory(c_2<App> appProvider,
-      c_2<NetworkStatsUseCase> runningAppUseCaseProvider) {
+  public NetworkStatsViewModel_Factory(Provider<App> appProvider,
+      Provider<NetworkStatsUseCase> runningAppUseCaseProvider) {
     this.appProvider = appProvider;
     this.runningAppUseCaseProvider = runningAppUseCaseProvider;
   }
@@ -26,8 +26,8 @@ public final class NetworkStatsViewModel_Factory implements d.l.e_2<NetworkStats
     return provideInstance(appProvider, runningAppUseCaseProvider);
   }
 
-  public static NetworkStatsViewModel_Factory create(c_2<App> appProvider,
-      c_2<NetworkStatsUseCase> runningAppUseCaseProvider) {
+  public static NetworkStatsViewModel_Factory create(Provider<App> appProvider,
+      Provider<NetworkStatsUseCase> runningAppUseCaseProvider) {
     return new NetworkStatsViewModel_Factory(appProvider, runningAppUseCaseProvider);
   }
 
@@ -35,8 +35,8 @@ public final class NetworkStatsViewModel_Factory implements d.l.e_2<NetworkStats
     return new NetworkStatsViewModel(app, runningAppUseCase);
   }
 
-  public static NetworkStatsViewModel provideInstance(c_2<App> appProvider,
-      c_2<NetworkStatsUseCase> runningAppUseCaseProvider) {
+  public static NetworkStatsViewModel provideInstance(Provider<App> appProvider,
+      Provider<NetworkStatsUseCase> runningAppUseCaseProvider) {
     return new NetworkStatsViewModel(appProvider.get(), runningAppUseCaseProvider.get());
   }
 }

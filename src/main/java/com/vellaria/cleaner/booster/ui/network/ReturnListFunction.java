@@ -1,13 +1,13 @@
 package com.vellaria.cleaner.booster.ui.network;
 
-import f.a.x0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Ignores its input and always returns the list given at construction.
  */
-public final class ReturnListFunction implements o {
+public final class ReturnListFunction implements Function {
     public final List list;
 
     public ReturnListFunction(List list) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellaria.ad.manager.NativeAdManager;
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.booster.m.Injectable;
+import com.vellaria.cleaner.booster.di.Injectable;
 import com.vellaria.cleaner.booster.model.NotificationModel;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
@@ -58,8 +58,8 @@ public class NotificationCleanFragment extends BaseFragment implements Injectabl
     private void setupToolbar() {
         try {
             binding.getValue().toolBar.setTitle("");
-            getHostActivity().U(binding.getValue().toolBar);
-            getHostActivity().M().X(true);
+            getHostActivity().setSupportActionBar(binding.getValue().toolBar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -83,8 +83,8 @@ public class NotificationCleanFragment extends BaseFragment implements Injectabl
     }
 
     private void showGuideFragment() {
-        getChildFragmentManager().r()
-                .C(R.id.container_show_tip, NotificationGuideFragment.newInstance()).r();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container_show_tip, NotificationGuideFragment.newInstance()).commit();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -196,10 +196,10 @@ public class NotificationCleanFragment extends BaseFragment implements Injectabl
 
         adapterBinding = new FragmentBoundValue<NotificationAdapter>(this, new NotificationAdapter(new NotificationAdapter.NotificationClickListener() {
             @Override
-            public void onNotificationOpen(NotificationModel notificationModel) {
+            public void accept(NotificationModel notificationModel) {
                 // Rows from this app's own package, or with id Integer.MAX_VALUE (the summary
                 // row), show the guide instead of sending a pending intent.
-                if(b.j.q.i_2.a(notificationModel.getPackageName(),"com.vellaria.cleaner")
+                if(androidx.core.util.ObjectsCompat.equals(notificationModel.getPackageName(),"com.vellaria.cleaner")
                     || notificationModel.getNotificationId()== (Integer.MAX_VALUE)){
                     showGuideFragment();
                 }else {

@@ -92,7 +92,7 @@ public class NotificationCleanViewModel extends AndroidViewModel {
     public void dismissNotification(NotificationModel notificationModel) {
         // The summary row never lives in the store. Dismissing it sets the cleaned flag and
         // refreshes the store, so the list is emitted again without that row.
-        if(b.j.q.i_2.a(notificationModel.getPackageName(),"com.vellaria.cleaner")
+        if(androidx.core.util.ObjectsCompat.equals(notificationModel.getPackageName(),"com.vellaria.cleaner")
                 || notificationModel.getNotificationId()== (Integer.MAX_VALUE)){
             appSettings.markNotificationCleaned();
             notificationStore.refresh();

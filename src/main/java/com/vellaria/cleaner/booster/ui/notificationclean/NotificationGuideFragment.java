@@ -30,9 +30,9 @@ public class NotificationGuideFragment extends BaseFragment {
     }
 
     private void onGuideClick(View v) {
-        // This only works when hosted as a child fragment, because it removes itself through the
-        // parent's child manager.
-        getParentFragment().getChildFragmentManager().r().B(this).r();
+        // Removed through the manager that holds it: the parent's child manager when it is a tip
+        // inside NotificationCleanFragment, the activity's manager when the activity shows it.
+        getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override

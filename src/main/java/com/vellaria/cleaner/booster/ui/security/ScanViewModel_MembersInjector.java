@@ -2,9 +2,9 @@ package com.vellaria.cleaner.booster.ui.security;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills VirusScanFragment.viewModelFactory from the provider. The field is assigned directly, so

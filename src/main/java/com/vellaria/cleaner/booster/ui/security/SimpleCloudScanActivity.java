@@ -18,7 +18,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import g.a.a_2;
+import javax.inject.Inject;
 
 /**
  * Hosts VirusScanFragment. When the scan is done, it opens the result screen with the view model's
@@ -31,12 +31,12 @@ public class SimpleCloudScanActivity extends OptimizeActivity implements HasSupp
      */
     private static final String COME_FROM_HOME_KEY = "KEY_COME_FROM_HOME";
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     VirusScanViewModel viewModel;
 
-    @a_2
+    @Inject
     DispatchingAndroidInjector<Fragment> androidInjector;
 
     private boolean comeFromHome;
@@ -96,9 +96,9 @@ public class SimpleCloudScanActivity extends OptimizeActivity implements HasSupp
 
     private void showScanFragment() {
 
-        u().r()
-                .D(R.id.container, VirusScanFragment.newInstance(this::onScanDone),"cloudscan")
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, VirusScanFragment.newInstance(this::onScanDone),"cloudscan")
+                .commit();
     }
 
 

@@ -3,11 +3,11 @@ package com.vellaria.cleaner.booster.ui.security;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's androidInjector and viewModelFactory fields. Both are assigned directly, so

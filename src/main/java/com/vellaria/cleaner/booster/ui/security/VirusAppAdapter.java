@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import c.c.a.f_2;
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.SelectableAppModel;
@@ -59,7 +59,7 @@ public class VirusAppAdapter extends BaseBindingAdapter<VirusAppModel, ItemAppVi
     }
 
     private void onItemClicked(ItemAppVirusInfoBinding binding, View v) {
-        SelectableAppModel item = binding.getVirusApp();
+        VirusAppModel item = binding.getVirusApp();
         if (item != null) {
             item.switchSelect();
             notifyItemChanged(indexOfItem(item));
@@ -149,7 +149,7 @@ public class VirusAppAdapter extends BaseBindingAdapter<VirusAppModel, ItemAppVi
         binding.tvAppName.setText(item.getAppName());
         // The icon comes from the stored ApplicationInfo, so no PackageManager lookup happens
         // here.
-        f_2.D(context).n(item.getApplicationInfo()).a(h_2.l1(android.R.drawable.sym_def_app_icon)).i1(binding.imgIcon);
+        Glide.with(context).load(item.getApplicationInfo()).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.imgIcon);
 
         binding.imgTag.setImageResource(item.isSelected() ? R.drawable.checked : R.drawable.check);
 

@@ -31,9 +31,9 @@ import com.vellaria.cleaner.booster.util.StatusBarUtils;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.databinding.FragmentScanSecurityBinding;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
-import g.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class VirusScanFragment extends BaseFragment implements Injectable, OnBac
       */
      boolean hasRisks = false;
 
-     @a_2
+     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     @Nullable
@@ -124,8 +124,8 @@ public class VirusScanFragment extends BaseFragment implements Injectable, OnBac
      private void setupToolbar() {
          try {
              binding.toolBar.setTitle("");
-             getHostActivity().U(binding.toolBar);
-             getHostActivity().M().X(true);
+             getHostActivity().setSupportActionBar(binding.toolBar);
+             getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          } catch (Exception e) {
              e.printStackTrace();
          }
@@ -145,11 +145,11 @@ public class VirusScanFragment extends BaseFragment implements Injectable, OnBac
          // description.
          viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(VirusScanViewModel.class);
 
-         viewModel.getVirusApps().j(this, this::onVirusAppsLoaded);
-         viewModel.getCurrentPackage().j(this, this::setDescription);
-         viewModel.getProgress().j(this, this::updateProgress);
-         viewModel.getScanCompleted().j(this, this::onAnimationStateChanged );
-         viewModel.getScanFinished().j(this, this::onScanStateChanged );
+         viewModel.getVirusApps().observe(this, this::onVirusAppsLoaded);
+         viewModel.getCurrentPackage().observe(this, this::setDescription);
+         viewModel.getProgress().observe(this, this::updateProgress);
+         viewModel.getScanCompleted().observe(this, this::onAnimationStateChanged );
+         viewModel.getScanFinished().observe(this, this::onScanStateChanged );
 
          // The tips show only on the very first scan. The flag is written at once, so an abandoned
          // first scan still counts.
@@ -198,7 +198,7 @@ public class VirusScanFragment extends BaseFragment implements Injectable, OnBac
              List<VirusAppModel> apps = new ArrayList<>(virusApps.values());
                  adapter = new VirusAppAdapter(apps);
 
-             binding.recyclerView.setAdapter(adapter);
+             binding.rListRunningApp.setAdapter(adapter);
              binding.btnResolve.setVisibility(View.VISIBLE);
          } else {
              // With no threats, the description is stored for the result screen and completion is
@@ -233,13 +233,13 @@ public class VirusScanFragment extends BaseFragment implements Injectable, OnBac
 
      private void stopAnimation() {
          if (binding != null) {
-             binding.ivScan.m();
+             binding.ivScan.cancelAnimation();
          }
      }
 
      private void startAnimation() {
          if (binding != null) {
-             binding.ivScan.B();
+             binding.ivScan.playAnimation();
          }
      }
 
@@ -319,7 +319,7 @@ public class VirusScanFragment extends BaseFragment implements Injectable, OnBac
      public void onClick(View v) {
          // Uninstalls only the selected apps that are still installed, passing their package names
          // as one batch.
-         b0.M2(adapter.getSelectedApps()).x3(VirusAppModel::getPackageName).e2(this::isInstalled).V6().X0(this::uninstallApps);
+         Observable.fromIterable(adapter.getSelectedApps()).map(VirusAppModel::getPackageName).filter(this::isInstalled).toList().subscribe(this::uninstallApps);
      }
 
      private void observeRemovals() {
@@ -329,10 +329,10 @@ public class VirusScanFragment extends BaseFragment implements Injectable, OnBac
          }
          //Remove the selected apps that have been uninstalled from the list
 
-         b0.M2(adapter.getSelectedApps())
-                 .e2(this::isUninstalled) //Exclude the apps that is not uninstalled
-                 .V1(this::removeVirusApp) //Remove the app info
-                 .V6().X0(this::onVirusAppsRemoved);
+         Observable.fromIterable(adapter.getSelectedApps())
+                 .filter(this::isUninstalled) //Exclude the apps that is not uninstalled
+                 .doOnNext(this::removeVirusApp) //Remove the app info
+                 .toList().subscribe(this::onVirusAppsRemoved);
 
      }
 

@@ -28,12 +28,12 @@ import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.trustlook.sdk.cloudscan.CloudScanClient;
 import com.trustlook.sdk.cloudscan.c_2;
 
-import f.a.Observable;
-import f.a.f1.Schedulers;
-import f.a.s0.d.AndroidSchedulers;
-import f.a.u0.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import g.a.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,13 +82,13 @@ public class VirusScanViewModel extends AndroidViewModel {
                 b_2 appInfo = (b_2) msg.obj;
                 if(!seenPackages.containsKey(appInfo.i())) {
                     seenPackages.put(appInfo.i(), appInfo.c());
-                    currentPackage.q(appInfo.i());
+                    currentPackage.setValue(appInfo.i());
                     if (!isFakeProgress) {
                         // Real progress is capped at 80, leaving 80–100 to the finish animation.
                         // Example: 30 distinct packages of 120 gives 30*80/120 = 20.
                         int curProgress = seenPackages.size() * 80 / total;
                         if (curProgress > lastProgress) {
-                            progress.q(curProgress);
+                            progress.setValue(curProgress);
                         }
                     }
                 }
@@ -105,7 +105,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                     }
 
                     virusAppMap.put(appInfo.i(), viApp);
-                    virusApps.q(virusAppMap);
+                    virusApps.setValue(virusAppMap);
 
                     BoosterPrefs.saveVirusApps(virusAppMap);
                 }
@@ -120,10 +120,10 @@ public class VirusScanViewModel extends AndroidViewModel {
 
                 //save scanned
                 if(installedApps != null && installedApps.size() > 0){
-                    Observable.M2(installedApps).Y3(Schedulers.c())
-                            .G5(Schedulers.c()).x3(piApp -> piApp.getPackageName())
-                            .V6().X0(appNames ->{
-                                BoosterPrefs.saveScannedApps(appNames);
+                    Observable.fromIterable(installedApps).observeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.io()).map(piApp -> piApp.getPackageName())
+                            .toList().subscribe(appNames ->{
+                                BoosterPrefs.saveVirusScannedAppList(appNames);
                             });
                 }
             }else if(msg.what == 2){
@@ -167,9 +167,9 @@ public class VirusScanViewModel extends AndroidViewModel {
         }
 
         hasUnknownApp = false;
-        disposables.c(getInstalledApps().G5(Schedulers.c())
-                .Y3(AndroidSchedulers.b())
-                .B5(this::onInstalledAppsLoaded));
+        disposables.add(getInstalledApps().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onInstalledAppsLoaded));
     }
 
     /**
@@ -213,8 +213,8 @@ public class VirusScanViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        if(disposables != null && !disposables.b()){
-            disposables.h();
+        if(disposables != null && !disposables.isDisposed()){
+            disposables.dispose();
         }
 
         if (handler != null) {
@@ -241,7 +241,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
         // Reset before the animation starts, so a rescan never shows the previous scan's 100 or
         // its virus list.
-        progress.q(0);
+        progress.setValue(0);
         virusAppMap.clear();
         scanStartTime = System.currentTimeMillis();
 
@@ -253,7 +253,7 @@ public class VirusScanViewModel extends AndroidViewModel {
         cloudScanClient.U(new c_2() {
             @Override
             public void a() {
-                scanCompleted.q(true);
+                scanCompleted.setValue(true);
                 if (handler != null) {
                     handler.removeMessages(3);
                 }
@@ -267,7 +267,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                 if (handler != null) {
                     handler.removeMessages(3);
                 }
-                scanFinished.q(false);
+                scanFinished.setValue(false);
             }
 
             @Override
@@ -285,7 +285,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
             @Override
             public void d() {
-                scanCompleted.q(true);
+                scanCompleted.setValue(true);
                 if (handler != null) {
                     handler.removeMessages(3);
                 }
@@ -299,7 +299,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                     if (isFakeProgress) {
                         isFakeProgress = false;
                         cancelAnimation();
-                        lastProgress = (int) VirusScanViewModel.this.progress.f();
+                        lastProgress = (int) VirusScanViewModel.this.progress.getValue();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -344,8 +344,8 @@ public class VirusScanViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
 
-        Observable<PackageInfo> source = Observable.M2(installedPackages)
-                .e2(packageInfo -> {
+        Observable<PackageInfo> source = Observable.fromIterable(installedPackages)
+                .filter(packageInfo -> {
                     // Check if the app is user app
                     String packageName = packageInfo.packageName;
                     // Keeps only non-system packages with a name, and excludes the literal
@@ -354,11 +354,11 @@ public class VirusScanViewModel extends AndroidViewModel {
                             && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
                             && !packageName.equals("com.vellaria.cleaner"));
                 })
-                .G1(packageInfo -> packageInfo.packageName);
+                .distinct(packageInfo -> packageInfo.packageName);
 
-        return source.x3(packageInfo -> new InstalledAppEntity(packageInfo.packageName,
+        return source.map(packageInfo -> new InstalledAppEntity(packageInfo.packageName,
                         packageInfo.applicationInfo.name))
-                .V6().t1();
+                .toList().toObservable();
     }
 
     LiveData<Integer> getProgress() {
@@ -374,7 +374,7 @@ public class VirusScanViewModel extends AndroidViewModel {
     }
 
     private void markScanFinished() {
-        scanFinished.q(true);
+        scanFinished.setValue(true);
     }
 
     LiveData<String> getCurrentPackage() {
@@ -399,7 +399,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                scanFinished.q(true);
+                scanFinished.setValue(true);
             }
 
             @Override
@@ -440,7 +440,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
     private void updateProgress(ValueAnimator animation) {
         int value = (int) animation.getAnimatedValue();
-        progress.q(value);
+        progress.setValue(value);
     }
 
     private void updateFakeProgress(ValueAnimator animation) {
@@ -448,7 +448,7 @@ public class VirusScanViewModel extends AndroidViewModel {
         if(value > 100){
             value = 100;
         }
-        progress.q(value);
+        progress.setValue(value);
     }
 
     /**
@@ -495,13 +495,13 @@ public class VirusScanViewModel extends AndroidViewModel {
                 return;
             }
 
-            Observable.M2(apps)
-                    .e2(app -> {
+            Observable.fromIterable(apps)
+                    .filter(app -> {
                         return SystemUtils.isPackageInstalled(App.getInstance(), app.getPackageName());
                     })
-                    .Y6(app -> app.getPackageName())
-                    .F0(AndroidSchedulers.b())
-                    .X0(map -> {
+                    .toMap(app -> app.getPackageName())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(map -> {
                         savedApps.clear();  //make sure clear last times values.
                         savedApps.putAll(map);
                     });
@@ -512,11 +512,11 @@ public class VirusScanViewModel extends AndroidViewModel {
 
         // do fake scan
         this.virusAppMap.clear();
-        Observable.f3(0, total - 1, 0, 30, TimeUnit.MILLISECONDS)
-                .Y3(AndroidSchedulers.b())
-                .V1(i -> loadAppInfo(total, savedApps, i))
-                .O1(() -> onFakeScanEnd())
-                .A5();
+        Observable.intervalRange(0, total - 1, 0, 30, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(i -> loadAppInfo(total, savedApps, i))
+                .doOnComplete(() -> onFakeScanEnd())
+                .subscribe();
     }
 
     private void onFakeScanEnd() throws Exception {
@@ -526,13 +526,13 @@ public class VirusScanViewModel extends AndroidViewModel {
     private void loadAppInfo(int total, HashMap<String, VirusAppModel> savedApps, Long i) throws Exception {
         // Example: total=100, i=49 gives 50*80/100 = 40. The last index gives exactly 80.
         int curProgress = (i.intValue() + 1) * 80 /total;   //max is 80 in fake scan
-        progress.q(curProgress);
+        progress.setValue(curProgress);
 
         // Ticks past the real app count only advance progress.
         if(i.intValue() < installedApps.size()) {
             InstalledAppEntity piApp = installedApps.get(i.intValue());
             String pName = piApp.getPackageName();
-            currentPackage.q(pName);
+            currentPackage.setValue(pName);
 
             if(savedApps.containsKey(pName)){
                 VirusAppModel app = savedApps.get(pName);
@@ -540,7 +540,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                     app.setApplicationInfo(piApp.getApplicationInfo());
                 }
                 virusAppMap.put(pName, app);
-                virusApps.n(virusAppMap);
+                virusApps.postValue(virusAppMap);
             }
         }
     }

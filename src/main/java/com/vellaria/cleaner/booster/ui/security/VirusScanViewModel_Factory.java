@@ -2,9 +2,9 @@ package com.vellaria.cleaner.booster.ui.security;
 
 import com.vellaria.cleaner.booster.App;
 
-import d.l.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new VirusScanViewModel. Nothing is cached here.

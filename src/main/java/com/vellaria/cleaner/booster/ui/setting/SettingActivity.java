@@ -20,17 +20,17 @@ public class SettingActivity extends BaseActivity {
 
         // A failure in the toolbar calls is only printed, so the fragment below is still placed.
         try {
-            U(mToolbar);
-            M().X(true);
+            setSupportActionBar(mToolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }catch(Exception e){
             e.printStackTrace();
         }
 
         // This runs on every onCreate, saved state or not, so each call places a new
         // SettingFragment.
-        u().r()
-                .C(R.id.container, SettingFragment.newInstance())
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, SettingFragment.newInstance())
+                .commit();
     }
 
     public static void launch(Context context){

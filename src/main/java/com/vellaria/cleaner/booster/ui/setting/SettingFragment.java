@@ -28,9 +28,11 @@ import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.ShortcutHelper;
 import com.vellaria.cleaner.databinding.FragmentSettingBinding;
 
-import f.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import g.a.a_2;
+import javax.inject.Inject;
+
+import core.lib.base.rxbus.RxBus;
 
 /**
  * Settings screen. viewModelFactory must be injected before onActivityCreated reads it.
@@ -42,12 +44,12 @@ public class SettingFragment extends BaseFragment {
         return new SettingFragment();
     }
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
     private MainViewModel viewModel;
     private FragmentSettingBinding binding;
 
-    private c_2 subscription;
+    private Disposable subscription;
 
     /**
      * The remove-ad button shows only when App.analyticsEnabled is true and AppSettings says the
@@ -76,13 +78,13 @@ public class SettingFragment extends BaseFragment {
      * subscription replaces the one held in the field.
      */
     private void subscribeEvents(){
-        if (subscription == null || subscription.b()) {
-            subscription = c.g.b.i.a_2.a()
-                    .c(OptimizeEvent.class)
-                    .s0(Live.of(this))
-                    .e2(e -> e.status == 3)
-                    .s0(SingletonTransformer.getInstance())
-                    .B5(this::onStatusEvent);
+        if (subscription == null || subscription.isDisposed()) {
+            subscription = RxBus.getDefault()
+                    .toObservable(OptimizeEvent.class)
+                    .compose(Live.of(this))
+                    .filter(e -> e.status == 3)
+                    .compose(SingletonTransformer.getInstance())
+                    .subscribe(this::onStatusEvent);
         }
     }
 
@@ -107,7 +109,7 @@ public class SettingFragment extends BaseFragment {
         // same activity get.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(MainViewModel.class);
 
-        viewModel.getVipType().j(this,this::updateBannerVisibility);
+        viewModel.getVipType().observe(this,this::updateBannerVisibility);
 
     }
 
@@ -125,8 +127,8 @@ public class SettingFragment extends BaseFragment {
         super.onDestroy();
         binding = null;
 
-        if (subscription != null && !subscription.b()){
-            subscription.h();
+        if (subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 
@@ -156,7 +158,7 @@ public class SettingFragment extends BaseFragment {
                 if (AppSettings.getTempType(getContext()) != type){
                     AppSettings.setTempType(getContext(), type);
                     updateThemeSelection();
-                    c.g.b.i.a_2.a().b(Event.of(0));
+                    RxBus.getDefault().post(Event.of(0));
                 }
             }
 

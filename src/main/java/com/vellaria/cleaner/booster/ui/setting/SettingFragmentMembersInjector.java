@@ -2,23 +2,23 @@ package com.vellaria.cleaner.booster.ui.setting;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills SettingFragment.viewModelFactory. This must run before the fragment's onActivityCreated,
  * which reads it.
  */
-public final class SettingFragmentMembersInjector implements g_2<SettingFragment> {
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class SettingFragmentMembersInjector implements MembersInjector<SettingFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SettingFragmentMembersInjector(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public SettingFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<SettingFragment> create(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<SettingFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new SettingFragmentMembersInjector(viewModelFactoryProvider);
   }
 

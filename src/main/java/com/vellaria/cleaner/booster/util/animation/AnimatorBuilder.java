@@ -69,14 +69,14 @@ public abstract class AnimatorBuilder {
     }
 
     public void resetView(View view) {
-        ViewCompat.F1(view, 1f);
-        ViewCompat.k2(view, 1f);
-        ViewCompat.l2(view, 1f);
-        ViewCompat.t2(view, 0f);
-        ViewCompat.u2(view, 0f);
-        ViewCompat.g2(view, 0f);
-        ViewCompat.i2(view, 0f);
-        ViewCompat.h2(view, 0f);
+        ViewCompat.setAlpha(view, 1f);
+        ViewCompat.setScaleX(view, 1f);
+        ViewCompat.setScaleY(view, 1f);
+        ViewCompat.setTranslationX(view, 0f);
+        ViewCompat.setTranslationY(view, 0f);
+        ViewCompat.setRotation(view, 0f);
+        ViewCompat.setRotationY(view, 0f);
+        ViewCompat.setRotationX(view, 0f);
     }
 
     public void copy() {

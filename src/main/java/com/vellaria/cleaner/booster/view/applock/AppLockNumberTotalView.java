@@ -95,7 +95,7 @@ public class AppLockNumberTotalView extends FrameLayout {
     public class NumberPadListener implements AppLockNumberButtonView.OnNumberClickListener {
 
         @Override
-        public void onNumberClick(String item) {
+        public void onNumber(String item) {
             if (digitCount < 4) {
                 indicatorView.activateIndicator(digitCount, item);
                 inputDigits += item;

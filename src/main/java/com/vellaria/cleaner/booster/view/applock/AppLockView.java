@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.q0;
+import androidx.core.view.ViewCompat;
 
-import c.c.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.vellaria.ad.view.NativeView;
@@ -111,7 +111,7 @@ public class AppLockView extends FrameLayout {
         anim.setRepeatMode(Animation.REVERSE);
         tipText.startAnimation(anim);
 
-        lockView.j(null, null);
+        lockView.setNodeDrawables(null, null);
         // colorIndex must lie within BoosterConstants.intKeys.
         lockView.setLineColor(BoosterConstants.intKeys[colorIndex]);
         // Hidden path overrides the chosen colour with alpha 0, so the drawn line is invisible.
@@ -155,7 +155,7 @@ public class AppLockView extends FrameLayout {
             public void onFirstShowAd() {
                 // The ad stays out of view until it has content to show for the first time.
                 adView.setVisibility(View.VISIBLE);
-                q0.f(adView).x(0).q(600).w();
+                ViewCompat.animate(adView).translationX(0).setDuration(600).start();
             }
         });
 
@@ -165,7 +165,7 @@ public class AppLockView extends FrameLayout {
         dateText.setText(currentDateandTime);
 
 
-        colorIndex = BoosterPrefs.getDefaultValue();
+        colorIndex = BoosterPrefs.getThemeType();
         lockType = BoosterPrefs.getPasswordType();
 
 
@@ -247,7 +247,7 @@ public class AppLockView extends FrameLayout {
         try {
             ApplicationInfo app = getContext().getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (app != null) {
-                f_2.E(this).n(app).i1(logo);
+                Glide.with(this).load(app).into(logo);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

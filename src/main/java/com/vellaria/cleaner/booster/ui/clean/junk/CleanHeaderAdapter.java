@@ -2,12 +2,14 @@ package com.vellaria.cleaner.booster.ui.clean.junk;
 
 import androidx.annotation.Nullable;
 
-import e.a.a.c_2;
+import com.vellaria.cleaner.booster.model.ModelContracts.JunkItem;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CleanHeaderAdapter extends c_2<CleanHeaderItem> {
+public class CleanHeaderAdapter extends FlexibleAdapter<CleanHeaderItem> {
 
     /**
      * The list given to the constructor. The totals below iterate this list.
@@ -25,13 +27,13 @@ public class CleanHeaderAdapter extends c_2<CleanHeaderItem> {
     }
 
     @Override
-    public void L4(@Nullable List<CleanHeaderItem> items) {
-        super.L4(items);
+    public void updateDataSet(@Nullable List<CleanHeaderItem> items) {
+        super.updateDataSet(items);
     }
 
     @Override
-    public boolean W2() {
-        return super.W2();
+    public boolean isFiltering() {
+        return super.isFiltering();
     }
 
     /**
@@ -42,11 +44,33 @@ public class CleanHeaderAdapter extends c_2<CleanHeaderItem> {
         List<String> list = new ArrayList<>();
         try {
             for (CleanHeaderItem headerItem : items) {
-                List<CleanSubItem> subItems = headerItem.m();
+                List<CleanSubItem> subItems = headerItem.getSubItems();
                 if (subItems != null) {
                     for (CleanSubItem cleanSubItem : subItems) {
                         if (cleanSubItem.isSelected()) {
                             list.addAll(cleanSubItem.getFilePaths());
+                        }
+                    }
+                }
+            }
+        } catch (Exception exp) {
+            exp.printStackTrace();
+        }
+        return list;
+    }
+
+    /**
+     * The junk items of the selected sub items, walked like getSelectedFilePaths.
+     */
+    public List<JunkItem> getSelectedJunkItems() {
+        List<JunkItem> list = new ArrayList<>();
+        try {
+            for (CleanHeaderItem headerItem : items) {
+                List<CleanSubItem> subItems = headerItem.getSubItems();
+                if (subItems != null) {
+                    for (CleanSubItem cleanSubItem : subItems) {
+                        if (cleanSubItem.isSelected()) {
+                            list.add(cleanSubItem.getJunkItem());
                         }
                     }
                 }
@@ -80,7 +104,7 @@ public class CleanHeaderAdapter extends c_2<CleanHeaderItem> {
      * Each header passes the listener on to the sub items it holds now.
      */
     public void setSelectListener(SelectionListener l) {
-        List<CleanHeaderItem> headerItems = S1();
+        List<CleanHeaderItem> headerItems = getCurrentItems();
         for (CleanHeaderItem h : headerItems) {
             h.setSelectListener(l);
         }

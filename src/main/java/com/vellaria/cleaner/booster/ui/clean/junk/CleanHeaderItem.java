@@ -15,9 +15,11 @@ import com.vellaria.cleaner.booster.ui.common.AdItem;
 import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.FileSizeFormatter;
 
-import e.a.a.c_2;
-import e.a.a.h.f_2;
-import e.a.a.h.i_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IExpandable;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.viewholders.ExpandableViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ import java.util.List;
  * items.
  */
 public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
-        implements f_2<CleanHeaderItem.HeaderViewHolder, CleanSubItem>, i_2<CleanHeaderItem.HeaderViewHolder> {
+        implements IExpandable<CleanHeaderItem.HeaderViewHolder, CleanSubItem>, IHeader<CleanHeaderItem.HeaderViewHolder> {
 
     private boolean expanded = false;
 
@@ -62,19 +64,19 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
         this.title = title;
         this.iconRes = drawableIcon;
 
-        o(false);
-        n(false);
+        setDraggable(false);
+        setHidden(false);
         setExpanded(false);
-        w(false);
+        setSelectable(false);
     }
 
     @Override
-    public int k(int spanCount, int position) {
+    public int getSpanSize(int spanCount, int position) {
         return spanCount;
     }
 
     @Override
-    public int l() {
+    public int getLayoutRes() {
         return R.layout.section_header_junk_clean;
     }
 
@@ -82,7 +84,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
      * Toggle rule: ALL_SELECT goes to none, while NO_SELECT or PART_SELECT goes to all. The
      * listener is told only after the adapter has refreshed.
      */
-    private void onCheckClicked(c_2 adapter, View view) {
+    private void onCheckClicked(FlexibleAdapter adapter, View view) {
 
         if (isAllSelected()) {
             deselectAll(adapter);
@@ -99,7 +101,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
      * In fixed-size mode only the flag changes and any sub items are left as they are. A null or
      * empty list changes nothing, but the adapter still refreshes.
      */
-    private void deselectAll(c_2 adapter) {
+    private void deselectAll(FlexibleAdapter adapter) {
         if (fixedSize > 0) {
             allSelected = false;
         } else {
@@ -115,7 +117,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
         }
     }
 
-    private void selectAll(c_2 adapter) {
+    private void selectAll(FlexibleAdapter adapter) {
         if (fixedSize > 0) {
             allSelected = true;
         } else {
@@ -146,7 +148,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
     }
 
     @Override
-    public void t(c_2 adapter, HeaderViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, HeaderViewHolder holder, int position, List<Object> payloads) {
 
         // A fixed-size header has nothing to expand, so its own icon takes the place of the expand
         // arrow.
@@ -198,7 +200,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
                 // With no current activity the tap does nothing.
                 FragmentActivity activity = App.getInstance().getCurrentActivity();
                 if (activity != null) {
-                    SystemCacheWarnDialog.display(activity.u());
+                    SystemCacheWarnDialog.display(activity.getSupportFragmentManager());
                 }
             });
         } else {
@@ -218,7 +220,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
     }
 
     @Override
-    public HeaderViewHolder q(View view, c_2 adapter) {
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new HeaderViewHolder(view, adapter);
     }
 
@@ -305,7 +307,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
 
 
     @Override
-    public int d() {
+    public int getExpansionLevel() {
         return 0;
     }
 
@@ -319,7 +321,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
     }
 
     @Override
-    public List<CleanSubItem> m() {
+    public List<CleanSubItem> getSubItems() {
         return subItems;
     }
 
@@ -429,7 +431,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
     /**
      * expandEnabled is set from the header's bind as !loading.
      */
-    static class HeaderViewHolder extends e.a.b.c_2 {
+    static class HeaderViewHolder extends ExpandableViewHolder {
         TextView titleView;
         ImageView collapseIcon;
         ImageView iconView;
@@ -438,7 +440,7 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
         ImageView tagIcon;
         private boolean expandEnabled;
 
-        HeaderViewHolder(View view, c_2 adapter) {
+        HeaderViewHolder(View view, FlexibleAdapter adapter) {
 
             super(view, adapter, true);
             titleView = view.findViewById(R.id.tv_title);
@@ -452,32 +454,32 @@ public class CleanHeaderItem extends AdItem<CleanHeaderItem.HeaderViewHolder>
         }
 
         @Override
-        protected boolean u() {
+        protected boolean isViewCollapsibleOnLongClick() {
             return true;
         }
 
         @Override
-        protected boolean w() {
+        protected boolean shouldNotifyParentOnClick() {
             return true;
         }
 
         @Override
-        protected void x() {
-            super.x();
+        protected void toggleExpansion() {
+            super.toggleExpansion();
         }
 
         @Override
-        protected void r(int button) {
-            super.r(button);
+        protected void collapseView(int button) {
+            super.collapseView(button);
         }
 
         @Override
-        protected void s(int button) {
-            super.s(button);
+        protected void expandView(int button) {
+            super.expandView(button);
         }
 
         @Override
-        protected boolean v() {
+        protected boolean isViewExpandableOnClick() {
             return expandEnabled;
         }
 

@@ -18,11 +18,14 @@ import com.vellaria.cleaner.booster.ui.common.AdItem;
 import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.FileSizeFormatter;
 
-import e.a.a.c_2;
-import e.a.a.h.g_2;
-import e.a.a.h.h_2;
-import e.a.a.h.i_2;
-import e.a.b.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -31,7 +34,7 @@ import java.util.List;
  * Row for one JunkItem. Selection lives in the JunkItem, so a toggle here changes what the header
  * and adapter sums report.
  */
-public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> implements g_2<String> {
+public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> implements IFilterable<String> {
     public static final int ITEM_TYPE_SUB_ITEM = 0;
 
     public static final int ITEM_TYPE_ICON = 1;
@@ -47,18 +50,18 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
      */
     private WeakReference<SelectionListener> selectListenerRef;
 
-    i_2 itemCallback;
+    IHeader itemCallback;
 
     public CleanSubItem(String id, JunkItem clearable) {
         super(id);
 
         this.cleanable = clearable;
 
-        o(false);
+        setDraggable(false);
     }
 
     @Override
-    public int l() {
+    public int getLayoutRes() {
         return R.layout.item_junk_clean;
     }
 
@@ -70,7 +73,7 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
         BaseActivity activity = App.getInstance().getCurrentActivity();
         final ApplicationInfo applicationInfo = cleanable.applicationInfo();
         if (activity != null && applicationInfo != null) {
-            SystemCacheHelpDialog.display(activity.u(),
+            SystemCacheHelpDialog.display(activity.getSupportFragmentManager(),
                     cleanable.getName(),
                     applicationInfo.packageName,
                     cleanable.size(),
@@ -92,7 +95,7 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
      * Flips selection on the JunkItem and then refreshes every row, so the header's check state is
      * recomputed. The listener is notified last.
      */
-    private void onCheckClicked(c_2 adapter, View v) {
+    private void onCheckClicked(FlexibleAdapter adapter, View v) {
         cleanable.switchSelect();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -105,17 +108,17 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
     }
 
     @Override
-    public void t(c_2<h_2> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
         final Context ctx = holder.itemView.getContext();
 
         holder.nameView.setText(cleanable.getName());
         holder.sizeView.setText(FileSizeFormatter.formatSize(cleanable.size()));
 
         if (cleanable.applicationInfo() != null) {
-            c.c.a.f_2.D(ctx)
-                    .n(cleanable.applicationInfo())
-                    .a(c.c.a.v.h_2.l1(android.R.drawable.sym_def_app_icon))
-                    .i1(holder.iconView);
+            Glide.with(ctx)
+                    .load(cleanable.applicationInfo())
+                    .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                    .into(holder.iconView);
         } else {
             // Items without ApplicationInfo use their own drawable.
             holder.iconView.setImageResource(cleanable.getIconDrawable());
@@ -140,7 +143,7 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
     }
 
     @Override
-    public SubItemViewHolder q(View view, c_2 adapter) {
+    public SubItemViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new SubItemViewHolder(view, adapter);
     }
 
@@ -149,8 +152,12 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
      * match. A null title never matches.
      */
     @Override
-    public boolean f(String constraint) {
+    public boolean filter(String constraint) {
         return getTitle() != null && getTitle().toLowerCase().trim().contains(constraint);
+    }
+
+    public JunkItem getJunkItem() {
+        return cleanable;
     }
 
     public List<String> getFilePaths() {
@@ -185,7 +192,7 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
     }
 
     @Override
-    public boolean p(h_2 newItem) {
+    public boolean shouldNotifyChange(IFlexible newItem) {
         // newItem must be a CleanSubItem, or the cast throws ClassCastException. Returns true when
         // the titles differ.
         CleanSubItem item = (CleanSubItem) newItem;
@@ -197,14 +204,14 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
         return "CleanSubItem[" + super.toString() + "]";
     }
 
-    static final class SubItemViewHolder extends d_2 {
+    static final class SubItemViewHolder extends FlexibleViewHolder {
         public final ImageView iconView;
         public final TextView nameView;
         public final TextView descView;
         public final TextView sizeView;
         public final ImageView tagIcon;
 
-        public SubItemViewHolder(View itemView, c_2 adapter) {
+        public SubItemViewHolder(View itemView, FlexibleAdapter adapter) {
             super(itemView, adapter);
             iconView = itemView.findViewById(R.id.img_icon);
             nameView = itemView.findViewById(R.id.tv_app_name);
@@ -214,12 +221,12 @@ public class CleanSubItem extends AdItem<CleanSubItem.SubItemViewHolder> impleme
         }
 
         @Override
-        public void l(@NonNull List<Animator> animators, int position, boolean fromScroll) {
+        public void scrollAnimators(@NonNull List<Animator> animators, int position, boolean fromScroll) {
             //do nothing
         }
 
         @Override
-        public float k() {
+        public float getActivationElevation() {
             return DensityUtil.dp2px(itemView.getContext(), 4.0F);
         }
     }

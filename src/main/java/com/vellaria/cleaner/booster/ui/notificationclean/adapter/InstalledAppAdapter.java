@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import b.j.q.i_2;
+import androidx.core.util.ObjectsCompat;
 
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.InstalledAppModel;
@@ -33,7 +34,7 @@ public class InstalledAppAdapter extends BaseBindingAdapter<InstalledAppModel, I
 
     @Override
     protected boolean areItemsTheSame(InstalledAppModel oldItem, InstalledAppModel newItem) {
-        return i_2.a(oldItem.getPackageName(), newItem.getPackageName());
+        return ObjectsCompat.equals(oldItem.getPackageName(), newItem.getPackageName());
     }
 
     /**
@@ -56,9 +57,9 @@ public class InstalledAppAdapter extends BaseBindingAdapter<InstalledAppModel, I
         try {
 
             // Reload the icon only when the view is showing another package
-            if (!i_2.a(binding.imgIcon.getTag(R.id.app_icon_id), item.getPackageName())) {
+            if (!ObjectsCompat.equals(binding.imgIcon.getTag(R.id.app_icon_id), item.getPackageName())) {
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(item.getPackageName(), PackageManager.GET_META_DATA);
-                c.c.a.f_2.D(context).n(applicationInfo).a(h_2.l1(android.R.drawable.sym_def_app_icon)).i1(binding.imgIcon);
+                Glide.with(context).load(applicationInfo).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.imgIcon);
                 // The tag is written only after a load was started. A failed lookup leaves the old
                 // tag, so the next bind tries again.
                 binding.imgIcon.setTag(R.id.app_icon_id, item.getPackageName());

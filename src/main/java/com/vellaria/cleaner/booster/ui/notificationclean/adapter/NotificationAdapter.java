@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.q.i_2;
+import androidx.core.util.ObjectsCompat;
 
-import c.c.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.NotificationModel;
@@ -46,7 +47,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private boolean isOwnNotification(NotificationModel notificationModel) {
         // This is an exact package-name match. Any other package string, including null, gives an
         // ordinary notification row.
-        return i_2.a(notificationModel.getPackageName(), "com.vellaria.cleaner");
+        return ObjectsCompat.equals(notificationModel.getPackageName(), "com.vellaria.cleaner");
     }
 
     private void onItemClicked( NotificationModel notification, View v) {
@@ -134,7 +135,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // as it was.
             try {
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(notification.getPackageName(), PackageManager.GET_META_DATA);
-                c.c.a.f_2.D(context).n(applicationInfo).a(h_2.l1(android.R.drawable.sym_def_app_icon)).i1(notificationViewHolder.binding.imgIcon);
+                Glide.with(context).load(applicationInfo).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(notificationViewHolder.binding.imgIcon);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -157,7 +158,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new TimestampViewHolder(view);
         }
 
-        ItemAppNotificationInfoBinding binding = ItemAppNotificationInfoBinding.inflateWithRoot(inflater, viewGroup, false);
+        ItemAppNotificationInfoBinding binding = ItemAppNotificationInfoBinding.inflate(inflater, viewGroup, false);
         return new NotificationViewHolder(binding);
 
     }

@@ -15,19 +15,19 @@ public class NotificationSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean s() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // drag and swipe direction flags
-        return ItemTouchHelper.Callback.v(3, 12);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 12);
     }
 
     @Override

@@ -1,0 +1,250 @@
+package com.vellaria.cleaner.booster.ui.appmanager;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.booster.di.Injectable;
+import com.vellaria.cleaner.booster.model.AppPackageItem;
+import com.vellaria.cleaner.booster.ui.common.BaseFragment;
+import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.cleaner.databinding.FragmentApkFilesBinding;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Second tab of the app manager. Lists the APK files found on storage newest first, lets the user
+ * check and delete them, and installs one on request.
+ */
+public class ApkFilesFragment extends BaseFragment implements Injectable {
+
+    /**
+     * Tells the return from the unknown-sources settings screen apart.
+     */
+    private static final int INSTALL_REQUEST_CODE = 3;
+
+    private FragmentApkFilesBinding binding;
+
+    private AppManagerViewModel viewModel;
+
+    private AppBackUpAdapter adapter;
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+
+    /**
+     * The APK waiting for the install permission.
+     */
+    private String pendingPath;
+
+    public static ApkFilesFragment newInstance() {
+        return new ApkFilesFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_apk_files, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new AppBackUpAdapter(new AppBackUpAdapter.SelectionListener() {
+            @Override
+            public void accept(AppPackageItem item) {
+                showApkInfo(item);
+            }
+
+            @Override
+            public void onSelectionChanged() {
+                updateSelectionViews();
+            }
+        });
+
+        binding.recyclerView.setAdapter(adapter);
+        binding.setCallback(new ApkActionListener() {
+            @Override
+            public void onSelectAllClick() {
+                // With no items there is nothing to toggle, so the icon is just reset to
+                // unchecked.
+                if (adapter.getItemCount() == 0) {
+                    binding.btnCheckAll.setImageResource(R.drawable.check);
+                    return;
+                }
+                adapter.selectAll(!adapter.isAllSelected());
+                updateSelectionViews();
+            }
+
+            @Override
+            public void onCleanClick() {
+                // The check is on the total checked size, so checked items that add up to zero
+                // bytes also get the "at least one" toast.
+                if (adapter.getSelectedTotalSize() == 0) {
+                    Toast.makeText(getContext(), R.string.at_least_one_app, Toast.LENGTH_SHORT).show();
+                } else {
+                    viewModel.deleteBackupApks(adapter.getSelectedItems());
+                }
+            }
+        });
+    }
+
+    private void showApkInfo(AppPackageItem item) {
+        BackupApkInfoDialog.show(getFragmentManager(), item, new BackupApkInfoDialog.BackupApkCallback() {
+            @Override
+            public void onInstall(AppPackageItem apk) {
+                installApk(apk.apkPath);
+            }
+
+            @Override
+            public void onDelete(AppPackageItem apk) {
+                viewModel.deleteBackupApk(apk);
+            }
+        });
+    }
+
+    private void showCleanResult(long deleteSize) {
+        String size = Formatter.formatFileSize(getContext(), deleteSize);
+        // 4 is the app manager tool.
+        OptimzeResultActivity.start(getContext(), 4, getString(R.string.app_manager), getString(R.string.clean_optimized_desc), size);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Scoped to the host activity, so it is shared with the installed-apps tab.
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(AppManagerViewModel.class);
+
+        viewModel.getBackupApks().observe(this, this::updateFiles);
+        viewModel.getFreedSpace().observe(this, this::onCleanSizeChanged);
+        viewModel.getLoading().observe(this, this::onLoadingChanged);
+
+        viewModel.loadBackupApks();
+    }
+
+    private void updateFiles(List<AppPackageItem> items) {
+        // newest first; the list is sorted in place.
+        Collections.sort(items, (lhs, rhs) -> Long.compare(rhs.dateModified, lhs.dateModified));
+        adapter.replaceItems(items);
+        // The header total covers every listed file, not only the checked ones.
+        long size = 0;
+        for (AppPackageItem item : items) {
+            size += item.size;
+        }
+        binding.tvSize.setText(getString(R.string.format_apps_size, adapter.getItemCount(), Formatter.formatFileSize(getContext(), size)));
+        updateSelectionViews();
+    }
+
+    private void onCleanSizeChanged(Long size) {
+        // Only a real deletion triggers a rescan and the result screen. Zero is ignored.
+        if (size != null && size > 0) {
+            viewModel.loadBackupApks();
+            showCleanResult(size);
+        }
+    }
+
+    /**
+     * A finished backup on the other tab writes new APK files, so the list is scanned again.
+     */
+    private void onLoadingChanged(Boolean loading) {
+        if (loading != null) {
+            viewModel.loadBackupApks();
+        }
+    }
+
+    /**
+     * The checked size is shown in whole MiB, truncated: 3,500,000 bytes give 3, and anything
+     * under 1,048,576 shows the plain "clean" label.
+     */
+    private void updateSelectionViews() {
+        binding.btnCheckAll.setImageResource(adapter.isAllSelected() ? R.drawable.checked : R.drawable.check);
+        int cleanSize = (int) (adapter.getSelectedTotalSize() / 1024f / 1024f);
+        if (cleanSize == 0) {
+            binding.btnClean.setText(R.string.clean);
+        } else {
+            binding.btnClean.setText(getString(R.string.clean_junk_format, cleanSize));
+        }
+    }
+
+    /**
+     * From Android O the app needs the unknown-sources permission; without it the user is sent to
+     * that setting first and the install continues on return.
+     */
+    public void installApk(String apkPath) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && !getContext().getPackageManager().canRequestPackageInstalls()) {
+            pendingPath = apkPath;
+            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+            intent.setData(Uri.parse("package:" + getContext().getPackageName()));
+            startActivityForResult(intent, INSTALL_REQUEST_CODE);
+            return;
+        }
+        startInstaller(apkPath);
+    }
+
+    /**
+     * Hands the APK to the system installer. From Android N the file goes through the app's
+     * FileProvider.
+     */
+    private void startInstaller(String apkPath) {
+        try {
+            File apk = new File(apkPath);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", apk);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                uri = Uri.fromFile(apk);
+            }
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == INSTALL_REQUEST_CODE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    && getContext().getPackageManager().canRequestPackageInstalls()
+                    && !TextUtils.isEmpty(pendingPath)) {
+                startInstaller(pendingPath);
+            }
+            pendingPath = null;
+        }
+    }
+
+    /**
+     * The two buttons of fragment_apk_files.
+     */
+    public interface ApkActionListener {
+        void onCleanClick();
+
+        void onSelectAllClick();
+    }
+}

@@ -1,0 +1,110 @@
+package com.vellaria.cleaner.booster.ui.cpu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.vellaria.cleaner.R;
+import com.vellaria.ad.manager.NativeAdManager;
+import com.vellaria.cleaner.booster.preference.AppSettings;
+import com.vellaria.cleaner.booster.ui.common.LottieScanningFragment;
+import com.vellaria.cleaner.booster.ui.common.OptimizeActivity;
+import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.cleaner.booster.util.InterstitialAdHelper;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+import javax.inject.Inject;
+
+/**
+ * CPU cooler: CpuScanFragment lists the running apps and the battery temperature while the
+ * scanning overlay (LottieScanningFragment's CPU animation, whose snow starts when the ad phase
+ * ends) covers it; after the selected apps are stopped, the result page opens.
+ */
+public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFragmentInjector {
+
+    @Inject
+    DispatchingAndroidInjector<Fragment> dispatchingInjector;
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+
+    /**
+     * Shared with CpuScanFragment, which asks the activity-scoped provider for the same class.
+     */
+    private CpuViewModel viewModel;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, CpuOptizedActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_container);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(CpuViewModel.class);
+        viewModel.getCleanSignal().observe(this, v -> showResult());
+        showScanningFragment();
+    }
+
+    /**
+     * The scan list goes into the container first, then the scanning overlay on top of it under
+     * the tag "scanning", which onAdPhaseDone looks up.
+     */
+    private void showScanningFragment() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, CpuScanFragment.newInstance())
+                .commit();
+        adTask = LottieScanningFragment.newInstance(2,
+                getString(R.string.cpu),
+                getString(R.string.analysis_notice));
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, adTask, "scanning")
+                .commit();
+    }
+
+    private void showResult() {
+        OptimzeResultActivity.start(this, 2, getString(R.string.cpu),
+                getString(R.string.suc_commplete), "");
+        finish();
+    }
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return dispatchingInjector;
+    }
+
+    @Override
+    public void onAdPhaseDone() {
+        InterstitialAdHelper.showInterstitialAd(this, "cpu");
+        Fragment scanning = getSupportFragmentManager().findFragmentByTag("scanning");
+        if (scanning != null) {
+            // A commit after the state is saved throws; it is printed and the overlay stays.
+            try {
+                getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(0, R.anim.down_out)
+                        .remove(scanning)
+                        .commit();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The result-page native ad is preloaded only for users who are not VIP.
+        if (!AppSettings.isVip(this)) {
+            NativeAdManager.getInstance(
+                    getString(R.string.slot_result),
+                    getString(R.string.admob_result),
+                    getString(R.string.facebook_result)
+            ).preloadAd();
+        }
+    }
+}
