@@ -1,32 +1,23 @@
 package com.vellaria.cleaner.booster.ui.main;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+
+import com.vellaria.cleaner.testing.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The start as a user opens the app: the App, HomeActivity from the launcher, the splash, the home screen. */
@@ -36,47 +27,21 @@ import java.util.List;
 public class HomeStartTest {
 
     @Test
-    public void startShowsTheHomeScreen() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        memoryInfo.totalMem = 4L * 1024 * 1024 * 1024;
-        memoryInfo.availMem = 1024L * 1024 * 1024;
-        shadowOf(am).setMemoryInfo(memoryInfo);
+    public void startShowsTheHomeScreenWithTheHostsFigures() throws Exception {
+        Host.memory(4L << 30, 1L << 30);
+        Host.storage(Environment.getDataDirectory(), 4 << 20, 1 << 20);
 
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        controller.setup();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        HomeActivity activity = controller.get();
+        HomeActivity activity = Host.launchHome();
+
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        List<String> texts = Host.texts(root);
         System.out.println("Home screen texts: " + texts);
         File png = saveScreenshot(root);
         System.out.println("Home screen saved to " + png.getAbsolutePath());
-        assertNotNull(root);
+        // RAM: 3 GB of 4 GB in use; storage: 12 GB of 16 GB in use.
+        assertTrue(texts.toString(), texts.contains("3.00GB/4.00GB"));
+        assertTrue(texts.toString(), texts.contains("12.00GB/16.00GB"));
         assertTrue(png.length() > 0);
-    }
-
-    static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
-        }
     }
 
     static File saveScreenshot(View root) throws Exception {
