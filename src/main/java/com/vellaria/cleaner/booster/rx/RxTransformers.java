@@ -12,11 +12,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class RxTransformers {
 
     private static final ObservableTransformer IO_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->
-            upstream.subscribeOn(Schedulers.io())
+            upstream.subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread());
 
     private static final ObservableTransformer COMPUTATION_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->
-            upstream.subscribeOn(Schedulers.computation())
+            upstream.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
     private static final ObservableTransformer NEW_THREAD_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->

@@ -202,7 +202,7 @@ public class JunkFileScanner2 extends UseCase<JunkItem, Void> {
             public void subscribe(ObservableEmitter<JunkItem> emitter) {
                 scanDatabaseEntries(emitter);
                 //scan files on external storage.
-                scanDirectory(emitter, Environment.getExternalStorageDirectory(), 1);
+                scanPath(emitter, Environment.getExternalStorageDirectory(), 1);
                 emitter.onComplete();
             }
         });

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 /**
  * Junk clean screen: CleanScanFragment lists the junk while the scanning overlay covers it during
- * the ad phase; once the user cleans, the result page opens.
+ * the ad phase; once the user cleans, the clean animation runs and then the result page opens.
  */
 public class CleanActivity extends OptimizeActivity implements HasSupportFragmentInjector {
 
@@ -81,7 +81,16 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
                 .commit();
     }
 
+    /**
+     * The clean animation replaces the list; the result page opens when it ends.
+     */
     private void showResult() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, CleanOptimizeFragment.newInstance(this::openResultPage))
+                .commitAllowingStateLoss();
+    }
+
+    private void openResultPage() {
         OptimzeResultActivity.start(this, 0, getString(R.string.icon_junk_files),
                 viewModel.getResultTitle(), viewModel.getResultDesc());
         finish();

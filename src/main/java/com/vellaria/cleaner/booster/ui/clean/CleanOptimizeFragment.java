@@ -3,7 +3,6 @@ package com.vellaria.cleaner.booster.ui.clean;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +10,16 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.booster.ui.common.ActivityCallback;
 import com.vellaria.cleaner.booster.view.DashSpinner;
 
 /**
  * Shows a spinning fan while a spinner fills from 0 to 1 over eight seconds, then tells the
  * listener two seconds after the spinner completes.
  */
-public class CleanOptimizeFragment extends Fragment implements ActivityCallback {
+public class CleanOptimizeFragment extends Fragment {
     private OptimizeEndListener listener;
     private ImageView fanView;
     private DashSpinner dashSpinner;
@@ -109,7 +109,6 @@ public class CleanOptimizeFragment extends Fragment implements ActivityCallback 
         listener = null;
     }
 
-    @Override
     public boolean canGoBack() {
         return true;
     }

@@ -585,6 +585,12 @@ public class CleanScanFragment extends BaseFragment implements Injectable, Flexi
             }
         }
         updateLargeFileSize(size);
+        // The media query may end after the scan has finished and redrawn the list.
+        try {
+            adapterHolder.getValue().notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

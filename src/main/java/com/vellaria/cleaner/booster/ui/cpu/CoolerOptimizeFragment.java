@@ -2,7 +2,6 @@ package com.vellaria.cleaner.booster.ui.cpu;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +13,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
+
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.booster.ui.common.ActivityCallback;
-import com.vellaria.cleaner.booster.util.DisplayUtils;
+import com.vellaria.cleaner.booster.ui.common.OnBackPressedHandler;
+import com.vellaria.cleaner.booster.util.DensityUtil;
 
 /**
  * Plays the snow drop and fan animations once, then notifies the listener when the fan animation
  * ends.
  */
-public class CoolerOptimizeFragment extends Fragment implements ActivityCallback {
+public class CoolerOptimizeFragment extends Fragment implements OnBackPressedHandler {
 
 
     public interface OptimizeCompletedListener {
@@ -71,7 +72,7 @@ public class CoolerOptimizeFragment extends Fragment implements ActivityCallback
         //setup size of snow image
         int snowW = 854;
         int snowH = 240;
-        final int toDisplayH = (int) (snowW * DisplayUtils.getScreenWidth(context) / snowH);
+        final int toDisplayH = (int) (snowW * DensityUtil.getScreenWidth(context) / snowH);
         // One params object is applied to both snow images, so they always share the same height.
         RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) snowImage1.getLayoutParams();
         rp.height = toDisplayH;

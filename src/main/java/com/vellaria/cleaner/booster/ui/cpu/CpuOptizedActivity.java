@@ -26,7 +26,8 @@ import javax.inject.Inject;
 /**
  * CPU cooler: CpuScanFragment lists the running apps and the battery temperature while the
  * scanning overlay (LottieScanningFragment's CPU animation, whose snow starts when the ad phase
- * ends) covers it; after the selected apps are stopped, the result page opens.
+ * ends) covers it; after the selected apps are stopped, the cooling animation runs and then the
+ * result page opens.
  */
 public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFragmentInjector {
 
@@ -71,7 +72,16 @@ public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFr
                 .commit();
     }
 
+    /**
+     * The cooling animation replaces the list; the result page opens when it ends.
+     */
     private void showResult() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, CoolerOptimizeFragment.newInstance(this::openResultPage))
+                .commitAllowingStateLoss();
+    }
+
+    private void openResultPage() {
         OptimzeResultActivity.start(this, 2, getString(R.string.cpu),
                 getString(R.string.suc_commplete), "");
         finish();
