@@ -38,7 +38,8 @@ import javax.inject.Inject;
  * that holds a fragment injector when it is created, and every Injectable fragment before it
  * attaches. It also records the resumed activity and starts the ad module.
  */
-public class App extends Application implements HasActivityInjector, HasServiceInjector {
+public class App extends Application implements HasActivityInjector, HasServiceInjector,
+        androidx.work.Configuration.Provider {
 
     /**
      * Gates the remove-ad and upgrade offers.
@@ -83,6 +84,8 @@ public class App extends Application implements HasActivityInjector, HasServiceI
         appComponent = DaggerAppComponent.builder().application(this).build();
         appComponent.injectApp(this);
         registerActivityLifecycleCallbacks(new InjectionCallbacks());
+        // First run: the temperature unit follows the region (°F in the US, °C elsewhere).
+        AppSettings.initDefaultTempType(this);
 
         VellaRiaAd.init(new Configuration.Builder(this)
                 .setAdmobSplashId(getString(R.string.admob_splash))
@@ -115,6 +118,15 @@ public class App extends Application implements HasActivityInjector, HasServiceI
     @Override
     public AndroidInjector<Service> serviceInjector() {
         return serviceInjector;
+    }
+
+    /**
+     * WorkManager initialises itself from this on first use (no startup provider is merged here).
+     */
+    @NonNull
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     private class InjectionCallbacks implements ActivityLifecycleCallbacks {

@@ -21,6 +21,7 @@ import com.vellaria.cleaner.booster.rx.event.OptimizeEvent;
 import com.vellaria.cleaner.booster.ui.main.OptimisizeResultActivity;
 import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.SdkVersionUtil;
+import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.TaskScheduler;
 import com.vellaria.cleaner.booster.window.OptimizeOverlayManager;
 
@@ -40,7 +41,7 @@ public class AppAccessibilityService extends AccessibilityService {
      */
     public static final int MAX_PACKAGES = 10;
 
-    private static final String OK_BUTTON_ID = "android:adId/button1";
+    private static final String OK_BUTTON_ID = "android:id/button1";
     private static final int MSG_TIMEOUT = 18;
     private static final String ACTION_PREFIX = "com.vellaria.cleaner.AppAccessibilityService.";
     public static final String ACTION_STOP_APP = ACTION_PREFIX + "ACTION_EXE_STOP_APP";
@@ -63,8 +64,8 @@ public class AppAccessibilityService extends AccessibilityService {
      * Settings puts force stop on the right button from M upward and on the left one before that.
      */
     private static final String FORCE_STOP_BUTTON_ID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-            ? "com.android.settings:adId/right_button"
-            : "com.android.settings:adId/left_button";
+            ? "com.android.settings:id/right_button"
+            : "com.android.settings:id/left_button";
 
     private class StopReceiver extends BroadcastReceiver {
 
@@ -201,7 +202,7 @@ public class AppAccessibilityService extends AccessibilityService {
             // The id lookup runs before any class check, so a clear-cache button matched by id is
             // clicked on any Settings window change. That branch presses back but does not
             // advance.
-            AccessibilityNodeInfoCompat button = findNodeById(event, "com.android.settings/clear_cache_button", true);
+            AccessibilityNodeInfoCompat button = findNodeById(event, "com.android.settings:id/clear_cache_button", true);
             if (button != null) {
                 AnalyticsUtil.logEventWithParam("Accessibility:Clear Cache", Locale.getDefault().getLanguage(), button.getText());
                 button.performAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
@@ -283,7 +284,7 @@ public class AppAccessibilityService extends AccessibilityService {
 
     private AccessibilityNodeInfoCompat findConfirmButton(AccessibilityEvent event) {
         AccessibilityNodeInfoCompat button = null;
-        button = findFirstById(event, true, OK_BUTTON_ID, "com.android.settings:adId/dlg_ok");
+        button = findFirstById(event, true, OK_BUTTON_ID, "com.android.settings:id/dlg_ok");
         if (button == null) {
            // Falls back to the localized platform OK label when neither id is found.
            button = findNodeByText(event, getString(android.R.string.ok), true);
@@ -358,7 +359,7 @@ public class AppAccessibilityService extends AccessibilityService {
     private AccessibilityNodeInfoCompat findStorageTitle(final AccessibilityEvent event) {
         AccessibilityNodeInfoCompat node = null;
         AccessibilityNodeInfoCompat nodeCompat = AccessibilityNodeInfoCompat.wrap(event.getSource());
-        List<AccessibilityNodeInfoCompat> nodes = nodeCompat.findAccessibilityNodeInfosByViewId("android:adId/title");
+        List<AccessibilityNodeInfoCompat> nodes = nodeCompat.findAccessibilityNodeInfosByViewId("android:id/title");
         if (nodes != null && !nodes.isEmpty()) {
             for (AccessibilityNodeInfoCompat n : nodes) {
                 if (n.getText() != null && n.getText().toString().equalsIgnoreCase(getString(R.string.storage_settings))) {
@@ -488,6 +489,8 @@ public class AppAccessibilityService extends AccessibilityService {
             case 1:
                 OptimizeOverlayManager.getInstance().updatePackage(pkg);
                 RxBus.getDefault().post(new OptimizeEvent(0, pkg));
+                // its app-details screen, whose window events drive the next step
+                DensityUtil.openAppSettings(this, pkg);
                 // Removing the head makes currentPackage return the next entry. remove(Object)
                 // drops only the first match, so a duplicate name takes one step per copy. On a
                 // subList this also removes the entry from the backing list.
@@ -496,6 +499,7 @@ public class AppAccessibilityService extends AccessibilityService {
             case 2:
                 OptimizeOverlayManager.getInstance().updatePackage(pkg);
                 RxBus.getDefault().post(new OptimizeEvent(0, pkg));
+                DensityUtil.openAppSettings(this, pkg);
                 pendingPackages.remove(pkg);
                 break;
         }

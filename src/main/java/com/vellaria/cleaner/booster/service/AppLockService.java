@@ -334,7 +334,7 @@ public class AppLockService extends Service {
     private void startPolling() {
         if (!BoosterPrefs.isAppLockEnabled()) return;
 
-        pollSubscription = Observable.interval(200L, 200L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        pollSubscription = Observable.interval(200L, 200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onPollTick, throwable -> {
                 });
     }

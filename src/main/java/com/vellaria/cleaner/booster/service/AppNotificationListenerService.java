@@ -164,7 +164,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
                 // place and keeps its position, while a new entry goes to the front.
                 if (cachedNotifications.contains(notificationModel)) {
                     int idx = cachedNotifications.indexOf(notificationModel);
-                    if (!cachedNotifications.get(idx).isSameContent(cachedNotifications.get(idx))) {
+                    if (!cachedNotifications.get(idx).isSameContent(notificationModel)) {
                         shouldRefresh = true;
                     }
                     cachedNotifications.set(idx, notificationModel);
@@ -200,7 +200,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
 
         if (cachedNotifications.contains(notificationModel)) {
             int idx = cachedNotifications.indexOf(notificationModel);
-            isDataChanged = !cachedNotifications.get(idx).isSameContent(cachedNotifications.get(idx));
+            isDataChanged = !cachedNotifications.get(idx).isSameContent(notificationModel);
             cachedNotifications.set(idx, notificationModel);
         } else {
             cachedNotifications.add(0, notificationModel);

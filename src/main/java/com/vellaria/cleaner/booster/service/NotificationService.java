@@ -376,7 +376,7 @@ public class NotificationService extends Service {
         }
         // Ticks are handled on the main thread. An error goes to the empty handler, which ends the
         // interval without crashing.
-        pollSubscription = Observable.interval(200, 200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        pollSubscription = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::pollForeground, throwable -> {
                 });
     }

@@ -233,10 +233,9 @@ public class CleanPhotoViewModel extends ViewModel {
                     }
                     List<MediaInfoModel> cameraPhotosList = new ArrayList<>();
                     List<MediaInfoModel> screenshotList = new ArrayList<>();
-                    if (!cursor.moveToFirst()) {
-                        return;
-                    }
-                    do {
+                    // An empty store still posts the empty lists, so both tabs stop loading.
+                    cursor.moveToPosition(-1);
+                    while (cursor.moveToNext()) {
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         if (TextUtils.isEmpty(path)) {
                             return;
@@ -273,7 +272,7 @@ public class CleanPhotoViewModel extends ViewModel {
                                 screenshotList.add(modelCopy);
                             }
                         }
-                    } while (cursor.moveToNext());
+                    }
                     synchronized (cameraPhotos) {
                         // Posting only on a change avoids rerunning the thumbnail hashing for an
                         // identical list.

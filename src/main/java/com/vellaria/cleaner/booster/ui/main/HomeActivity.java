@@ -34,9 +34,11 @@ import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.BoosterPrefs;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.service.AppLockService;
+import com.vellaria.cleaner.booster.service.LocalPushService;
 import com.vellaria.cleaner.booster.service.NotificationService;
 import com.vellaria.cleaner.booster.ui.clean.CleanActivity;
 import com.vellaria.cleaner.booster.ui.common.BaseActivity;
+import com.vellaria.cleaner.booster.ui.cpu.CpuOptizedActivity;
 import com.vellaria.cleaner.booster.ui.setting.SettingFragment;
 import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.InterstitialAdHelper;
@@ -44,6 +46,7 @@ import com.vellaria.cleaner.booster.util.ObjectUtils;
 import com.vellaria.cleaner.booster.util.PermissionUtils;
 import com.vellaria.cleaner.booster.util.SdkVersionUtil;
 import com.vellaria.cleaner.booster.util.TaskScheduler;
+import com.vellaria.cleaner.booster.worker.CPUTimerWorker;
 import com.vellaria.cleaner.booster.worker.LocalPushWorker;
 import com.vellaria.cleaner.databinding.ActivityMainBinding;
 
@@ -117,6 +120,8 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 			homeFragment.openClean();
 		} else if (ObjectUtils.equals(actionType, "boost")) {
 			homeFragment.openBoost();
+		} else if (ObjectUtils.equals(actionType, "cooling")) {
+			CpuOptizedActivity.start(this);
 		} else if (ObjectUtils.equals(actionType, "battery")) {
 			homeFragment.openBattery();
 		} else if (ObjectUtils.equals(actionType, "virus")) {
@@ -195,7 +200,10 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 	private void startBackgroundServices() {
 		if (AppSettings.isNotificationToggleOn(this)) {
 			NotificationService.stopWithoutRestart(this);
+			CPUTimerWorker.schedule(this);
 		}
+		LocalPushService.start(this);
+		LocalPushWorker.schedule(this);
 		if (BoosterPrefs.hasPassword() && BoosterPrefs.isAppLockEnabled()) {
 			AppLockService.start(this);
 		}

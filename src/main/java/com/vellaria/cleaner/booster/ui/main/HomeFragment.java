@@ -950,8 +950,8 @@ public class HomeFragment extends BaseFragment implements Injectable {
     private boolean waitingForPermission = false;
 
     /**
-     * Opens the usage-access settings page when usage is true, otherwise the all-files page. In
-     * both cases it watches the usage-stats op for this package. Any earlier listener is removed
+     * Opens the usage-access settings page when usage is true, otherwise the all-files page, and
+     * watches the op of the access it asks for, for this package. Any earlier listener is removed
      * first, so only one is active. The listener fires on any change to the op, so onGranted must
      * not assume access was granted. If setup throws, the request is started with requestCode
      * instead and onActivityResult takes over.
@@ -1013,7 +1013,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
 
             } else {
 
-                appOpsManager.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS, getContext().getPackageName(), opChangedListener);
+                appOpsManager.startWatchingMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, getContext().getPackageName(), opChangedListener);
 
                 startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION));
             }

@@ -56,7 +56,7 @@ public class RateDialogFragment extends AppCompatDialogFragment {
             }
 
             @Override
-            public void onRateOnStore() {
+            public void onFeedback() {
                 AnalyticsUtil.logEventWithParam("新版评价dialog", "5星", "不去商店");
                 dismissAllowingStateLoss();
             }
@@ -68,7 +68,8 @@ public class RateDialogFragment extends AppCompatDialogFragment {
             }
 
             @Override
-            public void onFeedback() {
+            public void onRateOnStore() {
+                // Five stars and the dialog's Rate Now button (btn_rate_now): the store page.
                 AnalyticsUtil.logEventWithParam("新版评价dialog", "5星", "去商店");
                 DensityUtil.openStore(getContext(), "market://details?id=com.vellaria.cleaner");
                 AppSettings.RateState.markFiveStarGiven(getContext());

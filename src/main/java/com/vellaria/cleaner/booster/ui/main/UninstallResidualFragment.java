@@ -48,15 +48,16 @@ public class UninstallResidualFragment extends BaseFragment {
     }
 
     /**
-     * Deletes only what FileUtils.isSafeToDelete accepts. The result of delete is ignored, and any
-     * exception is logged.
+     * Deletes only what FileUtils.isSafeToDelete accepts (a folder with all it holds). The result
+     * of delete is ignored, and any exception is logged.
      */
     private void deleteFile() {
         try {
             if (filePath != null) {
                 File file = new File(filePath);
                 if (FileUtils.isSafeToDelete(file)) {
-                    file.delete();
+                    // a leftover folder goes with its contents
+                    com.blankj.utilcode.util.FileUtils.delete(file);
                 }
             }
         } catch (Exception e) {

@@ -152,7 +152,12 @@ public class VirusScanViewModel extends AndroidViewModel {
 
         // A recent scan is replayed from saved results instead of querying the cloud again.
         if(BoosterPrefs.isVirusScanRecent()){
-            fakeScan();
+            disposables.add(getInstalledApps().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(apps -> {
+                        installedApps = new ArrayList<>(apps);
+                        fakeScan();
+                    }));
             return;
         }
 
@@ -512,7 +517,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
         // do fake scan
         this.virusAppMap.clear();
-        Observable.intervalRange(0, total - 1, 0, 30, TimeUnit.MILLISECONDS)
+        Observable.intervalRange(0, total, 0, 30, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(i -> loadAppInfo(total, savedApps, i))
                 .doOnComplete(() -> onFakeScanEnd())

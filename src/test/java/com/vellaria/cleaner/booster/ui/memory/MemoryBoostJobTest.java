@@ -1,0 +1,160 @@
+package com.vellaria.cleaner.booster.ui.memory;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.provider.Settings;
+
+import com.vellaria.cleaner.R;
+
+import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.cleaner.booster.ui.main.HomeActivity;
+import com.vellaria.cleaner.testing.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 3: memory boost of the running apps, from the home screen's "Phone Booster" grid item. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp-xxhdpi")
+public class MemoryBoostJobTest {
+
+    @Before
+    public void host() {
+        Host.memory(4L << 30, 1L << 30);
+    }
+
+    @Test
+    public void phoneBoosterListsTheHostsRunningAppsWithTheRamFigureAndBoostOpensTheResult() {
+        Host.grantUsageAccess();
+        runningApp("com.example.game", "Game", false);
+        runningApp("com.example.chat", "Chat", false);
+
+        HomeActivity home = Host.launchHome();
+        Host.tapText(home, "Phone Booster");
+        CleanMemoryActivity boost = Host.followNextActivity(home);
+        Host.idle(20000);
+
+        List<String> texts = Host.texts(boost.getWindow().getDecorView());
+        System.out.println("Boost screen: " + texts);
+        assertTrue(texts.toString(), texts.contains("Game"));
+        assertTrue(texts.toString(), texts.contains("Chat"));
+        assertTrue(texts.toString(), texts.contains("2 apps running"));
+        // 3 GB of 4 GB in use, from the host's memory info.
+        assertTrue(texts.toString(), texts.contains("3.00GB/4.00GB"));
+        assertTrue(texts.toString(), texts.contains("75%"));
+
+        Host.tapText(boost, "Boost");
+        OptimzeResultActivity result = Host.followNextActivity(boost);
+        List<String> resultTexts = Host.texts(result.getWindow().getDecorView());
+        System.out.println("Result screen: " + resultTexts);
+        assertTrue(resultTexts.toString(), resultTexts.contains("Optimization complete"));
+        assertTrue(boost.isFinishing());
+    }
+
+    @Test
+    public void ownPartnerAndUninstalledPackagesAreLeftOutWhileSystemAppsStayListed() {
+        Host.grantUsageAccess();
+        runningApp("com.example.game", "Game", false);
+        runningApp("com.android.settings", "Settings", true);
+        runningApp("com.vellaria.weather", "Own Weather", false);
+        runningApp("com.nice.weather", "Partner Weather", false);
+        runningApp("com.litegames.solitaire", "Solitaire", false);
+        usedRecently(Host.app().getPackageName());
+        // Used today, uninstalled since.
+        usedRecently("com.example.gone");
+
+        CleanMemoryActivity boost = Robolectric.buildActivity(CleanMemoryActivity.class).setup().get();
+        Host.idle(20000);
+
+        List<String> texts = Host.texts(boost.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Game"));
+        assertTrue(texts.toString(), texts.contains("Settings"));
+        assertTrue(texts.toString(), texts.contains("2 apps running"));
+        assertFalse(texts.toString(), texts.contains("Own Weather"));
+        assertFalse(texts.toString(), texts.contains("Partner Weather"));
+        assertFalse(texts.toString(), texts.contains("Solitaire"));
+    }
+
+    @Test
+    public void withoutUsageAccessPhoneBoosterAsksForItAndOpensOnceTheUserGrantsIt() {
+        // As on a phone: the usage-stats op is at its default and the permission is not granted.
+        AppOpsManager ops = (AppOpsManager) Host.app().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), Host.app().getPackageName(),
+                AppOpsManager.MODE_DEFAULT);
+        shadowOf(Host.app()).denyPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
+        runningApp("com.example.game", "Game", false);
+        HomeActivity home = Host.launchHome();
+
+        Host.tapText(home, "Phone Booster");
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.rl_permit1).performClick();
+        Host.idle(500);
+        // Settings' usage-access screen opens, with the app's tip over it.
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            started.add(next.getAction() != null ? next.getAction() : next.getComponent().getShortClassName());
+        }
+        assertTrue(started.toString(), started.contains(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        assertTrue(started.toString(), started.contains(".booster.ui.main.PermissionOpenTipActivity"));
+
+        // The user turns usage access on in Settings.
+        Host.grantUsageAccess();
+        Host.idle(500);
+        CleanMemoryActivity boost = Host.followNextActivity(home);
+        Host.idle(20000);
+        List<String> texts = Host.texts(boost.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Game"));
+    }
+
+    private static void usedRecently(String packageName) {
+        long now = System.currentTimeMillis();
+        UsageStats stats = UsageStatsBuilder.newBuilder()
+                .setPackageName(packageName)
+                .setFirstTimeStamp(now - 3_600_000)
+                .setLastTimeStamp(now - 60_000)
+                .setLastTimeUsed(now - 60_000)
+                .setTotalTimeInForeground(600_000)
+                .build();
+        UsageStatsManager usage = (UsageStatsManager) Host.app().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
+    }
+
+    /** An installed app that the host's usage stats report as used in the last hours. */
+    static void runningApp(String packageName, String label, boolean system) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        if (system) {
+            info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        }
+        shadowOf(Host.app().getPackageManager()).installPackage(info);
+        usedRecently(packageName);
+    }
+}
