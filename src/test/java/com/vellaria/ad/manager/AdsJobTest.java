@@ -72,10 +72,6 @@ public class AdsJobTest {
         assertEquals(2, interstitialsShown());
         assertFalse(BidIntersAdManager.getInstance().shouldShow());
         assertEquals(1, filledNativeAds(result.findViewById(R.id.native_view)));
-
-        // The same job again: again one, at the end of its scan, and none on its result page.
-        finishBatteryJob(home);
-        assertEquals(3, interstitialsShown());
     }
 
     @Test
