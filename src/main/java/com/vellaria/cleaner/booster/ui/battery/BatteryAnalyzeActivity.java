@@ -7,13 +7,10 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.vellaria.ad.manager.NativeAdManager;
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.ui.common.LottieScanningFragment;
 import com.vellaria.cleaner.booster.ui.common.OptimizeActivity;
 import com.vellaria.cleaner.booster.util.InterstitialAdHelper;
@@ -90,29 +87,7 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
     public void onAdPhaseDone() {
         viewModel.autoScanningFinish(0L);
         InterstitialAdHelper.showInterstitialAd(this, "battery");
-        Fragment f = getSupportFragmentManager().findFragmentByTag("scanning");
-        if(f != null){
-            // A commit after the state is saved throws; the exception is printed and the overlay
-            // stays in place.
-            try {
-                FragmentTransaction adTr = getSupportFragmentManager().beginTransaction();
-                adTr.setCustomAnimations(0, R.anim.down_out).remove(f).commit();
-            } catch (Exception e){
-                e.printStackTrace();
-            }
-        }
-
-        // The result-screen native ad is preloaded only for users who are not VIP.
-        if (!AppSettings.isVip(this)) {
-            //preload ad
-            NativeAdManager nativeAdManager = NativeAdManager.getInstance(
-                    getString(R.string.slot_result),
-                    getString(R.string.admob_result),
-                    getString(R.string.facebook_result)
-            );
-            nativeAdManager.preloadAd();
-        }
-        
+        dismissScanningAndPreloadResultAd();
     }
 
     @Override

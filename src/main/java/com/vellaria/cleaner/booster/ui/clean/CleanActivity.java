@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.vellaria.ad.manager.NativeAdManager;
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.ui.common.LottieScanningFragment;
 import com.vellaria.cleaner.booster.ui.common.OptimizeActivity;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
@@ -104,26 +102,6 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
     @Override
     public void onAdPhaseDone() {
         InterstitialAdHelper.showInterstitialAd(this, "clean");
-        Fragment scanning = getSupportFragmentManager().findFragmentByTag("scanning");
-        if (scanning != null) {
-            // A commit after the state is saved throws; it is printed and the overlay stays.
-            try {
-                getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(0, R.anim.down_out)
-                        .remove(scanning)
-                        .commit();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        // The result-page native ad is preloaded only for users who are not VIP.
-        if (!AppSettings.isVip(this)) {
-            NativeAdManager.getInstance(
-                    getString(R.string.slot_result),
-                    getString(R.string.admob_result),
-                    getString(R.string.facebook_result)
-            ).preloadAd();
-        }
+        dismissScanningAndPreloadResultAd();
     }
 }

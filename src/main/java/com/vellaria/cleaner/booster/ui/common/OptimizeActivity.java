@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
 
 import com.vellaria.cleaner.booster.rx.RxTransformers;
 
 import com.vellaria.ad.manager.InterstitialAdCallback;
+import com.vellaria.ad.manager.NativeAdManager;
 import com.vellaria.ad.manager.SplashAdManager;
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.preference.AppSettings;
@@ -178,6 +180,33 @@ public abstract class OptimizeActivity extends NeedBackHomeActivity implements I
 
     public void onAdPhaseDone() {
 
+    }
+
+    /**
+     * Removes the scanning overlay (tag "scanning") and, for users who are not VIP, preloads the
+     * result-page native ad. A commit after the state is saved throws; it is printed and the
+     * overlay stays.
+     */
+    protected void dismissScanningAndPreloadResultAd() {
+        Fragment scanning = getSupportFragmentManager().findFragmentByTag("scanning");
+        if (scanning != null) {
+            try {
+                getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(0, R.anim.down_out)
+                        .remove(scanning)
+                        .commit();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (!AppSettings.isVip(this)) {
+            NativeAdManager.getInstance(
+                    getString(R.string.slot_result),
+                    getString(R.string.admob_result),
+                    getString(R.string.facebook_result)
+            ).preloadAd();
+        }
     }
 
 

@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.vellaria.ad.manager.NativeAdManager;
 import com.vellaria.cleaner.R;
-import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.ui.common.LottieScanningFragment;
 import com.vellaria.cleaner.booster.ui.common.OptimizeActivity;
 import com.vellaria.cleaner.booster.util.InterstitialAdHelper;
@@ -114,27 +112,6 @@ public class CleanMemoryActivity extends OptimizeActivity
         // on a later pass of the main loop.
         viewModel.autoScanningFinish(0);
         InterstitialAdHelper.showInterstitialAd(this, "ram");
-        // dismiss the fragment
-        Fragment adTask = getSupportFragmentManager().findFragmentByTag("scanning");
-        if (adTask != null) {
-            // A failed dismissal is only logged. The interstitial and the ad preload still run.
-            try {
-                getSupportFragmentManager().beginTransaction()
-                        .setCustomAnimations(0, R.anim.down_out)
-                        .remove(adTask)
-                        .commit();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        // The result-page native ad is preloaded only for users who are not VIP.
-        if (!AppSettings.isVip(this)) {
-            NativeAdManager.getInstance(
-                    getString(R.string.slot_result),
-                    getString(R.string.admob_result),
-                    getString(R.string.facebook_result)
-            ).preloadAd();
-        }
+        dismissScanningAndPreloadResultAd();
     }
 }
