@@ -1,6 +1,7 @@
 package com.vellaria.cleaner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.booster.preference.AppSettings;
+import com.vellaria.cleaner.booster.ui.setting.SettingActivity;
 import com.vellaria.cleaner.testing.Host;
 
 import org.junit.After;
@@ -57,6 +60,16 @@ public class ChargeLockScreenJobTest {
         assertEquals("100%", text(screen, R.id.percent_text));
         assertEquals(View.VISIBLE, screen.getWindow().getDecorView().findViewById(R.id.complete_layout).getVisibility());
         assertEquals(View.GONE, screen.getWindow().getDecorView().findViewById(R.id.time_note_layout).getVisibility());
+    }
+
+    @Test
+    public void settingsButtonOpensAWorkingSettingsScreen() {
+        battery(40, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC, 2_000_000);
+        open().getWindow().getDecorView().findViewById(R.id.btnSetting).performClick();
+        SettingActivity settings = Host.followNextActivity(screen);
+        assertTrue(Host.texts(settings.getWindow().getDecorView()).contains("v1.0"));
+        Host.tapText(settings, "°C");
+        assertEquals(0, AppSettings.getTempType(settings));
     }
 
     private ChargeLockScreenActivity screen;

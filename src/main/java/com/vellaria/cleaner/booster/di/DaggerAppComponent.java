@@ -216,6 +216,10 @@ import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanFragme
 import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanViewModel;
 import com.vellaria.cleaner.booster.ui.notificationclean.NotificationGuideFragment;
 import com.vellaria.cleaner.booster.ui.security.SimpleCloudScanActivity;
+import com.vellaria.cleaner.booster.ui.setting.SettingActivity;
+import com.vellaria.cleaner.booster.ui.setting.SettingActivityMembersInjector;
+import com.vellaria.cleaner.booster.ui.setting.SettingFragment;
+import com.vellaria.cleaner.booster.ui.setting.SettingFragmentMembersInjector;
 import com.vellaria.cleaner.booster.ui.security.SimpleCloudScanActivity_MembersInjector;
 import com.vellaria.cleaner.booster.ui.security.VirusScanViewModel;
 import com.vellaria.cleaner.booster.ui.security.VirusScanFragment;
@@ -297,8 +301,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Each activity builder provider returns a fresh builder on every get(), so one activity's seed
-   * never carries over into another activity's subcomponent. These seventeen fields correspond one
-   * to one with the seventeen map entries in getMapOfClassOfAndProviderOfFactoryOf.
+   * never carries over into another activity's subcomponent. These eighteen fields correspond one
+   * to one with the eighteen map entries in getMapOfClassOfAndProviderOfFactoryOf.
    */
   private Provider<CleanMemoryActivityModule.CleanMemoryActivitySubcomponent.Builder> cleanMemoryActivitySubcomponentBuilderProvider;
 
@@ -333,6 +337,14 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<SimpleCloudScanActivityModule.Subcomponent.Builder> simpleCloudScanActivitySubcomponentBuilderProvider;
 
   private Provider<LargeFileActivityModule.Subcomponent.Builder> largeFileActivitySubcomponentBuilderProvider;
+
+  private Provider<AndroidInjector.Builder<SettingActivity>> settingActivitySubcomponentBuilderProvider;
+
+  /**
+   * SettingFragment sits in HomeActivity's drawer and in SettingActivity; both graphs register it
+   * through this one provider.
+   */
+  private Provider<AndroidInjector.Builder<SettingFragment>> settingFragmentSubcomponentBuilderProvider;
 
   /**
    * Unscoped. Every get() produces a new builder, and so a new ViewModelSubComponent after
@@ -481,6 +493,20 @@ public final class DaggerAppComponent implements AppComponent {
           @Override
           public SimpleCloudScanActivityModule.Subcomponent.Builder get() {
             return new SimpleCloudScanSubcomponentBuilder();
+          }
+        };
+    this.settingActivitySubcomponentBuilderProvider =
+        new Provider<AndroidInjector.Builder<SettingActivity>>() {
+          @Override
+          public AndroidInjector.Builder<SettingActivity> get() {
+            return new SettingSubcomponentBuilder();
+          }
+        };
+    this.settingFragmentSubcomponentBuilderProvider =
+        new Provider<AndroidInjector.Builder<SettingFragment>>() {
+          @Override
+          public AndroidInjector.Builder<SettingFragment> get() {
+            return new SettingFragmentSubcomponentBuilder();
           }
         };
     this.largeFileActivitySubcomponentBuilderProvider =
@@ -637,13 +663,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Maps each activity class to the provider of its subcomponent builder. An activity whose class
-   * is not a key here finds no injector factory. builderWithExpectedSize(17) only presizes the
+   * is not a key here finds no injector factory. builderWithExpectedSize(18) only presizes the
    * builder, and the count should track the number of put calls. Guava's build() throws
    * IllegalArgumentException if the same class is put twice. The raw Provider casts let each
    * module-specific builder provider sit under the map's generic factory value type.
    */
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return ImmutableMap.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>builderWithExpectedSize(17)
+    return ImmutableMap.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>builderWithExpectedSize(18)
             .put(CleanMemoryActivity.class, (Provider) cleanMemoryActivitySubcomponentBuilderProvider)
             .put(CleanActivity.class, (Provider) cleanActivitySubcomponentBuilderProvider)
             .put(CpuOptizedActivity.class, (Provider) cpuOptimizedActivitySubcomponentBuilderProvider)
@@ -661,6 +687,7 @@ public final class DaggerAppComponent implements AppComponent {
             .put(GameBoxActivity.class, (Provider) gameBoxActivitySubcomponentBuilderProvider)
             .put(SimpleCloudScanActivity.class, (Provider) simpleCloudScanActivitySubcomponentBuilderProvider)
             .put(LargeFileActivity.class, (Provider) largeFileActivitySubcomponentBuilderProvider)
+            .put(SettingActivity.class, (Provider) settingActivitySubcomponentBuilderProvider)
             .build();
   }
 
@@ -1521,8 +1548,69 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
+   * Builder for the SettingActivity subcomponent, with the same seed-before-build rule.
+   */
+  private final class SettingSubcomponentBuilder extends AndroidInjector.Builder<SettingActivity> {
+    private SettingActivity seedInstance;
+
+    @Override
+    public AndroidInjector<SettingActivity> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SettingActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SettingSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(SettingActivity arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Per-activity graph for SettingActivity. It registers SettingFragment only.
+   */
+  private final class SettingSubcomponentImpl implements AndroidInjector<SettingActivity> {
+    @Override
+    public void inject(SettingActivity instance) {
+      SettingActivityMembersInjector.injectFragmentInjector(instance,
+              DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                      ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>of(
+                              SettingFragment.class, (Provider) settingFragmentSubcomponentBuilderProvider)));
+    }
+  }
+
+  /**
+   * Builder for the SettingFragment subcomponent, with the same seed-before-build rule.
+   */
+  private final class SettingFragmentSubcomponentBuilder extends AndroidInjector.Builder<SettingFragment> {
+    private SettingFragment seedInstance;
+
+    @Override
+    public AndroidInjector<SettingFragment> build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SettingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SettingFragmentSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(SettingFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class SettingFragmentSubcomponentImpl implements AndroidInjector<SettingFragment> {
+    @Override
+    public void inject(SettingFragment instance) {
+      SettingFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+  }
+
+  /**
    * Per-activity graph for HomeActivity. HomeFragment is bound through MainHomeFragmentModule and
-   * StorageCapacityFragment through MainToolsFragmentModule.
+   * StorageCapacityFragment through MainToolsFragmentModule; the drawer's SettingFragment
+   * shares its provider with SettingActivity.
    */
   private final class HomeSubcomponentImpl implements HomeActivityModule.Subcomponent {
     private Provider<MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
@@ -1571,12 +1659,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Two fragment types are registered. Both receive only the shared view model factory.
+     * Three fragment types are registered. Each receives only the shared view model factory.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf2() {
       return ImmutableMap.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>of(
               HomeFragment.class, (Provider) homeFragmentSubcomponentBuilderProvider,
-              StorageCapacityFragment.class, (Provider) storageCapacityFragmentSubcomponentBuilderProvider);
+              StorageCapacityFragment.class, (Provider) storageCapacityFragmentSubcomponentBuilderProvider,
+              SettingFragment.class, (Provider) settingFragmentSubcomponentBuilderProvider);
     }
 
     private final class StorageCapacityFragmentSubcomponentImpl

@@ -6,14 +6,29 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.ui.common.BaseActivity;
 
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 /**
  * Hosts SettingFragment in R.id.container beneath the layout's toolbar.
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity implements HasSupportFragmentInjector {
+
+    @Inject
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return fragmentInjector;
+    }
 
     private void setupToolbar(){
         Toolbar mToolbar = (Toolbar) findViewById(R.id.tool_bar);

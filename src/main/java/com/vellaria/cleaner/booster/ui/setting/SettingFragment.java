@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.App;
+import com.vellaria.cleaner.booster.di.Injectable;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.preference.TempType;
 import com.vellaria.cleaner.booster.rx.Live;
@@ -37,7 +38,7 @@ import core.lib.base.rxbus.RxBus;
 /**
  * Settings screen. viewModelFactory must be injected before onActivityCreated reads it.
  */
-public class SettingFragment extends BaseFragment {
+public class SettingFragment extends BaseFragment implements Injectable {
 
 
     public static SettingFragment newInstance() {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,6 +25,7 @@ import com.vellaria.cleaner.testing.Host;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
@@ -117,6 +119,9 @@ public class SettingsJobTest {
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://privacy-policy.example/", page.getStringExtra(WebViewActivity.EXTRA_URL));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView view = web.findViewById(R.id.webBrowser);
+        assertEquals("https://privacy-policy.example/", shadowOf(view).getLastLoadedUrl());
 
         Host.tapText(home, home.getString(R.string.rate_now));
         Dialog rate = ShadowDialog.getLatestDialog();
