@@ -7,8 +7,13 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,6 +100,42 @@ public final class Host {
 
     public static void storage(File path, int blocks, int freeBlocks) {
         ShadowStatFs.registerStats(path, blocks, freeBlocks, freeBlocks);
+    }
+
+    /** The battery's sticky broadcast, with its temperature in tenths of a degree Celsius. */
+    public static void battery(int level, int tenthsCelsius) {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, level);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, tenthsCelsius);
+        app().sendStickyBroadcast(battery);
+    }
+
+    /** An installed app that the host's usage stats report as used in the last hours. */
+    public static void runningApp(String packageName, String label, boolean system) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        if (system) {
+            info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        }
+        shadowOf(app().getPackageManager()).installPackage(info);
+        usedRecently(packageName);
+    }
+
+    public static void usedRecently(String packageName) {
+        long now = System.currentTimeMillis();
+        UsageStats stats = UsageStatsBuilder.newBuilder()
+                .setPackageName(packageName)
+                .setFirstTimeStamp(now - 3_600_000)
+                .setLastTimeStamp(now - 60_000)
+                .setLastTimeUsed(now - 60_000)
+                .setTotalTimeInForeground(600_000)
+                .build();
+        UsageStatsManager usage = (UsageStatsManager) app().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
     }
 
     /** Opens the app from the launcher and waits until the splash has passed. */

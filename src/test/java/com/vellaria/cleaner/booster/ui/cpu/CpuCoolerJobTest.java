@@ -4,14 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.usage.UsageStats;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.BatteryManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +14,7 @@ import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.cleaner.booster.ui.main.HomeActivity;
 import com.vellaria.cleaner.booster.worker.LocalPushWorker;
 import com.vellaria.cleaner.testing.Host;
+import com.vellaria.cleaner.testing.KillRecorder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,21 +30,8 @@ import java.util.List;
 
 /** Job 5: the CPU cooler, from the home screen's "CPU Cooler" grid item. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1400dp-xxhdpi", shadows = CpuCoolerJobTest.KillRecorder.class)
+@Config(qualifiers = "w411dp-h1400dp-xxhdpi", shadows = KillRecorder.class)
 public class CpuCoolerJobTest {
-
-    /** The platform's activity manager, keeping every package whose background processes were killed. */
-    @Implements(ActivityManager.class)
-    public static class KillRecorder extends ShadowActivityManager {
-        static final List<String> KILLED = Collections.synchronizedList(new ArrayList<>());
-
-        @Implementation
-        @Override
-        protected void killBackgroundProcesses(String packageName) {
-            KILLED.add(packageName);
-            super.killBackgroundProcesses(packageName);
-        }
-    }
 
     @Before
     public void host() {
@@ -62,14 +39,14 @@ public class CpuCoolerJobTest {
         Host.memory(4L << 30, 1L << 30);
         Host.storage(Host.externalStorage(), 4 << 20, 1 << 20);
         Host.grantUsageAccess();
-        battery(380);
+        Host.battery(80, 380);
     }
 
     @Test
     public void cpuCoolerShowsTheHostsTemperatureAndAppsAndCoolingStopsThemThenShowsTheResult() {
         AppSettings.setTempType(Host.app(), 0);
-        runningApp("com.example.game", "Game");
-        runningApp("com.example.chat", "Chat");
+        Host.runningApp("com.example.game", "Game", false);
+        Host.runningApp("com.example.chat", "Chat", false);
 
         HomeActivity home = Host.launchHome();
         Host.tapText(home, "CPU Cooler");
@@ -107,7 +84,7 @@ public class CpuCoolerJobTest {
         assertTrue(texts.toString(), texts.contains("CPU temperature is fine"));
 
         // The battery warms to 52.5 C (126.5 F), above the 50 C limit.
-        battery(525);
+        Host.battery(80, 525);
         Host.idle(500);
         texts = Host.texts(cooler.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("127°"));
@@ -128,9 +105,9 @@ public class CpuCoolerJobTest {
 
     @Test
     public void untickedAndSystemAppsAreNotStoppedAndTheChoiceIsKeptForTheNextRun() {
-        runningApp("com.example.game", "Game");
-        runningApp("com.example.chat", "Chat");
-        runningApp("com.android.settings", "Settings", true);
+        Host.runningApp("com.example.game", "Game", false);
+        Host.runningApp("com.example.chat", "Chat", false);
+        Host.runningApp("com.android.settings", "Settings", true);
 
         CpuOptizedActivity cooler = openCooler();
         List<String> texts = Host.texts(cooler.getWindow().getDecorView());
@@ -168,41 +145,5 @@ public class CpuCoolerJobTest {
         List<String> kills = new ArrayList<>(KillRecorder.KILLED);
         Collections.sort(kills);
         return kills;
-    }
-
-    /** The battery's sticky broadcast, with its temperature in tenths of a degree Celsius. */
-    static void battery(int tenthsCelsius) {
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, tenthsCelsius);
-        battery.putExtra(BatteryManager.EXTRA_LEVEL, 80);
-        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
-        Host.app().sendStickyBroadcast(battery);
-    }
-
-    /** An installed app that the host's usage stats report as used in the last hours. */
-    static void runningApp(String packageName, String label) {
-        runningApp(packageName, label, false);
-    }
-
-    static void runningApp(String packageName, String label, boolean system) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        if (system) {
-            info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
-        }
-        shadowOf(Host.app().getPackageManager()).installPackage(info);
-        long now = System.currentTimeMillis();
-        UsageStats stats = UsageStatsBuilder.newBuilder()
-                .setPackageName(packageName)
-                .setFirstTimeStamp(now - 3_600_000)
-                .setLastTimeStamp(now - 60_000)
-                .setLastTimeUsed(now - 60_000)
-                .setTotalTimeInForeground(600_000)
-                .build();
-        UsageStatsManager usage = (UsageStatsManager) Host.app().getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
     }
 }

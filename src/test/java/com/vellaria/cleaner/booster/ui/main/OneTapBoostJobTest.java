@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,6 +15,7 @@ import android.view.View;
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.util.ShortcutHelper;
 import com.vellaria.cleaner.testing.Host;
+import com.vellaria.cleaner.testing.KillRecorder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,31 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Job 4: the one-tap boost home-screen shortcut that Settings pins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = OneTapBoostJobTest.KillRecorder.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = KillRecorder.class)
 public class OneTapBoostJobTest {
-
-    /** The platform's activity manager, keeping every package whose background processes were killed. */
-    @Implements(ActivityManager.class)
-    public static class KillRecorder extends ShadowActivityManager {
-        static final List<String> KILLED = Collections.synchronizedList(new ArrayList<>());
-
-        @Implementation
-        @Override
-        protected void killBackgroundProcesses(String packageName) {
-            KILLED.add(packageName);
-            super.killBackgroundProcesses(packageName);
-        }
-    }
 
     @Before
     public void host() {

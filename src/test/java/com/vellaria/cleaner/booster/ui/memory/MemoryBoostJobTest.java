@@ -9,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.app.usage.UsageStats;
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -31,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +44,8 @@ public class MemoryBoostJobTest {
     @Test
     public void phoneBoosterListsTheHostsRunningAppsWithTheRamFigureAndBoostOpensTheResult() {
         Host.grantUsageAccess();
-        runningApp("com.example.game", "Game", false);
-        runningApp("com.example.chat", "Chat", false);
+        Host.runningApp("com.example.game", "Game", false);
+        Host.runningApp("com.example.chat", "Chat", false);
 
         HomeActivity home = Host.launchHome();
         Host.tapText(home, "Phone Booster");
@@ -77,14 +72,14 @@ public class MemoryBoostJobTest {
     @Test
     public void ownPartnerAndUninstalledPackagesAreLeftOutWhileSystemAppsStayListed() {
         Host.grantUsageAccess();
-        runningApp("com.example.game", "Game", false);
-        runningApp("com.android.settings", "Settings", true);
-        runningApp("com.vellaria.weather", "Own Weather", false);
-        runningApp("com.nice.weather", "Partner Weather", false);
-        runningApp("com.litegames.solitaire", "Solitaire", false);
-        usedRecently(Host.app().getPackageName());
+        Host.runningApp("com.example.game", "Game", false);
+        Host.runningApp("com.android.settings", "Settings", true);
+        Host.runningApp("com.vellaria.weather", "Own Weather", false);
+        Host.runningApp("com.nice.weather", "Partner Weather", false);
+        Host.runningApp("com.litegames.solitaire", "Solitaire", false);
+        Host.usedRecently(Host.app().getPackageName());
         // Used today, uninstalled since.
-        usedRecently("com.example.gone");
+        Host.usedRecently("com.example.gone");
 
         CleanMemoryActivity boost = Robolectric.buildActivity(CleanMemoryActivity.class).setup().get();
         Host.idle(20000);
@@ -105,7 +100,7 @@ public class MemoryBoostJobTest {
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), Host.app().getPackageName(),
                 AppOpsManager.MODE_DEFAULT);
         shadowOf(Host.app()).denyPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
-        runningApp("com.example.game", "Game", false);
+        Host.runningApp("com.example.game", "Game", false);
         HomeActivity home = Host.launchHome();
 
         Host.tapText(home, "Phone Booster");
@@ -129,32 +124,5 @@ public class MemoryBoostJobTest {
         Host.idle(20000);
         List<String> texts = Host.texts(boost.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Game"));
-    }
-
-    private static void usedRecently(String packageName) {
-        long now = System.currentTimeMillis();
-        UsageStats stats = UsageStatsBuilder.newBuilder()
-                .setPackageName(packageName)
-                .setFirstTimeStamp(now - 3_600_000)
-                .setLastTimeStamp(now - 60_000)
-                .setLastTimeUsed(now - 60_000)
-                .setTotalTimeInForeground(600_000)
-                .build();
-        UsageStatsManager usage = (UsageStatsManager) Host.app().getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
-    }
-
-    /** An installed app that the host's usage stats report as used in the last hours. */
-    static void runningApp(String packageName, String label, boolean system) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        if (system) {
-            info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
-        }
-        shadowOf(Host.app().getPackageManager()).installPackage(info);
-        usedRecently(packageName);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.BatteryManager;
 import android.os.Environment;
 import android.webkit.WebView;
 
@@ -44,11 +43,7 @@ public class SettingsJobTest {
         Host.grantUsageAccess();
         Host.memory(4L << 30, 1L << 30);
         Host.storage(Environment.getDataDirectory(), 4 << 20, 1 << 20);
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        battery.putExtra(BatteryManager.EXTRA_LEVEL, 45);
-        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
-        battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, 312);
-        Host.app().sendStickyBroadcast(battery);
+        Host.battery(45, 312);
     }
 
     @Test
