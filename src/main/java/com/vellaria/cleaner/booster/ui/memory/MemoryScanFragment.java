@@ -21,6 +21,7 @@ import com.vellaria.cleaner.booster.model.StorageInfo;
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
 import com.vellaria.cleaner.booster.ui.common.OnBackPressedHandler;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.cleaner.booster.util.AccessibilityUtil;
 import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.FragmentBoundValue;
 import com.vellaria.cleaner.booster.util.SystemUtils;
@@ -232,15 +233,22 @@ public class MemoryScanFragment extends BaseFragment
     }
 
     /**
-     * When optimize finished, jump to result page.
+     * Stops the selected apps, then jumps to the result page; with the accessibility service on,
+     * the service opens it once it has stopped them.
      */
     private void onCleanClick(View view) {
+        viewModel.setResultTitle(getString(R.string.suc_commplete));
+        viewModel.setResultDesc("");
+        viewModel.startCleanOptimize();
+        viewModel.saveSelectedPackages();
 
         // The result page is started before this activity finishes.
-        OptimzeResultActivity.start(getContext(), 1, getString(R.string.running_apps),
-                getString(R.string.suc_commplete),
-                ""
-                );
+        if (!AccessibilityUtil.isAccessibilityServiceEnabled(getContext())) {
+            OptimzeResultActivity.start(getContext(), 1, getString(R.string.running_apps),
+                    viewModel.getResultTitle(),
+                    viewModel.getResultDesc()
+                    );
+        }
         finishActivity();
     }
 

@@ -1,6 +1,8 @@
 package com.vellaria.cleaner.booster.ui.memory;
 
 import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Handler;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -10,11 +12,17 @@ import androidx.lifecycle.MutableLiveData;
 import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.BoosterPrefs;
 import com.vellaria.cleaner.booster.model.RunningAppModel;
+import com.vellaria.cleaner.booster.model.SelectableAppModel;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.rx.event.OptimizeEvent;
 import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
+import com.vellaria.cleaner.booster.service.AppAccessibilityService;
 import com.vellaria.cleaner.booster.service.NotificationService;
+import com.vellaria.cleaner.booster.util.AccessibilityUtil;
+import com.vellaria.cleaner.booster.util.TaskScheduler;
+import com.vellaria.cleaner.booster.window.OptimizeOverlayManager;
 
+import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 import javax.inject.Inject;
@@ -96,6 +104,36 @@ public class MemoryScanViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     private void prepareOptimize() {
+        // Errors in this chain go to handleError, which discards them.
+        Observable.fromIterable(runningApps)
+                .doOnNext(this::saveSelection)
+                .filter(SelectableAppModel::isSelected)
+                .map(RunningAppModel::getPackageName)
+                .toList()
+                .subscribe(this::stopPackages, MemoryScanViewModel::handleError);
+    }
+
+    /**
+     * The accessibility service force-stops the apps and opens its own result page; without it the
+     * apps' background processes are killed off the main thread.
+     */
+    private void stopPackages(List<String> packages) {
+        if (AccessibilityUtil.isAccessibilityServiceEnabled(getApplication())) {
+            AppAccessibilityService.startStopApps(getApplication(), OptimizeOverlayManager.OptimizeType.BOOST,
+                    resultTitle, resultDesc, packages);
+        } else {
+            TaskScheduler.runAsync(() -> killProcesses(packages));
+        }
+    }
+
+    private void killProcesses(List<String> packages) {
+        ActivityManager am = (ActivityManager) getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        for (String packageName : packages) {
+            am.killBackgroundProcesses(packageName);
+        }
+    }
+
+    private static void handleError(Throwable throwable) {
     }
 
     void startScan() {

@@ -1,5 +1,6 @@
 package com.vellaria.cleaner.booster.ui.memory;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,18 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.accessibility.AccessibilityManager;
 
 import com.vellaria.cleaner.R;
 
+import com.vellaria.cleaner.booster.service.AppAccessibilityService;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.cleaner.booster.ui.main.HomeActivity;
 import com.vellaria.cleaner.testing.Host;
+import com.vellaria.cleaner.testing.KillRecorder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,34 +35,36 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Job 3: memory boost of the running apps, from the home screen's "Phone Booster" grid item. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1400dp-xxhdpi")
+@Config(qualifiers = "w411dp-h1400dp-xxhdpi", shadows = KillRecorder.class)
 public class MemoryBoostJobTest {
 
     @Before
     public void host() {
+        KillRecorder.KILLED.clear();
         Host.memory(4L << 30, 1L << 30);
     }
 
     @Test
-    public void phoneBoosterListsTheHostsRunningAppsWithTheRamFigureAndBoostOpensTheResult() {
+    public void phoneBoosterListsTheHostsRunningAppsWithTheRamFigureAndBoostStopsTheTickedOnes() {
         Host.grantUsageAccess();
         Host.runningApp("com.example.game", "Game", false);
         Host.runningApp("com.example.chat", "Chat", false);
+        // A system app is listed unticked.
+        Host.runningApp("com.android.settings", "Settings", true);
 
-        HomeActivity home = Host.launchHome();
-        Host.tapText(home, "Phone Booster");
-        CleanMemoryActivity boost = Host.followNextActivity(home);
-        Host.idle(20000);
+        CleanMemoryActivity boost = openFromHome();
 
         List<String> texts = Host.texts(boost.getWindow().getDecorView());
         System.out.println("Boost screen: " + texts);
         assertTrue(texts.toString(), texts.contains("Game"));
         assertTrue(texts.toString(), texts.contains("Chat"));
-        assertTrue(texts.toString(), texts.contains("2 apps running"));
+        assertTrue(texts.toString(), texts.contains("3 apps running"));
         // 3 GB of 4 GB in use, from the host's memory info.
         assertTrue(texts.toString(), texts.contains("3.00GB/4.00GB"));
         assertTrue(texts.toString(), texts.contains("75%"));
@@ -67,6 +75,31 @@ public class MemoryBoostJobTest {
         System.out.println("Result screen: " + resultTexts);
         assertTrue(resultTexts.toString(), resultTexts.contains("Optimization complete"));
         assertTrue(boost.isFinishing());
+        List<String> kills = new ArrayList<>(KillRecorder.KILLED);
+        Collections.sort(kills);
+        assertEquals(Arrays.asList("com.example.chat", "com.example.game"), kills);
+    }
+
+    @Test
+    public void withTheAccessibilityServiceOnBoostHandsTheTickedAppsToIt() {
+        Host.grantUsageAccess();
+        Host.runningApp("com.example.game", "Game", false);
+        Host.runningApp("com.android.settings", "Settings", true);
+        AccessibilityServiceInfo service = new AccessibilityServiceInfo();
+        service.setComponentName(new ComponentName(Host.app(), AppAccessibilityService.class));
+        AccessibilityManager am = (AccessibilityManager) Host.app().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(am).setEnabledAccessibilityServiceList(Collections.singletonList(service));
+        CleanMemoryActivity boost = openFromHome();
+        shadowOf(Host.app()).clearStartedServices();
+
+        Host.tapText(boost, "Boost");
+        Intent started = shadowOf(Host.app()).getNextStartedService();
+        assertEquals(AppAccessibilityService.ACTION_STOP_APP, started.getAction());
+        assertEquals(Arrays.asList("com.example.game"),
+                started.getStringArrayListExtra(AppAccessibilityService.EXTRA_PACKAGES));
+        // The service opens the result page once it has stopped them.
+        assertNull(shadowOf(boost).peekNextStartedActivity());
+        assertTrue(KillRecorder.KILLED.isEmpty());
     }
 
     @Test
@@ -124,5 +157,13 @@ public class MemoryBoostJobTest {
         Host.idle(20000);
         List<String> texts = Host.texts(boost.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Game"));
+    }
+
+    private static CleanMemoryActivity openFromHome() {
+        HomeActivity home = Host.launchHome();
+        Host.tapText(home, "Phone Booster");
+        CleanMemoryActivity boost = Host.followNextActivity(home);
+        Host.idle(20000);
+        return boost;
     }
 }
