@@ -21,6 +21,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import com.vellaria.cleaner.booster.ui.main.HomeActivity;
 
 import org.robolectric.Robolectric;
@@ -44,6 +49,13 @@ public final class Host {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** WorkManager initialises itself from the App on first use: replace one an earlier test's App left behind. */
+    public static WorkManager workManager() {
+        Configuration config = ((Configuration.Provider) app()).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+        return WorkManager.getInstance(app());
     }
 
     /** Lets the main looper run for the given time, giving the app's background threads time too. */

@@ -3,6 +3,8 @@ package com.vellaria.cleaner.booster.di;
 import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.di.fragment.ActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.AppModule;
+import com.vellaria.cleaner.booster.scan.JunkFileScanner;
+import com.vellaria.cleaner.booster.scan.LargestAppsLoader;
 import com.vellaria.cleaner.booster.worker.LocalPushWorker;
 
 import dagger.BindsInstance;
@@ -15,6 +17,10 @@ import javax.inject.Singleton;
 @Component(modules = {AndroidInjectionModule.class, AppModule.class, ActivityModule.class})
 public interface AppComponent {
     void injectLocalPushWorker(LocalPushWorker worker);
+
+    JunkFileScanner junkFileScanner();
+
+    LargestAppsLoader largestAppsLoader();
 
     void injectApp(App app);
 

@@ -588,6 +588,16 @@ public final class DaggerAppComponent implements AppComponent {
     injectLocalPushWorker2(worker);
   }
 
+  @Override
+  public JunkFileScanner junkFileScanner() {
+    return getJunkFileScanner();
+  }
+
+  @Override
+  public LargestAppsLoader largestAppsLoader() {
+    return getLargestAppsLoader();
+  }
+
   /**
    * Fills the App's activity injector, service injector and remote config manager.
    */

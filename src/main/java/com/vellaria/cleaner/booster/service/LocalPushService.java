@@ -22,11 +22,16 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.BoosterPrefs;
 import com.vellaria.cleaner.booster.br.NotificationReceiver;
+import com.vellaria.cleaner.booster.di.AppComponent;
 import com.vellaria.cleaner.booster.util.AnalyticsUtil;
+import com.vellaria.cleaner.booster.util.FileSizeFormatter;
 import com.vellaria.cleaner.booster.util.LocalUtils;
 import com.vellaria.cleaner.booster.util.SdkVersionUtil;
+import com.vellaria.cleaner.booster.util.SystemUtils;
+import com.vellaria.cleaner.booster.worker.LocalPushWorker;
 
 /**
  * Background service that listens for battery changes and screen-on broadcasts and posts one local
@@ -92,12 +97,17 @@ public class LocalPushService extends Service {
         return !BoosterPrefs.isNotificationRecent();
     }
 
+    /**
+     * Posts once the scans LocalPushWorker runs have summed the junk size.
+     */
     private void showJunkNotification() {
-        showNotification("junk_files",
-                R.drawable.no_cleaner,
-                getResources().getString(R.string.cleaner_notification_title),
-                getResources().getString(R.string.clean_notification_desc),
-                getResources().getString(R.string.clean_notification_action));
+        AppComponent component = App.getInstance().getAdManager();
+        LocalPushWorker.scanJunkSize(component.junkFileScanner(), component.largestAppsLoader(), totalSize ->
+                showNotification("junk_files",
+                        R.drawable.no_cleaner,
+                        getResources().getString(R.string.cleaner_notification_title),
+                        getResources().getString(R.string.clean_notification_desc, FileSizeFormatter.formatSize(totalSize)),
+                        getResources().getString(R.string.clean_notification_action)));
     }
 
     private void registerBatteryReceiver() {
@@ -149,9 +159,11 @@ public class LocalPushService extends Service {
     }
 
     private void showBoostNotification() {
+        // The used share of memory, as LocalPushWorker rounds it.
+        int percent = Math.round((1.0f - (float) SystemUtils.getAvailableMemory(this) / SystemUtils.getTotalMemory(this)) * 100.0f);
         showNotification("phone_booster",
                 R.drawable.no_booster,
-                getResources().getString(R.string.boost_notification_title),
+                getResources().getString(R.string.boost_notification_title, percent + "%"),
                 getResources().getString(R.string.boost_notification_desc),
                 getResources().getString(R.string.boost_notification_action));
     }

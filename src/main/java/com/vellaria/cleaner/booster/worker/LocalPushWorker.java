@@ -18,6 +18,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.util.Consumer;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -71,7 +72,7 @@ public class LocalPushWorker extends Worker {
     private static final String CHANNEL_LABEL = "Push";
     private static final int INTERVAL_HOURS = 6;
     /**
-     * Set to appSize plus junkSize just before the junk push. notifyJunk reads it.
+     * Set to the size scanJunkSize hands on just before the junk push. notifyJunk reads it.
      */
     private long totalSize = 0;
 
@@ -83,16 +84,6 @@ public class LocalPushWorker extends Worker {
 
     @Inject
     LargestAppsLoader appScanUseCase;
-
-    private long junkSize = 0;
-    private long appSize = 0;
-
-    /**
-     * Whichever scan completes second calls notifyIfLargeJunk. If either scan reports an error,
-     * its flag stays false and no junk push follows.
-     */
-    boolean junkScanDone = false;
-    boolean appScanDone = false;
 
     /**
      * The ids 7 to 11 are push types 1 to 5 plus the offset of 6 used in showPush.
@@ -261,13 +252,24 @@ public class LocalPushWorker extends Worker {
                 5);
     }
 
-    /**
-     * The flags are reset before starting both scans, so a completion left over from an earlier
-     * run cannot trigger the push.
-     */
     private void scanAll() {
-        junkScanDone = false;
-        appScanDone = false;
+        scanJunkSize(fileScanUseCase, appScanUseCase, size -> {
+            totalSize = size;
+            notifyIfLargeJunk();
+        });
+    }
+
+    /**
+     * Sums the sizes the junk file scan and the app scan report, the figure the junk push shows.
+     * Whichever scan completes second hands the sum on. The flags are new on each call, so a
+     * completion left over from an earlier run cannot hand it on. If either scan reports an
+     * error, its flag stays false and nothing is handed on.
+     */
+    public static void scanJunkSize(JunkFileScanner fileScanUseCase, LargestAppsLoader appScanUseCase, Consumer<Long> onScanned) {
+        long[] junkSize = {0};
+        long[] appSize = {0};
+        boolean[] junkScanDone = {false};
+        boolean[] appScanDone = {false};
         fileScanUseCase.execute(new DisposableObserver<Map<Integer, Collection<ModelContracts.JunkItem>>>() {
             @Override
             public void onNext(Map<Integer, Collection<ModelContracts.JunkItem>> junks) {
@@ -279,7 +281,7 @@ public class LocalPushWorker extends Worker {
 
                 for (Collection<ModelContracts.JunkItem> items : junks.values()) {
                     for (ModelContracts.JunkItem item : items) {
-                        junkSize += item.size();
+                        junkSize[0] += item.size();
                     }
                 }
             }
@@ -291,9 +293,9 @@ public class LocalPushWorker extends Worker {
 
             @Override
             public void onComplete() {
-                junkScanDone = true;
-                if (appScanDone) {
-                    notifyIfLargeJunk();
+                junkScanDone[0] = true;
+                if (appScanDone[0]) {
+                    onScanned.accept(appSize[0] + junkSize[0]);
                 }
             }
         }, null);
@@ -307,7 +309,7 @@ public class LocalPushWorker extends Worker {
             @Override
             public void onNext(List<InstalledAppModel> appModels) {
                 for (InstalledAppModel app : appModels) {
-                    appSize += app.size();
+                    appSize[0] += app.size();
                 }
             }
 
@@ -318,9 +320,9 @@ public class LocalPushWorker extends Worker {
 
             @Override
             public void onComplete() {
-                appScanDone = true;
-                if (junkScanDone) {
-                    notifyIfLargeJunk();
+                appScanDone[0] = true;
+                if (junkScanDone[0]) {
+                    onScanned.accept(appSize[0] + junkSize[0]);
                 }
 
             }
@@ -333,7 +335,6 @@ public class LocalPushWorker extends Worker {
      * sizes count toward the total along with junk.
      */
     private void notifyIfLargeJunk() {
-        totalSize = appSize + junkSize;
         if (totalSize > 1024 * 1024L) {
             notifyJunk(getApplicationContext());
             BoosterPrefs.updateLastNotificationTime();

@@ -61,13 +61,10 @@ public class LocalPushJobTest {
 
     @Test
     public void pushOnPlantedJunkPostsTheJunkReminderThatOpensTheJunkScan() throws Exception {
-        // The start schedules the periodic worker under its unique name. (WorkManager initialises
-        // itself from the App on first use; replace one an earlier test's App left behind.)
-        androidx.work.Configuration config = ((androidx.work.Configuration.Provider) Host.app()).getWorkManagerConfiguration();
-        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(Host.app(), config,
-                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
+        // The start schedules the periodic worker under its unique name.
+        WorkManager workManager = Host.workManager();
         Host.launchHome();
-        List<WorkInfo> scheduled = WorkManager.getInstance(Host.app()).getWorkInfosForUniqueWork("LocalPushRemind").get();
+        List<WorkInfo> scheduled = workManager.getWorkInfosForUniqueWork("LocalPushRemind").get();
         assertEquals(1, scheduled.size());
 
         Host.writeFile(new File(root, "Download"), "setup.tmp", 1_500_000);
@@ -123,12 +120,21 @@ public class LocalPushJobTest {
     }
 
     @Test
+    public void screenOnReminderTellsThePlantedJunkSize() throws Exception {
+        Host.writeFile(new File(root, "Download"), "setup.tmp", 1_500_000);
+        Host.writeFile(new File(root, "SomeApp"), "run.log", 600_000);
+        startPushService();
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        Host.idle(5000);
+
+        List<String> texts = Host.texts(inflate(posted(19)));
+        assertTrue(texts.toString(), texts.contains("2.00MB of junk files found"));
+    }
+
+    @Test
     public void pushServiceTellsOfLowBatteryAndItsTapOpensTheBatteryScreen() throws Exception {
         battery(10);
-        LocalPushService.start(Host.app());
-        Intent start = shadowOf(Host.app()).getNextStartedService();
-        assertNotNull(start);
-        Robolectric.buildService(LocalPushService.class, start).create().startCommand(0, 1);
+        startPushService();
         // The platform's next battery broadcast.
         battery(10);
         Host.idle(500);
@@ -141,6 +147,13 @@ public class LocalPushJobTest {
         assertNotNull("the tap opened nothing", opened);
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("battery", opened.getStringExtra("KEY_ACTION_TYPE"));
+    }
+
+    private static void startPushService() {
+        LocalPushService.start(Host.app());
+        Intent start = shadowOf(Host.app()).getNextStartedService();
+        assertNotNull(start);
+        Robolectric.buildService(LocalPushService.class, start).create().startCommand(0, 1);
     }
 
     private static void empty(File dir) {

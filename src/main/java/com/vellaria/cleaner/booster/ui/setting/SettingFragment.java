@@ -27,6 +27,7 @@ import com.vellaria.cleaner.booster.ui.main.MainViewModel;
 import com.vellaria.cleaner.booster.ui.main.RateDialogFragment;
 import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.ShortcutHelper;
+import com.vellaria.cleaner.booster.worker.CPUTimerWorker;
 import com.vellaria.cleaner.databinding.FragmentSettingBinding;
 
 import io.reactivex.disposables.Disposable;
@@ -178,8 +179,10 @@ public class SettingFragment extends BaseFragment implements Injectable {
 
                 if (isOn) {
                     NotificationService.stopWithoutRestart(getContext());
+                    CPUTimerWorker.schedule(getContext());
                 } else {
                     NotificationService.stop(getContext());
+                    CPUTimerWorker.cancelWork(getContext());
                 }
             }
 

@@ -13,6 +13,8 @@ import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.service.NotificationService;
@@ -69,7 +71,8 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void notificationToggleStopsAndStartsTheToolbarService() {
+    public void notificationToggleStopsAndStartsTheToolbarServiceAndItsTimerWorker() throws Exception {
+        WorkManager workManager = Host.workManager();
         HomeActivity home = Host.launchHome();
         ShadowApplication app = shadowOf(Host.app());
         // What the start itself started and stopped.
@@ -82,10 +85,19 @@ public class SettingsJobTest {
         assertTrue(Host.texts(home.getWindow().getDecorView()).contains("OFF"));
         assertTrue(stopped(app).contains(NotificationService.class.getName()));
         assertFalse(started(app).contains(NotificationService.class.getName()));
+        assertEquals(WorkInfo.State.CANCELLED, timer(workManager));
 
         Host.tapText(home, "OFF");
         assertTrue(Host.texts(home.getWindow().getDecorView()).contains("ON"));
         assertTrue(started(app).contains(NotificationService.class.getName()));
+        assertEquals(WorkInfo.State.ENQUEUED, timer(workManager));
+    }
+
+    /** The state of the worker that refreshes the toolbar notification's figures. */
+    private static WorkInfo.State timer(WorkManager workManager) throws Exception {
+        List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork("CPUTimerUniqueWork").get();
+        assertEquals(1, infos.size());
+        return infos.get(0).getState();
     }
 
     private static List<String> started(ShadowApplication app) {
