@@ -26,17 +26,30 @@ import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.BoosterPrefs;
 import com.vellaria.cleaner.booster.br.NotificationReceiver;
 import com.vellaria.cleaner.booster.di.AppComponent;
+import com.vellaria.cleaner.booster.model.ApkInfoModel;
+import com.vellaria.cleaner.booster.model.ClearableGroupModel;
+import com.vellaria.cleaner.booster.model.ModelContracts;
+import com.vellaria.cleaner.booster.ui.main.InstallApkCleanTipActivity;
+import com.vellaria.cleaner.booster.ui.main.UninstallAppTipActivity;
 import com.vellaria.cleaner.booster.util.AnalyticsUtil;
 import com.vellaria.cleaner.booster.util.FileSizeFormatter;
+import com.vellaria.cleaner.booster.util.JunkDBHelper;
 import com.vellaria.cleaner.booster.util.LocalUtils;
 import com.vellaria.cleaner.booster.util.SdkVersionUtil;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.booster.worker.LocalPushWorker;
 
+import io.reactivex.observers.DisposableObserver;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.Map;
+
 /**
  * Background service that listens for battery changes and screen-on broadcasts and posts one local
  * push, throttled through BoosterPrefs. Every kind shares NOTIFICATION_ID, so a new push replaces
- * the one still shown instead of stacking.
+ * the one still shown instead of stacking. It also listens for package changes, which open the
+ * cleanup tips.
  */
 public class LocalPushService extends Service {
 
@@ -47,8 +60,10 @@ public class LocalPushService extends Service {
     private static LocalPushService sInstance;
     private BroadcastReceiver batteryReceiver;
     private BroadcastReceiver screenReceiver;
+    private BroadcastReceiver packageReceiver;
     private IntentFilter batteryFilter;
     private IntentFilter screenFilter;
+    private IntentFilter packageFilter;
 
     private void showBatteryNotification() {
         showNotification("battery_saver",
@@ -197,6 +212,68 @@ public class LocalPushService extends Service {
     }
 
     /**
+     * Package changes reach the app only through a receiver registered at run time (from Android
+     * 8 manifest receivers don't get them). An added package whose APK file lies on the storage
+     * opens the install tip, unless its "don't ask again" box was ticked lately. A removed package
+     * (not an update) whose leftover folder the junk database names opens the uninstall tip.
+     */
+    private void registerPackageReceiver() {
+        this.packageReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String packageName = intent.getData().getSchemeSpecificPart();
+                boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+                if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+                    if (!BoosterPrefs.isInstallCleanAskSuppressed()) {
+                        showInstallTip(packageName, replacing);
+                    }
+                } else if (!replacing) {
+                    ClearableGroupModel residual = new JunkDBHelper(context).queryResidualJunk(packageName);
+                    if (residual != null && new File(residual.filePaths.get(0)).exists()) {
+                        UninstallAppTipActivity.start(context, residual.name, residual.filePaths.get(0), residual.size);
+                    }
+                }
+            }
+        };
+        this.packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        this.packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        this.packageFilter.addDataScheme("package");
+        registerReceiver(this.packageReceiver, this.packageFilter);
+    }
+
+    /**
+     * Looks for the package's APK file among the APK files the junk scan reads (clear type 1).
+     * None found: nothing opens.
+     */
+    private void showInstallTip(String packageName, boolean isUpdate) {
+        App.getInstance().getAdManager().junkFileScanner().execute(new DisposableObserver<Map<Integer, Collection<ModelContracts.JunkItem>>>() {
+            @Override
+            public void onNext(Map<Integer, Collection<ModelContracts.JunkItem>> junks) {
+                if (junks.get(1) == null) {
+                    return;
+                }
+                for (ModelContracts.JunkItem item : junks.get(1)) {
+                    ApkInfoModel apk = (ApkInfoModel) item;
+                    if (packageName.equals(apk.applicationInfo.packageName)) {
+                        InstallApkCleanTipActivity.start(LocalPushService.this, apk, isUpdate);
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, null);
+    }
+
+    /**
      * Below API 18 an empty Notification is passed to startForeground. From 18 to 25 this service
      * is handed to EcmoPushService.startForegroundNotification, and then EcmoPushService is
      * started. From API 26 nothing is done here.
@@ -310,6 +387,7 @@ public class LocalPushService extends Service {
         super.onCreate();
         registerBatteryReceiver();
         registerScreenReceiver();
+        registerPackageReceiver();
         startForegroundCompat();
     }
 
@@ -323,6 +401,9 @@ public class LocalPushService extends Service {
             }
             if (screenReceiver != null) {
                 unregisterReceiver(screenReceiver);
+            }
+            if (packageReceiver != null) {
+                unregisterReceiver(packageReceiver);
             }
             // bring the service back up after it was destroyed
             start(this);

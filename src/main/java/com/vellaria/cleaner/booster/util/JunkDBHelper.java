@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Environment;
 
 import com.hzy.lib7z.Z7Extractor;
 import com.vellaria.ad.util.DebugLog;
@@ -13,6 +14,7 @@ import com.vellaria.cleaner.booster.model.InstalledAppModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -260,6 +262,36 @@ public class JunkDBHelper extends SQLiteOpenHelper {
 
         }
 
+    }
+
+    /**
+     * What the given package left on the storage: the first residual_junks row whose pkg_names
+     * JSON array holds the name (in quotes, as JSON writes it), as a group named by the row's
+     * app_name holding its residual_junk_path under the external storage root. Null when no row
+     * names the package.
+     */
+    public ClearableGroupModel queryResidualJunk(String packageName) {
+
+        synchronized (queryLock) {
+            SQLiteDatabase db = getReadableDatabase();
+            Cursor c = db.query(TABLE_RESIDUAL_JUNKS, new String[]{COLUMN_APP_NAME, COLUMN_RESIDUAL_JUNK_PATH},
+                    "instr(" + COLUMN_PKG_NAMES + ", ?) > 0", new String[]{"\"" + packageName + "\""},
+                    null, null, null, "1");
+
+            ClearableGroupModel residual = null;
+            if (c != null && c.moveToFirst()) {
+                File path = new File(Environment.getExternalStorageDirectory(), c.getString(c.getColumnIndex(COLUMN_RESIDUAL_JUNK_PATH)));
+                residual = new ClearableGroupModel(c.getString(c.getColumnIndex(COLUMN_APP_NAME)),
+                        Collections.singletonList(path.getPath()));
+            }
+
+            if (c != null) {
+                c.close();
+            }
+
+            db.close();
+            return residual;
+        }
     }
 
     /**

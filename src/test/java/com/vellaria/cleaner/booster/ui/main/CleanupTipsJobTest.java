@@ -3,6 +3,7 @@ package com.vellaria.cleaner.booster.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.view.ViewGroup;
 
+import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.ApkInfoModel;
+import com.vellaria.cleaner.booster.service.LocalPushService;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.cleaner.booster.util.JunkDBHelper;
 import com.vellaria.cleaner.testing.Host;
 
 import org.junit.Before;
@@ -25,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** Job 19: the post-install and post-uninstall cleanup popups, as the platform starts them by intent. */
+/** Job 19: the post-install and post-uninstall cleanup popups, opened from the platform's package broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp-xxhdpi")
 public class CleanupTipsJobTest {
@@ -109,6 +116,40 @@ public class CleanupTipsJobTest {
         }
         assertTrue(photo.exists());
         assertTrue(outside.exists());
+    }
+
+    @Test
+    public void packageBroadcastsOpenTheTipsThroughThePushService() throws Exception {
+        File apk = Host.writeFile(new File(root, "Download"), "game-setup.apk", 4000);
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = "com.example.game";
+        archive.applicationInfo = install("com.example.game", "Space Game");
+        shadowOf(Host.app().getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+        Host.writeFile(new File(root, "OldGame"), "save.dat", 3000);
+        SQLiteDatabase db = new JunkDBHelper(Host.app()).getWritableDatabase();
+        db.execSQL("INSERT INTO residual_junks (app_name, pkg_names, residual_junk_path) VALUES (?, ?, ?)",
+                new Object[] {"Old Game", "[\"com.example.old\"]", "/OldGame"});
+        db.close();
+        LocalPushService.start(Host.app());
+        Robolectric.buildService(LocalPushService.class, shadowOf(Host.app()).getNextStartedService()).create();
+
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        Host.idle(3000);
+        Activity tip = startNext();
+        assertTrue(Host.texts(tip.getWindow().getDecorView()).contains(
+                "Space Game is installed. Its APK file (4.00 kB) is no longer needed. Delete it?"));
+        // The tip's "don't ask again" box, then Cancel: the next install opens nothing.
+        ((ViewGroup) tip.findViewById(R.id.ly_dialog).getParent()).getChildAt(0).performClick();
+        Host.tapText(tip, "Cancel");
+
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.old")));
+        Host.idle(1000);
+        assertTrue(Host.texts(startNext().getWindow().getDecorView()).contains(
+                "Old Game was uninstalled and left 3.00 kB of residual files. Clean them now?"));
+
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        Host.idle(3000);
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
     }
 
     private static Activity startNext() {
