@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.BoosterPrefs;
 import com.vellaria.cleaner.booster.di.Injectable;
+import com.vellaria.cleaner.booster.model.InstalledAppModel;
 import com.vellaria.cleaner.booster.model.ListItemModel;
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
 
@@ -25,16 +26,19 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 /**
- * First step of the app lock: the user picks the apps to lock. Nothing is stored until save is
- * clicked; then the host activity goes on to the password setup.
+ * app lock page to select the locked apps
  */
+
 public class AppLockGuideFragment extends BaseFragment implements Injectable {
 
+    private Context context;
     private View rootView;
 
+    private TextView worriedAboutText;
     private ListView appList;
     private TextView saveButton;
     private View loadingView;
+
 
     private AppItemAdapter adapter;
 
@@ -47,6 +51,7 @@ public class AppLockGuideFragment extends BaseFragment implements Injectable {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_applock_guide, container, false);
+        worriedAboutText = rootView.findViewById(R.id.txtWorriedAbout);
         appList = rootView.findViewById(R.id.listApps);
         saveButton = rootView.findViewById(R.id.btnSave);
         loadingView = rootView.findViewById(R.id.loading_view);
@@ -58,17 +63,17 @@ public class AppLockGuideFragment extends BaseFragment implements Injectable {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AppLockViewModel.class);
 
-        Context context = getActivity();
+        context = getActivity();
         adapter = new AppItemAdapter(context, R.layout.app_item);
         appList.setAdapter(adapter);
 
         // Runs before any apps load, so the button starts disabled with a count of 0.
         refreshSaveButton();
 
-        appList.setOnItemClickListener(this::onAppClicked);
-        saveButton.setOnClickListener(this::onSaveClicked);
+        appList.setOnItemClickListener((parent, view, position, id) -> onAppClicked(parent, view, position, id));
+        saveButton.setOnClickListener(view -> onSaveClicked(view));
 
-        viewModel.getApps().observe(this, this::showApps);
+        viewModel.getApps().observe(AppLockGuideFragment.this, list -> showApps(list));
 
         viewModel.loadApps();
     }
@@ -76,60 +81,82 @@ public class AppLockGuideFragment extends BaseFragment implements Injectable {
     /**
      * Only the in-memory flag changes here; nothing is stored until save is clicked.
      */
-    private void onAppClicked(AdapterView<?> parent, View view, int position, long id) {
-        ListItemModel item = adapter.getItem(position);
-        item.checked = !item.checked;
+    private void onAppClicked(AdapterView parent, View view, int position, long id) {
+        ListItemModel appInfo = adapter.getItem(position);
+        if (appInfo.checked) {
+            appInfo.checked = false;
+        } else {
+            appInfo.checked = true;
+        }
         adapter.notifyDataSetChanged();
         refreshSaveButton();
     }
 
     private void onSaveClicked(View view) {
-        // With no rows, the stored set is left as it was rather than cleared.
+        // With no rows, the stored locked set is left as it was rather than cleared.
         if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        // Clearing first makes the stored set exactly the rows checked now.
+        // Clearing first makes the stored set exactly the rows checked now, so unchecked apps drop
+        // out of it.
         BoosterPrefs.saveSelectedPackages("");
         for (int i = 0; i < adapter.getCount(); i++) {
-            ListItemModel item = adapter.getItem(i);
-            if (item != null && item.checked) {
-                BoosterPrefs.addSelectedPackage(item.description);
+            ListItemModel appInfo = adapter.getItem(i);
+            if (appInfo != null && appInfo.checked) {
+                BoosterPrefs.addSelectedPackage(appInfo.description);
             }
         }
 
-        // The host must be AppLockMainActivity. onGuideSaved runs before showNextStep.
+        // The host must be AppLockMainActivity or this cast throws. onGuideSaved runs before
+        // showNextStep.
         AppLockMainActivity activity = (AppLockMainActivity) getActivity();
         activity.onGuideSaved();
 
         activity.showNextStep();
     }
 
-    private void showApps(List<ListItemModel> apps) {
+    private void showApps(List<InstalledAppModel> apps) {
         loadingView.setVisibility(View.GONE);
 
         adapter.clear();
-        adapter.addAll(apps);
+        // A row's description is its package name; checked says whether it is locked now.
+        for (InstalledAppModel app : apps) {
+            ListItemModel appInfo = new ListItemModel();
+            appInfo.title = app.getAppName();
+            appInfo.description = app.getPackageName();
+            appInfo.checked = BoosterPrefs.isPackageSelected(app.getPackageName());
+            adapter.add(appInfo);
+        }
         adapter.notifyDataSetChanged();
 
         refreshSaveButton();
     }
 
-    /**
-     * Save is enabled only while at least one app is checked; the label carries the count.
-     */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
     private void refreshSaveButton() {
         if (isDetached()) {
             return;
         }
+        if (null == adapter || adapter.getCount() <= 0) {
+            // Locale.US keeps the count in ASCII digits whatever the device locale.
+            saveButton.setText(String.format(Locale.US, getString(R.string.protect_n), 0));
+            saveButton.setBackgroundResource(R.color.colorLightGray);
+            saveButton.setEnabled(false);
+        }
         int count = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
-            ListItemModel item = adapter.getItem(i);
-            if (item != null && item.checked) {
+            ListItemModel appInfo = adapter.getItem(i);
+            if (appInfo != null && appInfo.checked) {
                 count++;
             }
         }
-        // Locale.US keeps the count in ASCII digits whatever the device locale.
+        // With three apps checked, protect_n is formatted with 3.
         saveButton.setText(String.format(Locale.US, getString(R.string.protect_n), count));
+        // Save is enabled only while at least one app is checked.
         if (0 == count) {
             saveButton.setBackgroundResource(R.color.colorLightGray);
             saveButton.setEnabled(false);

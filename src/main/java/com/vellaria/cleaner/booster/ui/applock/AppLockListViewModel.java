@@ -1,8 +1,10 @@
 package com.vellaria.cleaner.booster.ui.applock;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.App;
@@ -10,38 +12,37 @@ import com.vellaria.cleaner.booster.BoosterPrefs;
 import com.vellaria.cleaner.booster.model.ListItemModel;
 import com.vellaria.cleaner.booster.scan.SocialAppsLoader;
 
-import io.reactivex.observers.DisposableObserver;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
+import io.reactivex.observers.DisposableObserver;
+
 /**
- * Supplies the app lock's main list, split into a locked section and an alphabetical section. A
- * row's description is its package name.
+ * Supplies the lock screen's app list, split into a locked section and an alphabetical section.
  */
 public class AppLockListViewModel extends AndroidViewModel {
 
-    private final SocialAppsLoader appListUseCase;
-    private final MutableLiveData<List<ListItemModel>> appModels = new MutableLiveData<>();
+    private SocialAppsLoader appRepository;
+    private MutableLiveData<List<ListItemModel>> appsData = new MutableLiveData<>();
 
-    public AppLockListViewModel(App application, SocialAppsLoader appListUseCase) {
+
+    @Inject
+    public AppLockListViewModel(@NonNull App application, SocialAppsLoader guideRepository) {
         super(application);
-        this.appListUseCase = appListUseCase;
+        this.appRepository = guideRepository;
     }
 
-    public LiveData<List<ListItemModel>> getAppModels() {
-        return appModels;
-    }
-
-    /**
-     * Each result replaces the whole list. Errors leave the previous list.
-     */
     public void loadApps() {
-        appListUseCase.execute(new DisposableObserver<List<ListItemModel>>() {
+        appRepository.execute(new DisposableObserver<List<ListItemModel>>() {
+
             @Override
-            public void onNext(List<ListItemModel> items) {
-                appModels.setValue(buildSectionedList(items));
+            public void onNext(List<ListItemModel> appInfos) {
+                // This replaces the whole list, and every LiveData from getAppModels rebuilds its
+                // sections from the new value.
+                appsData.setValue(appInfos);
             }
 
             @Override
@@ -53,25 +54,31 @@ public class AppLockListViewModel extends AndroidViewModel {
             public void onComplete() {
 
             }
-        }, null);
+        },null);
     }
 
-    /**
-     * The stored selected-package set decides each row's checked flag, overwriting what the row
-     * carried. An empty group gets no header row.
-     */
-    private List<ListItemModel> buildSectionedList(List<ListItemModel> items) {
-        List<ListItemModel> mainList = new ArrayList<>();
-        List<ListItemModel> lockedList = new ArrayList<>();
-        List<ListItemModel> notLockedList = new ArrayList<>();
-        for (ListItemModel item : items) {
-            item.checked = BoosterPrefs.isPackageSelected(item.description);
-            if (item.checked) {
-                lockedList.add(item);
+    public LiveData<List<ListItemModel>> getAppModels() {
+        // Each call returns a new mapped LiveData. Sections reflect the stored locked set at the
+        // moment a list is delivered.
+        return Transformations.map(appsData, list -> buildSectionedList(list));
+    }
+
+    private List buildSectionedList(List list) {
+        List mainList = new ArrayList();
+        List lockedList = new ArrayList();
+        List notLockedList = new ArrayList();
+        // The stored set decides each app's locked flag here, overwriting whatever flag the item
+        // carried before.
+        for (ListItemModel app : (List<ListItemModel>) list) {
+            if (BoosterPrefs.isPackageSelected(app.description)) {
+                app.checked = true;
+                lockedList.add(app);
             } else {
-                notLockedList.add(item);
+                app.checked = false;
+                notLockedList.add(app);
             }
         }
+        // An empty group gets no header row, so an empty input gives an empty list.
         if (lockedList.size() > 0) {
             mainList.add(new ListItemModel(getApplication().getString(R.string.section_title_Locked)));
             Collections.sort(lockedList);
@@ -83,11 +90,5 @@ public class AppLockListViewModel extends AndroidViewModel {
             mainList.addAll(notLockedList);
         }
         return mainList;
-    }
-
-    @Override
-    protected void onCleared() {
-        super.onCleared();
-        appListUseCase.dispose();
     }
 }

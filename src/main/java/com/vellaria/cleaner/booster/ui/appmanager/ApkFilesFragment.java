@@ -20,11 +20,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.databinding.FragmentApkFilesBinding;
 import com.vellaria.cleaner.booster.di.Injectable;
 import com.vellaria.cleaner.booster.model.AppPackageItem;
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
-import com.vellaria.cleaner.databinding.FragmentApkFilesBinding;
 
 import java.io.File;
 import java.util.Collections;
@@ -33,13 +33,14 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Second tab of the app manager. Lists the APK files found on storage newest first, lets the user
- * check and delete them, and installs one on request.
+ * Lists backup APK files newest first, lets the user check and delete them, and installs one on
+ * request.
  */
 public class ApkFilesFragment extends BaseFragment implements Injectable {
 
     /**
-     * Tells the return from the unknown-sources settings screen apart.
+     * This request code tells apart the return from the
+     * unknown-sources settings screen.
      */
     private static final int INSTALL_REQUEST_CODE = 3;
 
@@ -52,9 +53,6 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
-    /**
-     * The APK waiting for the install permission.
-     */
     private String pendingPath;
 
     public static ApkFilesFragment newInstance() {
@@ -79,7 +77,29 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
 
             @Override
             public void onSelectionChanged() {
-                updateSelectionViews();
+                binding.btnCheckAll.setImageResource(adapter.isAllSelected() ? R.drawable.checked : R.drawable.check);
+                // The checked size is shown in whole MiB, truncated. For example, 3,500,000 gives
+                // 3, and anything under 1,048,576 shows the plain "clean" label.
+                int cleanSize = (int)(adapter.getSelectedTotalSize() / 1024f / 1024f);
+                if (cleanSize == 0) {
+                    binding.btnClean.setText(R.string.clean);
+                } else {
+                    binding.btnClean.setText(getString(R.string.clean_junk_format, cleanSize));
+                }
+            }
+
+            public void showApkInfo(AppPackageItem app) {
+                BackupApkInfoDialog.show(getFragmentManager(), app, new BackupApkInfoDialog.BackupApkCallback() {
+                    @Override
+                    public void onInstall(AppPackageItem item) {
+                        installApk(item.apkPath);
+                    }
+
+                    @Override
+                    public void onDelete(AppPackageItem item) {
+                        viewModel.deleteBackupApk(item);
+                    }
+                });
             }
         });
 
@@ -93,14 +113,16 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
                     binding.btnCheckAll.setImageResource(R.drawable.check);
                     return;
                 }
-                adapter.selectAll(!adapter.isAllSelected());
-                updateSelectionViews();
+                boolean selectAll = !adapter.isAllSelected();
+                adapter.selectAll(selectAll);
+                binding.btnCheckAll.setImageResource(selectAll ?  R.drawable.checked : R.drawable.check);
+                updateCleanButton();
             }
 
             @Override
             public void onCleanClick() {
-                // The check is on the total checked size, so checked items that add up to zero
-                // bytes also get the "at least one" toast.
+                // The check is on total checked size, so checked items that add up to zero bytes
+                // also get the "at least one" toast.
                 if (adapter.getSelectedTotalSize() == 0) {
                     Toast.makeText(getContext(), R.string.at_least_one_app, Toast.LENGTH_SHORT).show();
                 } else {
@@ -108,78 +130,65 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
                 }
             }
         });
-    }
 
-    private void showApkInfo(AppPackageItem item) {
-        BackupApkInfoDialog.show(getFragmentManager(), item, new BackupApkInfoDialog.BackupApkCallback() {
-            @Override
-            public void onInstall(AppPackageItem apk) {
-                installApk(apk.apkPath);
-            }
-
-            @Override
-            public void onDelete(AppPackageItem apk) {
-                viewModel.deleteBackupApk(apk);
-            }
-        });
     }
 
     private void showCleanResult(long deleteSize) {
         String size = Formatter.formatFileSize(getContext(), deleteSize);
-        // 4 is the app manager tool.
         OptimzeResultActivity.start(getContext(), 4, getString(R.string.app_manager), getString(R.string.clean_optimized_desc), size);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Scoped to the host activity, so it is shared with the installed-apps tab.
+        // The ViewModel is scoped to the host activity. It outlives this fragment's view and is
+        // shared with other fragments of that activity asking for the same class.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(AppManagerViewModel.class);
 
-        viewModel.getBackupApks().observe(this, this::updateFiles);
-        viewModel.getFreedSpace().observe(this, this::onCleanSizeChanged);
-        viewModel.getLoading().observe(this, this::onLoadingChanged);
+        viewModel.getBackupApks().observe(this, list -> updateFiles(list));
+        viewModel.getFreedSpace().observe(this, size -> onCleanSizeChanged(size));
+        viewModel.getLoading().observe(this, loading -> onLoadingChanged(loading));
 
         viewModel.loadBackupApks();
     }
 
+    // newest first
+    private static int compareByDate(AppPackageItem lhs, AppPackageItem rhs) {
+        // The arguments are swapped so that Long.compare gives a descending order, with the newest
+        // date first.
+        return Long.compare(rhs.dateModified, lhs.dateModified);
+    }
+
     private void updateFiles(List<AppPackageItem> items) {
-        // newest first; the list is sorted in place.
-        Collections.sort(items, (lhs, rhs) -> Long.compare(rhs.dateModified, lhs.dateModified));
+        // The list is sorted in place, so the LiveData's own list is reordered too.
+        Collections.sort(items,  (lhs, rhs) -> compareByDate(lhs, rhs));
         adapter.replaceItems(items);
         // The header total covers every listed file, not only the checked ones.
         long size = 0;
-        for (AppPackageItem item : items) {
+        for (AppPackageItem item: items) {
             size += item.size;
         }
+        binding.btnCheckAll.setImageResource(adapter.isAllSelected() ? R.drawable.checked : R.drawable.check);
         binding.tvSize.setText(getString(R.string.format_apps_size, adapter.getItemCount(), Formatter.formatFileSize(getContext(), size)));
-        updateSelectionViews();
+        updateCleanButton();
     }
 
-    private void onCleanSizeChanged(Long size) {
+    private void onCleanSizeChanged(@NonNull Long size) {
         // Only a real deletion triggers a rescan and the result screen. Zero is ignored.
-        if (size != null && size > 0) {
+        if (size > 0) {
             viewModel.loadBackupApks();
             showCleanResult(size);
         }
     }
 
-    /**
-     * A finished backup on the other tab writes new APK files, so the list is scanned again.
-     */
     private void onLoadingChanged(Boolean loading) {
         if (loading != null) {
             viewModel.loadBackupApks();
         }
     }
 
-    /**
-     * The checked size is shown in whole MiB, truncated: 3,500,000 bytes give 3, and anything
-     * under 1,048,576 shows the plain "clean" label.
-     */
-    private void updateSelectionViews() {
-        binding.btnCheckAll.setImageResource(adapter.isAllSelected() ? R.drawable.checked : R.drawable.check);
-        int cleanSize = (int) (adapter.getSelectedTotalSize() / 1024f / 1024f);
+    private void updateCleanButton() {
+        int cleanSize = (int)(adapter.getSelectedTotalSize() / 1024f / 1024f);
         if (cleanSize == 0) {
             binding.btnClean.setText(R.string.clean);
         } else {
@@ -187,20 +196,19 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
         }
     }
 
-    /**
-     * From Android O the app needs the unknown-sources permission; without it the user is sent to
-     * that setting first and the install continues on return.
-     */
     public void installApk(String apkPath) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && !getContext().getPackageManager().canRequestPackageInstalls()) {
-            pendingPath = apkPath;
+        pendingPath = apkPath;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getContext().getPackageManager().canRequestPackageInstalls()) {
+            // Without the install permission the user is sent to this
+            // package's unknown-sources setting, and the return is handled under
+            // INSTALL_REQUEST_CODE.
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-            intent.setData(Uri.parse("package:" + getContext().getPackageName()));
+            intent.setData(Uri.parse("package:com.vellaria.cleaner"));
             startActivityForResult(intent, INSTALL_REQUEST_CODE);
             return;
         }
         startInstaller(apkPath);
+        pendingPath = null;
     }
 
     /**
@@ -229,22 +237,20 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == INSTALL_REQUEST_CODE) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                    && getContext().getPackageManager().canRequestPackageInstalls()
-                    && !TextUtils.isEmpty(pendingPath)) {
-                startInstaller(pendingPath);
+        if (requestCode == INSTALL_REQUEST_CODE){
+            // canRequestPackageInstalls exists only from Android O, so older versions do nothing
+            // here.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                boolean isPermissionGrant = getContext().getPackageManager().canRequestPackageInstalls();
+                if (isPermissionGrant && !TextUtils.isEmpty(pendingPath)) {
+                    installApk(pendingPath);
+                }
             }
-            pendingPath = null;
         }
     }
 
-    /**
-     * The two buttons of fragment_apk_files.
-     */
     public interface ApkActionListener {
-        void onCleanClick();
-
         void onSelectAllClick();
+        void onCleanClick();
     }
 }

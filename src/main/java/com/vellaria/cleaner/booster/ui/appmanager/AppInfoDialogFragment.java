@@ -14,41 +14,44 @@ import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.databinding.DialogAppInfoBinding;
 import com.vellaria.cleaner.booster.model.InstalledAppModel;
 import com.vellaria.cleaner.booster.ui.common.BaseDialogFragment;
-import com.vellaria.cleaner.booster.ui.common.ValueCallback;
 import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.booster.util.SystemUtils;
 import com.vellaria.cleaner.booster.util.TimeFormatter;
-import com.vellaria.cleaner.databinding.DialogAppInfoBinding;
 
 /**
- * Shows an installed app's details with backup, uninstall, clear-cache, force-stop and close
- * actions. Every action dismisses the dialog.
+ * Shows an app's details with backup, uninstall, clear-cache, force-stop and close actions.
+ * Every action dismisses the dialog.
  */
 public class AppInfoDialogFragment extends BaseDialogFragment {
 
     private DialogAppInfoBinding binding;
 
-    private InstalledAppModel appModel;
-    private ValueCallback<InstalledAppModel> backupCallback;
+    private InstalledAppModel appInfo;
+    private BackupListener backupListener;
+
+    public interface BackupListener {
+        void onBackupClicked(InstalledAppModel file);
+    }
 
     /**
      * A null app shows nothing. A failure while showing is logged, not thrown.
      */
-    public static void show(FragmentManager fragmentManager, InstalledAppModel app, ValueCallback<InstalledAppModel> backupCallback) {
-        if (app == null) {
+    public static void show(FragmentManager fragmentManager, InstalledAppModel file, BackupListener listener) {
+        if (file == null){
             return;
         }
 
-        AppInfoDialogFragment dialog = new AppInfoDialogFragment();
-        // Plain fields, not arguments: a dialog recreated by the system comes back without them,
-        // and onViewCreated dismisses it.
-        dialog.appModel = app;
-        dialog.backupCallback = backupCallback;
+        AppInfoDialogFragment appInfoDialog = new AppInfoDialogFragment();
+        // These are plain fields, not arguments, so a dialog recreated by the system comes back
+        // without them. onViewCreated dismisses it in that case.
+        appInfoDialog.appInfo = file;
+        appInfoDialog.backupListener = listener;
         try {
-            dialog.show(fragmentManager, "");
-        } catch (Exception e) {
+            appInfoDialog.show(fragmentManager, "");
+        } catch (Exception e){
             e.printStackTrace();
         }
     }
@@ -64,52 +67,44 @@ public class AppInfoDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (appModel == null) {
+        if (appInfo == null) {
             dismissAllowingStateLoss();
             return;
         }
 
-        binding.tvTitle.setText(appModel.getAppName());
-        binding.tvVersion.setText(getString(R.string.format_version, appModel.getVersionName()));
-        binding.tvDate.setText(getString(R.string.format_date, TimeFormatter.format(appModel.getLastUpdateTime(), "MMM dd,yyyy")));
-        binding.tvPackage.setText(getString(R.string.format_package_name, appModel.getPackageName()));
-        binding.tvSize.setText(getString(R.string.format_total_size, Formatter.formatFileSize(getContext(), appModel.getApkSize())));
+        binding.tvTitle.setText(appInfo.getName());
+        binding.tvVersion.setText(getString(R.string.format_version, appInfo.getVersionName()));
+        // The pattern gives an abbreviated month, a two-digit day, a comma and a four-digit year,
+        // with no space after the comma.
+        binding.tvDate.setText(getString(R.string.format_date, TimeFormatter.format(appInfo.getLastUpdateTime(), "MMM dd,yyyy")));
+        binding.tvPackage.setText(getString(R.string.format_package_name, appInfo.getPackageName()));
+        binding.tvSize.setText(getString(R.string.format_total_size, Formatter.formatFileSize(getContext(), appInfo.getApkSize())));
 
         Glide.with(this)
-                .load(appModel.getApplicationInfo())
+                .load(appInfo.getApplicationInfo())
                 .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
                 .into(binding.imgIcon);
 
         binding.setCallback(new AppInfoActionListener() {
             @Override
             public void onBackup() {
-                if (backupCallback != null) {
-                    backupCallback.accept(appModel);
+                // The listener is optional, and the dialog closes whether or not one is set.
+                if (backupListener != null) {
+                    backupListener.onBackupClicked(appInfo);
                 }
                 dismissAllowingStateLoss();
             }
 
             @Override
             public void onUninstall() {
-                SystemUtils.uninstallPackage(getContext(), appModel.getPackageName());
+                SystemUtils.uninstallPackage(getContext(), appInfo.getPackageName());
                 dismissAllowingStateLoss();
             }
 
-            /**
-             * Another app's cache can only be cleared from its system settings page.
-             */
             @Override
             public void onClearCache() {
-                DensityUtil.openAppSettings(getContext(), appModel.getPackageName());
-                dismissAllowingStateLoss();
-            }
-
-            /**
-             * Force stop is offered on the app's system settings page.
-             */
-            @Override
-            public void onForceStop() {
-                DensityUtil.openAppSettings(getContext(), appModel.getPackageName());
+                // Another app's cache can only be cleared from its system settings page.
+                DensityUtil.openAppSettings(getContext(), appInfo.getPackageName());
                 dismissAllowingStateLoss();
             }
 
@@ -117,13 +112,25 @@ public class AppInfoDialogFragment extends BaseDialogFragment {
             public void onClose() {
                 dismissAllowingStateLoss();
             }
+
+            @Override
+            public void onForceStop() {
+                // Force stop is offered on the app's system settings page.
+                DensityUtil.openAppSettings(getContext(), appInfo.getPackageName());
+                dismissAllowingStateLoss();
+            }
         });
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the caller's callback so the destroyed dialog keeps no reference to it.
-        backupCallback = null;
+        // Drops the caller's listener so the destroyed dialog keeps no reference to it.
+        backupListener = null;
     }
 }

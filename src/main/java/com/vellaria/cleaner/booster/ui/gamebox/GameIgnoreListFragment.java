@@ -1,11 +1,12 @@
 package com.vellaria.cleaner.booster.ui.gamebox;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
 

@@ -7,26 +7,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.databinding.FragmentNotificationApplistBinding;
 import com.vellaria.cleaner.booster.di.Injectable;
 import com.vellaria.cleaner.booster.model.InstalledAppModel;
 import com.vellaria.cleaner.booster.ui.common.BaseFragment;
+import com.vellaria.cleaner.booster.ui.common.ValueCallback;
 import com.vellaria.cleaner.booster.ui.notificationclean.adapter.InstalledAppAdapter;
 import com.vellaria.cleaner.booster.util.FragmentBoundValue;
-import com.vellaria.cleaner.databinding.FragmentNotificationApplistBinding;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * The notification cleaner's settings: the on/off switch and, per app, whether its notifications
- * are intercepted. While the switch is off a mask covers the list.
+ * Lists apps with a per-app selection, plus a switch button bound to the shared
+ * notification-enabled state.
  */
-public class NotificationAppListFragment extends BaseFragment implements Injectable {
+public class NotificationAppListFragment extends BaseFragment implements Injectable{
 
     private FragmentBoundValue<FragmentNotificationApplistBinding> binding;
 
@@ -37,14 +40,18 @@ public class NotificationAppListFragment extends BaseFragment implements Injecta
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
-    public static NotificationAppListFragment newInstance() {
-        return new NotificationAppListFragment();
+    public static NotificationAppListFragment newInstance(){
+        Bundle args = new Bundle();
+
+        NotificationAppListFragment fragment = new NotificationAppListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = new FragmentBoundValue<>(this, FragmentNotificationApplistBinding.inflate(inflater, container, false));
+        binding = new FragmentBoundValue<FragmentNotificationApplistBinding>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_notification_applist, container, false) );
         return binding.getValue().getRoot();
     }
 
@@ -54,11 +61,30 @@ public class NotificationAppListFragment extends BaseFragment implements Injecta
 
         setupToolbar();
 
-        // Scoped to the host activity, so other fragments of the same activity share its state.
+        // Scoped to the host activity, so other fragments of the same activity get this same
+        // instance and its state.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(NotificationAppListViewModel.class);
-        binding.getValue().imgSwitchNotification.setOnClickListener(v -> viewModel.toggleSwitch());
+        binding.getValue().imgSwitchNotification.setOnClickListener(this::onActionClicked);
 
-        adapter = new InstalledAppAdapter(this::toggleSelect);
+        adapter = new InstalledAppAdapter(new ValueCallback<InstalledAppModel>() {
+            @Override
+            public void accept(InstalledAppModel data) {
+                toggleSelect(data);
+            }
+
+            // The item is flipped first, and its new state is then mirrored into the store. The
+            // two never disagree after a click.
+            private void toggleSelect(InstalledAppModel item){
+                item.switchSelect();
+                if(item.isSelected()){
+                    viewModel.selectApp(item);
+                } else {
+                    viewModel.deselectApp(item);
+                }
+                // Only this row is rebound; the model was already changed in place above.
+                adapter.notifyItemChanged(adapter.indexOfItem(item));
+            }
+        });
         binding.getValue().recyclerView.setAdapter(adapter);
 
         // Tied to the fragment lifecycle, so showApps runs only while the fragment is started.
@@ -67,23 +93,13 @@ public class NotificationAppListFragment extends BaseFragment implements Injecta
         viewModel.loadApps();
     }
 
-    /**
-     * The item is flipped first and its new state is then mirrored into the store, so the two
-     * never disagree after a click.
-     */
-    private void toggleSelect(InstalledAppModel item) {
-        item.switchSelect();
-        if (item.isSelected()) {
-            viewModel.selectApp(item);
-        } else {
-            viewModel.deselectApp(item);
-        }
-        // Only this row is rebound; the model was already changed in place above.
-        adapter.notifyItemChanged(adapter.indexOfItem(item));
+    private void onActionClicked(View view){
+        viewModel.refresh();
     }
 
-    private void showApps(List<InstalledAppModel> items) {
-        // Hidden on the first delivered list, even an empty one.
+    private void showApps(List<InstalledAppModel> items){
+        // Hidden on the first delivered list, even an empty one. If no list ever arrives, the
+        // loading view stays up.
         binding.getValue().loadingView.setVisibility(View.GONE);
         adapter.replaceItems(items);
     }
@@ -91,15 +107,25 @@ public class NotificationAppListFragment extends BaseFragment implements Injecta
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs after onViewCreated has assigned viewModel.
-        viewModel.getNotificationEnabled().observe(this, this::updateSwitch);
+        // Runs after onViewCreated has assigned viewModel; calling this earlier would see it
+        // unset.
+        observeSwitch();
     }
 
-    private void updateSwitch(@Nullable Boolean isOn) {
-        boolean on = isOn != null && isOn;
-        binding.getValue().imgSwitchNotification.setImageResource(on ? R.drawable.setting_on : R.drawable.setting_off);
-        // The mask is shown only while the switch is off.
-        binding.getValue().bgClose.setVisibility(on ? View.GONE : View.VISIBLE);
+    private void observeSwitch(){
+        viewModel.getNotificationEnabled().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean aBoolean) {
+                updateSwitch(aBoolean);
+            }
+
+            private void updateSwitch(@Nullable Boolean isOn){
+                // Expects a non-null value, because the ternary unboxes isOn.
+                binding.getValue().imgSwitchNotification.setImageResource(isOn ? R.drawable.setting_on : R.drawable.setting_off);
+                // The mask is shown only while the switch is off.
+                binding.getValue().bgClose.setVisibility(isOn ? View.GONE : View.VISIBLE);
+            }
+        });
     }
 
     private void setupToolbar() {
@@ -112,4 +138,5 @@ public class NotificationAppListFragment extends BaseFragment implements Injecta
             e.printStackTrace();
         }
     }
+
 }

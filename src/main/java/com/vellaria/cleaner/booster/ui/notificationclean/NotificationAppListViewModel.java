@@ -5,83 +5,79 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.cleaner.booster.App;
-import com.vellaria.cleaner.booster.model.InstalledAppModel;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.scan.InstalledAppsUseCase;
-
-import io.reactivex.observers.DisposableObserver;
+import com.vellaria.cleaner.booster.model.InstalledAppModel;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
- * Holds the app list of the notification cleaner's settings and passes selection and switch
- * changes on to AppSettings, which the listener service observes.
+ * Holds the app list and passes selection and switch changes on to AppSettings.
  */
 public class NotificationAppListViewModel extends AndroidViewModel {
 
-    private final MutableLiveData<List<InstalledAppModel>> appsLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<InstalledAppModel>> appsLiveData;
 
-    private final InstalledAppsUseCase installedAppsUseCase;
-    private final AppSettings appSettings;
+    private InstalledAppsUseCase repository;
+    private AppSettings store;
 
-    public NotificationAppListViewModel(App application, InstalledAppsUseCase installedAppsUseCase, AppSettings appSettings) {
+    @Inject
+    public NotificationAppListViewModel(App application, InstalledAppsUseCase repository, AppSettings store) {
         super(application);
-        this.installedAppsUseCase = installedAppsUseCase;
-        this.appSettings = appSettings;
+        appsLiveData = new MutableLiveData<>();
+        this.repository = repository;
+        this.store = store;
     }
 
-    /**
-     * Only a delivered list changes the live data; after an error the list keeps its previous
-     * value.
-     */
-    public void loadApps() {
-        installedAppsUseCase.execute(new DisposableObserver<List<InstalledAppModel>>() {
-            @Override
-            public void onNext(List<InstalledAppModel> apps) {
-                appsLiveData.setValue(apps);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-
-            }
-
+    public void loadApps(){
+        // Only a delivered list changes appsLiveData. The other two callbacks do nothing, so after
+        // an error the list keeps its previous value.
+        repository.execute(new io.reactivex.observers.DisposableObserver<List<InstalledAppModel>>(){
             @Override
             public void onComplete() {
+
+            }
+
+            @Override
+            public void onNext(List<InstalledAppModel> appItems) {
+                postApps(appItems);
+            }
+
+            private void postApps(List<InstalledAppModel> items){
+                // setValue must run on the main thread, so this callback has to be delivered
+                // there.
+                appsLiveData.setValue(items);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
 
             }
         }, null);
     }
 
-    public LiveData<List<InstalledAppModel>> getApps() {
+    public LiveData<List<InstalledAppModel>> getApps(){
         return appsLiveData;
     }
 
-    /**
-     * Flips the stored clean switch; observers of getNotificationEnabled receive the new value.
-     */
-    public void toggleSwitch() {
-        appSettings.toggleCleanSwitch();
+    public void refresh(){
+        // Flips the stored switch state; observers of getNotificationEnabled receive the new
+        // value.
+        store.toggleCleanSwitch();
     }
 
-    public LiveData<Boolean> getNotificationEnabled() {
-        return appSettings.liveData.getSwitchLiveData();
+    public LiveData<Boolean> getNotificationEnabled(){
+        return store.liveData.getSwitchLiveData();
     }
 
-    /**
-     * Selections are stored by package name.
-     */
-    public void selectApp(InstalledAppModel app) {
-        appSettings.addCleanApp(app.getPackageName());
+    public void selectApp(InstalledAppModel item){
+        // Selections are stored by package name, so two items with the same package share one
+        // entry.
+        store.addCleanApp(item.getPackageName());
     }
-
-    public void deselectApp(InstalledAppModel app) {
-        appSettings.removeCleanApp(app.getPackageName());
-    }
-
-    @Override
-    protected void onCleared() {
-        super.onCleared();
-        installedAppsUseCase.dispose();
+    public void deselectApp(InstalledAppModel item){
+        store.removeCleanApp(item.getPackageName());
     }
 }
