@@ -50,23 +50,22 @@ public class ItemApkFileBinding extends DialogBackupApkInfoBinding implements Cl
     static {
         sIncludes = null;
         // Keys are view ids and values are slots in the bindings array. Slots 0 to 4 are found by
-        // tag, so they have no entry here.
+        // tag, so they have no entry here; tv_install is the tagged install button, slot 4.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img_icon, 5);
         sViewsWithIds.put(R.id.tv_title, 6);
         sViewsWithIds.put(R.id.tv_date, 7);
         sViewsWithIds.put(R.id.tv_apk_path, 8);
-        sViewsWithIds.put(R.id.tv_install, 9);
     }
     
     public ItemApkFileBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        // 10 is the array size and must exceed the highest slot used, which is 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // 9 is the array size and must exceed the highest slot used, which is 8.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     
     private ItemApkFileBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Slots go to the superclass in its parameter order, not slot order: 5, 8, 7, 9, 6.
-        super(bindingComponent, root, 0, (ImageView)bindings[5], (CustomTextView)bindings[8], (CustomTextView)bindings[7], (CustomTextView)bindings[9], (CustomTextView)bindings[6]);
+        // Slots go to the superclass in its parameter order, not slot order: 5, 8, 7, 4, 6.
+        super(bindingComponent, root, 0, (ImageView)bindings[5], (CustomTextView)bindings[8], (CustomTextView)bindings[7], (CustomTextView)bindings[4], (CustomTextView)bindings[6]);
         this.rootLayout = (LinearLayout)bindings[0];
         // Clears the tag the layout used to mark this view for lookup, so later reads go through
         // this field.

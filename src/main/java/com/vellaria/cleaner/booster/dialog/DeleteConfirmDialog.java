@@ -134,7 +134,7 @@ public class DeleteConfirmDialog extends BaseDialogFragment {
 
         binding.tvTitle.setText(R.string.confirm_to_delete);
 
-        binding.tvSelected.setText(files.size() == 0 ? getString(R.string.format_selected_one) : getString(R.string.format_selected_files, files.size()));
+        binding.tvSelected.setText(files.size() == 1 ? getString(R.string.format_selected_one) : getString(R.string.format_selected_files, files.size()));
         updateTotalSize();
 
 

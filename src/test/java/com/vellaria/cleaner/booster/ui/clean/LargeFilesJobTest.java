@@ -110,7 +110,13 @@ public class LargeFilesJobTest {
         assertFalse(texts.toString(), texts.contains("small.jpg"));
 
         Host.tapText(large, "clip.mp4");
+        Host.tapText(large, "song.mp3");
+        Host.tapText(large, "Clean 23.00MB");
+        assertDialogShows("2 files selected");
+        tapInDialog("Cancel");
+        Host.tapText(large, "song.mp3");
         Host.tapText(large, "Clean 12.00MB");
+        assertDialogShows("1 file selected");
         tapInDialog("Delete");
 
         assertFalse(clip.exists());
@@ -203,6 +209,11 @@ public class LargeFilesJobTest {
                 MediaStore.Files.FileColumns.DATA + " = ?", new String[]{file.getPath()}, null)) {
             return cursor.getCount();
         }
+    }
+
+    private static void assertDialogShows(String text) {
+        List<String> texts = Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(text));
     }
 
     /** Taps the view showing this text in the dialog on top. */

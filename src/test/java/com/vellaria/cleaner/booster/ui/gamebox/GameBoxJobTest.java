@@ -156,7 +156,7 @@ public class GameBoxJobTest {
         GameBoxActivity box = openBox();
         assertEquals("[Add games]", games(box));
         // The user can still add an app from there.
-        assertEquals("[Notes]", Host.texts(openAddDialog(box)).toString());
+        assertEquals("[Notes, Confirm]", Host.texts(openAddDialog(box)).toString());
     }
 
     /** Taps the list's add row; returns the dialog once it shows the freshly loaded apps. */
