@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vellaria.ad.util.RateLimiter;
 import com.vellaria.ad.view.NativeView;
@@ -23,8 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
@@ -37,13 +40,30 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w411dp-h1400dp-xxhdpi")
 public class AdsJobTest {
 
+    /** The interstitials that came up on screen. */
+    private int interstitialsShown;
+
     @Before
-    public void host() throws Exception {
+    public void host() {
         Host.grantUsageAccess();
         Host.memory(4L << 30, 1L << 30);
         Host.storage(Environment.getDataDirectory(), 4 << 20, 1 << 20);
         Host.battery(45, 312);
-        freshAdModule();
+        Host.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity a) {
+                if (a instanceof AdActivity && Host.texts(a.getWindow().getDecorView()).contains("Interstitial ad")) {
+                    interstitialsShown++;
+                }
+            }
+
+            public void onActivityCreated(Activity a, Bundle b) {}
+            public void onActivityStarted(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
     }
 
     @After
@@ -56,14 +76,14 @@ public class AdsJobTest {
     public void finishingAJobShowsTheInterstitialOnceAndTheGateHoldsTheNextBack() {
         HomeActivity home = Host.launchHome();
         // The splash showed one; the gate closes for a minute after each one shown.
-        assertEquals(1, interstitialsShown());
+        assertEquals(1, interstitialsShown);
         assertFalse(BidIntersAdManager.getInstance().shouldShow());
         Host.idle(61000);
         assertTrue(BidIntersAdManager.getInstance().shouldShow());
 
         OptimzeResultActivity result = finishBatteryJob(home);
         // One for the job, as its scan ends; the result page's own waits behind the gate.
-        assertEquals(2, interstitialsShown());
+        assertEquals(2, interstitialsShown);
         assertFalse(BidIntersAdManager.getInstance().shouldShow());
         assertEquals(1, filledNativeAds(result.findViewById(R.id.native_view)));
     }
@@ -76,7 +96,7 @@ public class AdsJobTest {
         Host.idle(61000);
         OptimzeResultActivity result = finishBatteryJob(home);
 
-        assertEquals(0, interstitialsShown());
+        assertEquals(0, interstitialsShown);
         assertEquals(0, filledNativeAds(result.getWindow().getDecorView()));
         assertEquals(0, filledNativeAds(home.getWindow().getDecorView()));
         assertFalse(BidIntersAdManager.getInstance().shouldShow());
@@ -109,36 +129,15 @@ public class AdsJobTest {
         assertTrue(limiter.shouldFetch("a"));
     }
 
-    /** A fresh process: the ad module's singletons as the app starts them, not as an earlier test left them. */
-    private static void freshAdModule() throws Exception {
-        for (Class<?> type : new Class<?>[] {SplashAdManager.class, BidIntersAdManager.class}) {
-            Field instance = type.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        Field managers = NativeAdManager.class.getDeclaredField("sManagers");
-        managers.setAccessible(true);
-        ((Map<?, ?>) managers.get(null)).clear();
-    }
-
     private static OptimzeResultActivity finishBatteryJob(HomeActivity home) {
         Host.tapText(home, "Battery Saver");
-        BatteryAnalyzeActivity battery = Host.followNextActivity(home);
+        ActivityController<BatteryAnalyzeActivity> battery = Host.startNext(home);
         Host.idle(20000);
-        Host.tapText(battery, "Optimize");
-        OptimzeResultActivity result = Host.followNextActivity(battery);
+        Host.watchAd(battery);
+        Host.tapText(battery.get(), "Optimize");
+        OptimzeResultActivity result = Host.followNextActivity(battery.get());
         Host.idle(5000);
         return result;
-    }
-
-    private static int interstitialsShown() {
-        int count = 0;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (Host.texts(dialog.getWindow().getDecorView()).contains("Interstitial ad")) {
-                count++;
-            }
-        }
-        return count;
     }
 
     private static int filledNativeAds(View view) {

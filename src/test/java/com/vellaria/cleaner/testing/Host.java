@@ -26,10 +26,13 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.StandInAds;
 import com.vellaria.cleaner.booster.ui.main.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
@@ -150,24 +153,51 @@ public final class Host {
         shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
     }
 
-    /** Opens the app from the launcher and waits until the splash has passed. */
+    /** Opens the app from the launcher and waits until the splash, and the ad it may show, have passed. */
     public static HomeActivity launchHome() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, launch).setup();
         idle(15000);
-        return home;
+        watchAd(home);
+        return home.get();
+    }
+
+    /**
+     * The full-screen ad the screen started, if any, as a phone shows it: the screen pauses under the
+     * ad's activity, the ad closes itself and the screen resumes. Returns what the ad showed, or null.
+     */
+    public static List<String> watchAd(ActivityController<?> under) {
+        Intent next = shadowOf(app()).peekNextStartedActivity();
+        if (next == null || !AdActivity.class.getName().equals(next.getComponent().getClassName())) {
+            return null;
+        }
+        shadowOf(app()).getNextStartedActivity();
+        under.pause();
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, next).setup();
+        List<String> shown = texts(ad.get().getWindow().getDecorView());
+        idle(StandInAds.FULL_SCREEN_DISPLAY_MILLIS);
+        ad.pause();
+        under.resume();
+        ad.stop().destroy();
+        idle(1000);
+        return shown;
     }
 
     /** Starts the activity that the given one asked the platform to start, as the platform would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T followNextActivity(Activity from) {
+        return Host.<T>startNext(from).get();
+    }
+
+    /** As followNextActivity, keeping the activity's controller, e.g. to let it go under an ad. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> startNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("no activity was started from " + from);
         }
         try {
             Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, next).setup().get();
+            ActivityController<T> activity = Robolectric.buildActivity(type, next).setup();
             idle(1000);
             return activity;
         } catch (ClassNotFoundException e) {

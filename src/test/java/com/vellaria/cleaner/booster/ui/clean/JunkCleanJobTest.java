@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -103,8 +104,11 @@ public class JunkCleanJobTest {
 
         HomeActivity home = Host.launchHome();
         Host.tapText(home, "Junk Files");
-        CleanActivity clean = Host.followNextActivity(home);
+        ActivityController<CleanActivity> scan = Host.startNext(home);
         Host.idle(20000);
+        // The scan ends with the interstitial; the user waits for it to close.
+        Host.watchAd(scan);
+        CleanActivity clean = scan.get();
 
         List<String> texts = Host.texts(clean.getWindow().getDecorView());
         System.out.println("Scan screen: " + texts);

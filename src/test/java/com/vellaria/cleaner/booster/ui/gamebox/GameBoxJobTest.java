@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.util.List;
@@ -79,9 +78,11 @@ public class GameBoxJobTest {
         confirm(box, dialog);
         assertEquals("[Racer, Add games]", games(box));
 
-        // Tapping the game in the list runs the booster, which starts the game.
+        // Tapping the game in the list runs the booster: it shows the interstitial, then starts the game.
         tap(Host.findByText(box.findViewById(R.id.recycler_view), "Racer"));
-        Intent launched = runBooster(box);
+        ActivityController<GameBoosterActivity> booster = startBooster(box);
+        assertEquals("[Interstitial ad]", String.valueOf(Host.watchAd(booster)));
+        Intent launched = launched(booster);
         assertNotNull("the game was not launched", launched);
         assertEquals(new ComponentName("com.example.racer", "com.example.racer.Main"), launched.getComponent());
     }
@@ -198,22 +199,22 @@ public class GameBoxJobTest {
         return box;
     }
 
-    /**
-     * Runs the booster the box started until it ends; returns the intent it started, if any. The booster
-     * first shows the interstitial ad: the ads stand-in draws it as a dialog, while a real full-screen ad
-     * is an activity, so the booster is paused under it and resumed when it closes, as on a phone.
-     */
+    /** Runs the booster the box started until it ends; returns the intent it started, if any. */
     private static Intent runBooster(GameBoxActivity box) {
+        return launched(startBooster(box));
+    }
+
+    private static ActivityController<GameBoosterActivity> startBooster(GameBoxActivity box) {
         Intent next = shadowOf(box).getNextStartedActivity();
         assertNotNull("the booster was not started", next);
         ActivityController<GameBoosterActivity> booster = Robolectric.buildActivity(GameBoosterActivity.class, next).setup();
         Host.idle(1000);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        if (ad != null && ad.isShowing()) {
-            booster.pause();
-            Host.idle(1500);
-            booster.resume();
-        }
+        return booster;
+    }
+
+    /** The user watches the interstitial the booster shows, if any, to its end; the intent the booster then started. */
+    private static Intent launched(ActivityController<GameBoosterActivity> booster) {
+        Host.watchAd(booster);
         Host.idle(10000);
         assertTrue(booster.get().isFinishing());
         return shadowOf(booster.get()).getNextStartedActivity();

@@ -115,7 +115,11 @@ public class MemoryBoostJobTest {
         Host.usedRecently("com.example.gone");
 
         CleanMemoryActivity boost = Robolectric.buildActivity(CleanMemoryActivity.class).setup().get();
-        Host.idle(20000);
+        // The ad wait before the list shows runs on the real clock.
+        for (int i = 0; i < 120 && Host.texts(boost.getWindow().getDecorView()).contains("Analyzing\u2026"); i++) {
+            Host.idle(1000);
+        }
+        Host.idle(1000);
 
         List<String> texts = Host.texts(boost.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Game"));
