@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -166,8 +167,10 @@ public class MemoryBoostJobTest {
     private static CleanMemoryActivity openFromHome() {
         HomeActivity home = Host.launchHome();
         Host.tapText(home, "Phone Booster");
-        CleanMemoryActivity boost = Host.followNextActivity(home);
+        ActivityController<CleanMemoryActivity> boost = Host.startNext(home);
         Host.idle(20000);
-        return boost;
+        // The scan ends with the interstitial, which the user watches to its end.
+        Host.watchAd(boost);
+        return boost.get();
     }
 }
