@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.TestPurchases;
-import com.vellaria.ad.manager.BidIntersAdManager;
-import com.vellaria.ad.manager.NativeAdManager;
-import com.vellaria.ad.manager.SplashAdManager;
 import com.vellaria.ad.manager.VellaRiaAd;
 import com.vellaria.ad.view.NativeView;
 import com.vellaria.cleaner.R;
@@ -31,7 +28,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.billing.BillingManager;
 import app.billing.Security;
@@ -42,10 +38,9 @@ import app.billing.Security;
 public class RemoveAdsJobTest {
 
     @Before
-    public void host() throws Exception {
+    public void host() {
         Host.memory(4L << 30, 1L << 30);
         Host.storage(Environment.getDataDirectory(), 4 << 20, 1 << 20);
-        freshAdModule();
     }
 
     @After
@@ -111,18 +106,6 @@ public class RemoveAdsJobTest {
         } catch (IOException expected) {
             assertTrue(expected.getMessage(), expected.getMessage().startsWith("Invalid key specification"));
         }
-    }
-
-    /** A fresh process: the ad module's singletons as the app starts them, not as an earlier test left them. */
-    private static void freshAdModule() throws Exception {
-        for (Class<?> type : new Class<?>[] {SplashAdManager.class, BidIntersAdManager.class}) {
-            Field instance = type.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        Field managers = NativeAdManager.class.getDeclaredField("sManagers");
-        managers.setAccessible(true);
-        ((Map<?, ?>) managers.get(null)).clear();
     }
 
     private static BillingManager billingOf(HomeActivity home) throws Exception {
