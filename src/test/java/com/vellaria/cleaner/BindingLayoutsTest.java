@@ -5,6 +5,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -138,7 +139,7 @@ public class BindingLayoutsTest {
   static final String[] TAPPED = {"activity_main", "dialog_accessibility_tip", "dialog_add_game", "dialog_app_info",
       "dialog_back_up", "dialog_backup_apk_info", "dialog_confirm_exit", "dialog_delete_photo", "dialog_exit",
       "dialog_gamebox_tutorial", "dialog_permission_require", "dialog_system_cache_help", "dialog_system_cache_warn",
-      "dialog_upgrade_info", "fragment_app_manager", "fragment_gamebox", "fragment_grid_photo",
+      "dialog_notification_clean_confirm", "dialog_upgrade_info", "fragment_app_manager", "fragment_gamebox", "fragment_grid_photo", "fragment_install_apk_clean",
       "fragment_notification_clean_main", "fragment_one_tap_boost", "fragment_photo_browser", "fragment_similar_photo",
       "view_accessibility_tip"};
 
@@ -154,18 +155,18 @@ public class BindingLayoutsTest {
     assertEquals("", fails.toString());
   }
 
-  /** A control given a click by the binding, or a btn_ view the code gives one, shows a word or image in or under it;
-   *  a bare View (a tap-anywhere backdrop) has none to show. */
+  /** A control given a click by the binding, a btn_ view the code gives one, or a tick box, shows a word or image in or
+   *  under it (a tick box its word); a bare View (a tap-anywhere backdrop) has none to show. */
   static void blanks(String layout, View v, StringBuilder fails) {
     String id = v.getId() > 0xFFFFFF ? v.getResources().getResourceEntryName(v.getId()) : "";
-    if ((v.hasOnClickListeners() || id.startsWith("btn")) && v.getClass() != View.class && !shows(v)) {
+    if ((v.hasOnClickListeners() || id.startsWith("btn") || v instanceof CheckBox) && v.getClass() != View.class && !shows(v)) {
       fails.append(layout).append(": ").append(v).append('\n');
     }
     for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) blanks(layout, ((ViewGroup) v).getChildAt(i), fails);
   }
 
   static boolean shows(View v) {
-    if (v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) return true;
+    if (v instanceof CompoundButton && !(v instanceof CheckBox) && ((CompoundButton) v).getButtonDrawable() != null) return true;
     if (v instanceof TextView) return ((TextView) v).getText().length() > 0;
     if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
     for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -65,13 +66,17 @@ public final class Host {
     public static void idle(long millis) {
         for (long done = 0; done < millis; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** A mounted external storage folder that Environment reports, as on a phone. */
@@ -165,8 +170,15 @@ public final class Host {
     /**
      * The full-screen ad the screen started, if any, as a phone shows it: the screen pauses under the
      * ad's activity, the ad closes itself and the screen resumes. Returns what the ad showed, or null.
+     * A scan screen first waits for its ad, on the real clock, under its "scanning" overlay, and shows
+     * the interstitial as the overlay goes: that wait is let run out first.
      */
     public static List<String> watchAd(ActivityController<?> under) {
+        for (int i = 0; i < 600 && under.get() instanceof FragmentActivity && ((FragmentActivity) under.get())
+                .getSupportFragmentManager().findFragmentByTag("scanning") != null; i++) {
+            idle(100);
+            sleep(40);
+        }
         Intent next = shadowOf(app()).peekNextStartedActivity();
         if (next == null || !AdActivity.class.getName().equals(next.getComponent().getClassName())) {
             return null;

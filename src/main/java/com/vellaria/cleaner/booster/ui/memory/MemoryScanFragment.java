@@ -237,6 +237,7 @@ public class MemoryScanFragment extends BaseFragment
      * the service opens it once it has stopped them.
      */
     private void onCleanClick(View view) {
+        viewModel.controlNotification();
         viewModel.setResultTitle(getString(R.string.suc_commplete));
         viewModel.setResultDesc("");
         viewModel.startCleanOptimize();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
@@ -52,8 +53,11 @@ public class BatteryJobTest {
 
         HomeActivity home = Host.launchHome();
         Host.tapText(home, "Battery Saver");
-        BatteryAnalyzeActivity battery = Host.followNextActivity(home);
+        ActivityController<BatteryAnalyzeActivity> scan = Host.startNext(home);
+        BatteryAnalyzeActivity battery = scan.get();
         awaitAnalysis(battery);
+        // The analysis ends with the interstitial; the user waits for it to close.
+        Host.watchAd(scan);
 
         View root = battery.getWindow().getDecorView();
         List<String> texts = Host.texts(root);

@@ -258,9 +258,10 @@ public class JunkCleanJobTest {
     }
 
     private static CleanActivity startClean() {
-        CleanActivity clean = Robolectric.buildActivity(CleanActivity.class).setup().get();
+        ActivityController<CleanActivity> clean = Robolectric.buildActivity(CleanActivity.class).setup();
         Host.idle(20000);
-        return clean;
+        Host.watchAd(clean);
+        return clean.get();
     }
 
     /** The paths of every junk row the scan put in the list, relative to the storage root. */

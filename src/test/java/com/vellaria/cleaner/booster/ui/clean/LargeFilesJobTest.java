@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -174,8 +175,11 @@ public class LargeFilesJobTest {
         mediaFile("Movies", "clip.mp4", 12 * MB, "video/mp4");
         mediaFile("Pictures", "small.jpg", 2 * MB, "image/jpeg");
 
-        CleanActivity clean = Robolectric.buildActivity(CleanActivity.class).setup().get();
+        ActivityController<CleanActivity> scan = Robolectric.buildActivity(CleanActivity.class).setup();
         Host.idle(20000);
+        // The scan ends with the interstitial; the user waits for it to close.
+        Host.watchAd(scan);
+        CleanActivity clean = scan.get();
         List<String> texts = Host.texts(clean.getWindow().getDecorView());
         assertEquals(texts.toString(), "12.00MB", texts.get(texts.indexOf("Large Files") + 1));
 

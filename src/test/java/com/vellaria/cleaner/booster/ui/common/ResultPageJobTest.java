@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -52,8 +53,10 @@ public class ResultPageJobTest {
     public void finishingTheBatteryJobShowsItsResultAndTheBoostCardOpensTheBoost() {
         HomeActivity home = Host.launchHome();
         Host.tapText(home, "Battery Saver");
-        BatteryAnalyzeActivity battery = Host.followNextActivity(home);
+        ActivityController<BatteryAnalyzeActivity> scan = Host.startNext(home);
         Host.idle(20000);
+        Host.watchAd(scan);
+        BatteryAnalyzeActivity battery = scan.get();
         Host.tapText(battery, "Optimize");
         OptimzeResultActivity result = Host.followNextActivity(battery);
         Host.idle(5000);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -50,8 +51,11 @@ public class CpuCoolerJobTest {
 
         HomeActivity home = Host.launchHome();
         Host.tapText(home, "CPU Cooler");
-        CpuOptizedActivity cooler = Host.followNextActivity(home);
+        ActivityController<CpuOptizedActivity> scan = Host.startNext(home);
         Host.idle(20000);
+        // The scan ends with the interstitial; the user waits for it to close.
+        Host.watchAd(scan);
+        CpuOptizedActivity cooler = scan.get();
 
         List<String> texts = Host.texts(cooler.getWindow().getDecorView());
         System.out.println("Cooler screen: " + texts);
@@ -136,9 +140,10 @@ public class CpuCoolerJobTest {
     }
 
     private static CpuOptizedActivity openCooler() {
-        CpuOptizedActivity cooler = Robolectric.buildActivity(CpuOptizedActivity.class).setup().get();
+        ActivityController<CpuOptizedActivity> cooler = Robolectric.buildActivity(CpuOptizedActivity.class).setup();
         Host.idle(20000);
-        return cooler;
+        Host.watchAd(cooler);
+        return cooler.get();
     }
 
     private static List<String> sortedKills() {

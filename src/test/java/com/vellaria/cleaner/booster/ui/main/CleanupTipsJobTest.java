@@ -11,15 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.view.ViewGroup;
 
-import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.model.ApkInfoModel;
 import com.vellaria.cleaner.booster.service.LocalPushService;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
-import com.vellaria.cleaner.booster.util.JunkDBHelper;
 import com.vellaria.cleaner.testing.Host;
 
 import org.junit.Before;
@@ -125,11 +121,8 @@ public class CleanupTipsJobTest {
         archive.packageName = "com.example.game";
         archive.applicationInfo = install("com.example.game", "Space Game");
         shadowOf(Host.app().getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
-        Host.writeFile(new File(root, "OldGame"), "save.dat", 3000);
-        SQLiteDatabase db = new JunkDBHelper(Host.app()).getWritableDatabase();
-        db.execSQL("INSERT INTO residual_junks (app_name, pkg_names, residual_junk_path) VALUES (?, ?, ?)",
-                new Object[] {"Old Game", "[\"com.example.old\"]", "/OldGame"});
-        db.close();
+        // A leftover folder that the shipped junk database names for WhatsApp.
+        Host.writeFile(new File(root, "WhatsApp/Media"), "voice.opus", 3000);
         LocalPushService.start(Host.app());
         Robolectric.buildService(LocalPushService.class, shadowOf(Host.app()).getNextStartedService()).create();
 
@@ -138,14 +131,14 @@ public class CleanupTipsJobTest {
         Activity tip = startNext();
         assertTrue(Host.texts(tip.getWindow().getDecorView()).contains(
                 "Space Game is installed. Its APK file (4.00 kB) is no longer needed. Delete it?"));
-        // The tip's "don't ask again" box, then Cancel: the next install opens nothing.
-        ((ViewGroup) tip.findViewById(R.id.ly_dialog).getParent()).getChildAt(0).performClick();
+        // The tip's "Don't ask again" box, then Cancel: the next install opens nothing.
+        Host.tapText(tip, "Don't ask again");
         Host.tapText(tip, "Cancel");
 
-        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.old")));
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.whatsapp")));
         Host.idle(1000);
         assertTrue(Host.texts(startNext().getWindow().getDecorView()).contains(
-                "Old Game was uninstalled and left 3.00 kB of residual files. Clean them now?"));
+                "WhatsApp was uninstalled and left 3.00 kB of residual files. Clean them now?"));
 
         Host.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         Host.idle(3000);

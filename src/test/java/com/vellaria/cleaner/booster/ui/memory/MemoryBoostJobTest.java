@@ -20,6 +20,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.vellaria.cleaner.R;
 
+import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.service.AppAccessibilityService;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.cleaner.booster.ui.main.HomeActivity;
@@ -70,7 +71,12 @@ public class MemoryBoostJobTest {
         assertTrue(texts.toString(), texts.contains("3.00GB/4.00GB"));
         assertTrue(texts.toString(), texts.contains("75%"));
 
+        // The toolbar notification is off, and the user has not closed it (AppSettings' own setter closes it for
+        // good, so the stored toggle alone is turned off): Boost turns it on, as a junk clean does.
+        Host.app().getSharedPreferences("com.vellaria.cleaner", Context.MODE_PRIVATE).edit()
+                .putBoolean("setting_notification_toggle", false).commit();
         Host.tapText(boost, "Boost");
+        assertTrue(AppSettings.isNotificationToggleOn(Host.app()));
         OptimzeResultActivity result = Host.followNextActivity(boost);
         List<String> resultTexts = Host.texts(result.getWindow().getDecorView());
         System.out.println("Result screen: " + resultTexts);

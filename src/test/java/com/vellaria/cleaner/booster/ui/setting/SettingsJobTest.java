@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,9 +150,11 @@ public class SettingsJobTest {
         drawer.closeDrawer(GravityCompat.START, false);
         Host.idle(1000);
         Host.tapText(home, "Battery Saver");
-        BatteryAnalyzeActivity battery = Host.followNextActivity(home);
+        ActivityController<BatteryAnalyzeActivity> battery = Host.startNext(home);
         Host.idle(20000);
-        return battery;
+        // The next open from home must not meet this one's interstitial.
+        Host.watchAd(battery);
+        return battery.get();
     }
 
     private static List<String> texts(BatteryAnalyzeActivity battery) {
