@@ -78,14 +78,7 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
             @Override
             public void onSelectionChanged() {
                 binding.btnCheckAll.setImageResource(adapter.isAllSelected() ? R.drawable.checked : R.drawable.check);
-                // The checked size is shown in whole MiB, truncated. For example, 3,500,000 gives
-                // 3, and anything under 1,048,576 shows the plain "clean" label.
-                int cleanSize = (int)(adapter.getSelectedTotalSize() / 1024f / 1024f);
-                if (cleanSize == 0) {
-                    binding.btnClean.setText(R.string.clean);
-                } else {
-                    binding.btnClean.setText(getString(R.string.clean_junk_format, cleanSize));
-                }
+                updateCleanButton();
             }
 
             public void showApkInfo(AppPackageItem app) {
@@ -188,6 +181,8 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
     }
 
     private void updateCleanButton() {
+        // The checked size is shown in whole MiB, truncated. For example, 3,500,000 gives
+        // 3, and anything under 1,048,576 shows the plain "clean" label.
         int cleanSize = (int)(adapter.getSelectedTotalSize() / 1024f / 1024f);
         if (cleanSize == 0) {
             binding.btnClean.setText(R.string.clean);
