@@ -221,14 +221,13 @@ public class RateImeDialog extends Dialog {
                 touchX = event.getX();
                 String log = "TouchX=" + touchX;
 
-                float xStart1 = star1.getX();
                 float xEnd1 = star2.getX();
 
                 float xStart2 = star3.getX();
                 float xStart3 = star4.getX();
                 float xStart4 = star5.getX();
 
-                if (touchX > xStart1 && touchX < xEnd1) {
+                if (touchX < xEnd1) {
                     updateStars(1);
                     selectedStars = 1;
                 } else if (touchX < xStart2) {
