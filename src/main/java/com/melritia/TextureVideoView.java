@@ -23,6 +23,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private boolean prepared;
     private boolean stopped;
     private boolean startRequested;
+    private Surface videoSurface;
 
     public TextureVideoView(Context context) {
         this(context, null);
@@ -47,7 +48,8 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
                 }
             });
             if (isAvailable()) {
-                mediaPlayer.setSurface(new Surface(getSurfaceTexture()));
+                videoSurface = new Surface(getSurfaceTexture());
+                mediaPlayer.setSurface(videoSurface);
             }
         }
         return mediaPlayer;
@@ -100,7 +102,12 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         if (mediaPlayer != null) {
-            mediaPlayer.setSurface(new Surface(surface));
+            Surface old = videoSurface;
+            videoSurface = new Surface(surface);
+            mediaPlayer.setSurface(videoSurface);
+            if (old != null) {
+                old.release();
+            }
         }
     }
 
@@ -112,6 +119,10 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (mediaPlayer != null) {
             mediaPlayer.setSurface(null);
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
         return true;
     }
