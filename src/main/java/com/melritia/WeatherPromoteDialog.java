@@ -115,6 +115,10 @@ public class WeatherPromoteDialog extends DialogFragment {
         try {
 
             List<PromoApp> uninstalledApps = getUninstalledApps(getContext());
+            if (uninstalledApps.isEmpty()) {
+                dismissAllowingStateLoss();
+                return;
+            }
 
             // Rotate through the not-installed apps by how often the dialog was shown
             final PromoApp app = uninstalledApps.get(getShowTimes(getContext()) % uninstalledApps.size());
