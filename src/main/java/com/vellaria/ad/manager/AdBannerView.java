@@ -117,7 +117,9 @@ public class AdBannerView extends FrameLayout {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // addView requires admobAdView to have no parent at this point.
-        addView(admobAdView, layoutParams);
+        if (admobAdView.getParent() == null) {
+            addView(admobAdView, layoutParams);
+        }
 
         AdRequest adRequest = new AdRequest.Builder().build();
         admobAdView.loadAd(adRequest);
@@ -147,9 +149,10 @@ public class AdBannerView extends FrameLayout {
      */
     public void setAdContainer(RelativeLayout bannerAdContainer) {
         this.adContainer = bannerAdContainer;
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeAllViews();
-            ((ViewGroup) getParent()).setVisibility(View.GONE);
+        ViewGroup oldParent = (ViewGroup) getParent();
+        if (oldParent != null) {
+            oldParent.removeAllViews();
+            oldParent.setVisibility(View.GONE);
         }
 
         if (isAdLoaded()) bannerAdContainer.setVisibility(VISIBLE);
