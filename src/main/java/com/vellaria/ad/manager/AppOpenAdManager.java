@@ -89,6 +89,9 @@ public final class AppOpenAdManager {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 String error = "onAdFailedToShowFullScreenContent:" + adError.getMessage();
+                                isShowingAd = false;
+                                AppOpenAdManager.this.appOpenAd = null;
+                                fetchAppOpenAd();
                             }
 
                             @Override
