@@ -192,6 +192,8 @@ public final class BidIntersAdManager {
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 DebugLog.logD("CCCBid", "onInterstitial Ad failed to Show");
+                hasAdToShow = false;
+                mobInterstitialAd = null;
             }
 
             @Override
