@@ -122,6 +122,7 @@ import java.util.concurrent.TimeUnit;
                     }
                 });
             } catch (Exception e) {
+                isRequestingAdmob = false;
                 e.printStackTrace();
             }
 
