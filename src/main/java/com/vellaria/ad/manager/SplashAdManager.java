@@ -204,6 +204,9 @@ public final class SplashAdManager {
           public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
             DebugLog.logD("CCCBidSplash", "onInterstitial Ad failed to Show");
+            hasAdToShow = false;
+            splashAd = null;
+            new Handler().postDelayed(SplashAdManager.this::requestInterstitialAd, 200L);
           }
 
           @Override
