@@ -120,12 +120,14 @@ public final class VellaRiaAd {
         slotConfig.clear();
 
         for (AdSlotModel model : slots) {
-            // With duplicate ids the later slot wins in the map, but each entry still updates its
-            // native ad manager.
+            // With duplicate ids the later slot wins in the map, but each entry with ad ids still
+            // updates its native ad manager.
             slotConfig.put(model.id, model);
 
-            NativeAdManager.getInstance(model.id, model.adIds.admobId,model.adIds.fbId)
-                    .updateAd(model);
+            if (model.adIds != null) {
+                NativeAdManager.getInstance(model.id, model.adIds.admobId,model.adIds.fbId)
+                        .updateAd(model);
+            }
         }
     }
 
