@@ -119,7 +119,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     private void init(Context context) {
         if (slotId != null) {
             AdSlotModel model = getSlodModel();
-            if (model != null) {
+            if (model != null && model.adIds != null) {
                 AdSlotModel.AdIds ids = model.adIds;
                 this.admobId = ids.admobId;
                 this.facebookId = ids.fbId;
@@ -515,7 +515,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
             model = adManager.getAdSlotConfig();
         }
 
-        if (nativeAdmobView == null && admobLayout != 0) {
+        if (nativeAdmobView == null && admobLayout != -1) {
             nativeAdmobView = new NativeAdmobView(getContext(), admobLayout, model);
         }
         return nativeAdmobView;
