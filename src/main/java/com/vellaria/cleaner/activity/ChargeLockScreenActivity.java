@@ -383,7 +383,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
             int status = batteryIntent.getIntExtra("status", 0);
 
             double time = 0.0;
-            if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
+            if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
                 timeNoteTitle.setText(R.string.charge_time_left_note);
 
                 int plugged = batteryIntent.getIntExtra("plugged", 0);
@@ -447,9 +447,10 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
                 trickleTitle.setTextColor(getResources().getColor(R.color.charging_font_color));
             }
 
-            // Charging with under one whole minute left counts as complete, and the trickle stage
-            // is highlighted.
-            if (status == BatteryManager.BATTERY_STATUS_CHARGING && hour == 0 && min == 0) {
+            // A full battery, or charging with under one whole minute left, counts as complete,
+            // and the trickle stage is highlighted.
+            if (status == BatteryManager.BATTERY_STATUS_FULL
+                    || (status == BatteryManager.BATTERY_STATUS_CHARGING && hour == 0 && min == 0)) {
                 timeNoteLayout.setVisibility(View.GONE);
                 completeLayout.setVisibility(View.VISIBLE);
 
