@@ -55,7 +55,6 @@ public class InterstitialAdManager {
             fbInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
-                    AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_SHOW);
                 }
 
                 @Override
@@ -198,8 +197,6 @@ public class InterstitialAdManager {
             // Facebook wins when both are loaded. AdMob is the fallback.
             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                 fbInterstitialAd.show();
-                AnalyticsUtil.logEventWithParam(AdConstant.AD_UNIT_INTER_FB, "action", AdConstant.AD_SHOW);
-                AnalyticsUtil.logEventWithParam(AdConstant.AD_POS_INTERSTITIAL, "action", AdConstant.AD_SHOW_FB);
                 // The show time is stored only after a display, so a no-fill never updates it.
                 BoosterPrefs.updateLastAlertAdTime();
             } else if (mobInterstitialAd != null && mobInterstitialAd.isLoaded()) {
