@@ -374,7 +374,7 @@ public class BoosterPrefs {
             for (int i = 0; i < details.length; i++) {
                 String s = details[i];
                 //drop any earlier entry of this package
-                if(!s.contains(packageName)){
+                if(!s.split("\\|")[0].equals(packageName)){
                     builder.append(s).append(",");
                 }
 
@@ -418,7 +418,7 @@ public class BoosterPrefs {
             String[] split = packageDetails.split(",");
             for (int i = 0; i < split.length; i++) {
                 String item = split[i];
-                if(item.contains(packageName)){
+                if(item.split("\\|")[0].equals(packageName)){
                     try {
                         if(item.split("\\|")[1]!=null){
                             long start_time = Long.parseLong(item.split("\\|")[1]);
@@ -747,7 +747,7 @@ public class BoosterPrefs {
                         last = event.getPackageName();
                     }
                 }
-                if (!SystemUtils.isEmpty(last)) {
+                if (!SystemUtils.isEmpty(last) && last.equals(App.getInstance().getPackageName())) {
                     return true;
                 }
 
