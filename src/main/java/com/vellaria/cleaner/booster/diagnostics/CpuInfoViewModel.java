@@ -106,7 +106,7 @@ public class CpuInfoViewModel extends ViewModel {
         // Only a bounded tail of the history is persisted.
         int s = percentHistory.size();
         if (s > 30) {
-            MonitorHistory.saveCpuUsageHistory(App.getInstance(), percentHistory.subList(s - 30, s - 1));
+            MonitorHistory.saveCpuUsageHistory(App.getInstance(), percentHistory.subList(s - 30, s));
         } else {
             MonitorHistory.saveCpuUsageHistory(App.getInstance(), percentHistory);
         }
