@@ -53,7 +53,7 @@ public class MemoryViewModel extends ViewModel {
         // Only a bounded tail of the history is persisted.
         int s = usageHistory.size();
         if (s > 40) {
-            MonitorHistory.saveMemoryChartList(App.getInstance(), usageHistory.subList(s - 40, s - 1));
+            MonitorHistory.saveMemoryChartList(App.getInstance(), usageHistory.subList(s - 40, s));
         } else {
             MonitorHistory.saveMemoryChartList(App.getInstance(), usageHistory);
         }
