@@ -56,7 +56,7 @@ public class InstalledAppModel extends SelectableAppModel implements ModelContra
 
     @Override
     public List<String> filePaths() {
-        String excludePath = Environment.getExternalStorageState() +"/Android/data/"+packageName;
+        String excludePath = Environment.getExternalStorageDirectory().getAbsolutePath() +"/Android/data/"+packageName;
         return Arrays.asList(excludePath);
     }
 
