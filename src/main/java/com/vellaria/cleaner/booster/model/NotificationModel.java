@@ -90,7 +90,7 @@ public class NotificationModel implements Comparable<NotificationModel> {
 
     @Override
     public int hashCode() {
-        return ObjectsCompat.hash(notificationId, postTime);
+        return ObjectsCompat.hash(notificationId, packageName);
     }
 
     public String getSubText() {
