@@ -105,7 +105,7 @@ public class VirusAppModel extends SelectableAppModel implements ModelContracts.
 
     @Override
     public List<String> filePaths() {
-        String excludePath = Environment.getExternalStorageState() +"/Android/data/"+packageName;
+        String excludePath = Environment.getExternalStorageDirectory().getAbsolutePath() +"/Android/data/"+packageName;
         return Arrays.asList(excludePath);
     }
 
