@@ -394,7 +394,7 @@ public class AppSettings {
 
                 List<Integer> tmpList = batteryLevelList;
                 if (totalSize > 30){
-                    tmpList = batteryLevelList.subList(totalSize - 30 , totalSize - 1);
+                    tmpList = batteryLevelList.subList(totalSize - 30 , totalSize);
                 }
 
                 Gson gson = new Gson();
@@ -416,7 +416,7 @@ public class AppSettings {
                 int totalSize = batteryTempList.size();
                 List<Integer> tmpList = batteryTempList;
                 if (totalSize > 30){
-                    tmpList = batteryTempList.subList(totalSize - 30 , totalSize - 1);
+                    tmpList = batteryTempList.subList(totalSize - 30 , totalSize);
                 }
                 Gson gson = new Gson();
                 String json = gson.toJson(tmpList);
@@ -439,7 +439,7 @@ public class AppSettings {
 
             List<Integer> tmpList = memoryChartData;
             if (totalSize > 30){
-                tmpList = memoryChartData.subList(totalSize - 30 , totalSize - 1);
+                tmpList = memoryChartData.subList(totalSize - 30 , totalSize);
             }
             try {
                 Gson gson = new Gson();
@@ -466,7 +466,7 @@ public class AppSettings {
                 int totalSize = dataList.size();
                 List<Long> tmpList = dataList;
                 if (totalSize > 30){
-                    tmpList = dataList.subList(totalSize - 30 , totalSize - 1);
+                    tmpList = dataList.subList(totalSize - 30 , totalSize);
                 }
                 Gson gson = new Gson();
                 String json = gson.toJson(tmpList);
@@ -489,7 +489,7 @@ public class AppSettings {
                 int totalSize = dataList.size();
                 List<Integer> tmpList = dataList;
                 if (totalSize > 30){
-                    tmpList = dataList.subList(totalSize - 30 , totalSize - 1);
+                    tmpList = dataList.subList(totalSize - 30 , totalSize);
                 }
 
                 Gson gson = new Gson();
@@ -515,7 +515,7 @@ public class AppSettings {
                 int totalSize = dataList.size();
                 List<Integer> tmpList = dataList;
                 if (totalSize > 30){
-                    tmpList = dataList.subList(totalSize - 30 , totalSize - 1);
+                    tmpList = dataList.subList(totalSize - 30 , totalSize);
                 }
 
                 Gson gson = new Gson();
