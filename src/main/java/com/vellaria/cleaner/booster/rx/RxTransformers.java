@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class RxTransformers {
 
     private static final ObservableTransformer IO_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->
-            upstream.subscribeOn(Schedulers.computation())
+            upstream.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
     private static final ObservableTransformer COMPUTATION_TO_MAIN = (ObservableTransformer<Object, Object>) upstream ->
