@@ -92,7 +92,12 @@ public final class CleanStatsLoader {
             }
         }
         try {
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
+            for (String path : paths) {
+                if (!TextUtils.isEmpty(path)) {
+                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                            Uri.fromFile(new File(path))));
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
