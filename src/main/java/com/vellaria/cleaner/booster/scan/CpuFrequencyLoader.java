@@ -75,8 +75,7 @@ public class CpuFrequencyLoader extends UseCase<List<CpuInfo>, Void> {
         // If the current frequency cannot be read (missing file, offline core), it stays 0 and the
         // core is still reported.
         long freq = 0;
-        try {
-            RandomAccessFile reader = new RandomAccessFile(path, "r");
+        try (RandomAccessFile reader = new RandomAccessFile(path, "r")) {
             freq = Long.valueOf(reader.readLine());
             // Integer division from kHz to MHz, for example 1804800 becomes 1804.
             freq = freq / 1000;
@@ -108,13 +107,12 @@ public class CpuFrequencyLoader extends UseCase<List<CpuInfo>, Void> {
     private Pair<Long, Long> readCoreFrequencyRange(int core) {
         String minPath = "/sys/devices/system/cpu/cpu" + core + "/cpufreq/cpuinfo_min_freq";
         String maxPath = "/sys/devices/system/cpu/cpu" + core + "/cpufreq/cpuinfo_max_freq";
-        try {
-            RandomAccessFile minReader = new RandomAccessFile(minPath, "r");
+        try (RandomAccessFile minReader = new RandomAccessFile(minPath, "r");
+             RandomAccessFile maxReader = new RandomAccessFile(maxPath, "r")) {
             long min = Long.valueOf(minReader.readLine());
             min = min / 1000;
             minReader.close();
 
-            RandomAccessFile maxReader = new RandomAccessFile(maxPath, "r");
             long max = Long.valueOf(maxReader.readLine());
             max = max / 1000;
             maxReader.close();
@@ -139,6 +137,7 @@ public class CpuFrequencyLoader extends UseCase<List<CpuInfo>, Void> {
 
                 // Disposing only sets the flag. The scan still runs to the end, but its list is
                 // then not delivered.
+                cancelled = false;
                 observer.onSubscribe(new MainThreadDisposable() {
                     @Override
                     protected void onDispose() {
