@@ -100,9 +100,11 @@ public class InstalledAppsUseCase extends UseCase<List<InstalledAppModel>, Void>
         }
 
         if (userApps.isEmpty()) {
-            int size = Math.max(10, userApps.size());
+            int size = Math.min(10, apps.size());
             for (int i = 0; i < size; i++){
-                userApps.add(apps.get(i).activityInfo.packageName);
+                if (apps.get(i).activityInfo.packageName != null) {
+                    userApps.add(apps.get(i).activityInfo.packageName);
+                }
             }
         }
 
@@ -204,7 +206,8 @@ public class InstalledAppsUseCase extends UseCase<List<InstalledAppModel>, Void>
             excludedPackages.add("com.google.android.dialer");
             excludedPackages.add("com.android.mms");
             excludedPackages.add("com.vellaria.cleaner");
-            excludedPackages.add("android,com.android.providers.contacts");
+            excludedPackages.add("android");
+            excludedPackages.add("com.android.providers.contacts");
             excludedPackages.add("com.miui.securitycenter");
             excludedPackages.add("com.miui.home");
         }
