@@ -124,11 +124,7 @@ public class RunningAppsLoader extends UseCase<List<RunningAppModel>, Void> {
                 .map(mapper.entityToModel)
                 .sorted((o1, o2) -> {
                     if (ObjectsCompat.equals(o1.isSelected(), o2.isSelected())) {
-                        if (o1.getMemorySize() - o2.getMemorySize() < 0) {
-                            return 1;
-                        } else {
-                            return -1;
-                        }
+                        return Long.compare(o2.getMemorySize(), o1.getMemorySize());
                     } else if (o1.isSelected()) {
                         return -1;
                     } else {
