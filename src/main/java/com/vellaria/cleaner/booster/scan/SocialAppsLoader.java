@@ -104,11 +104,12 @@ public class SocialAppsLoader extends UseCase<List<ListItemModel>, Void> {
 		// in case we don't find any packages
 		if (tmpAppPackageNameList.isEmpty()) {
 			// Checks at most the first 10 launcher entries: 25 entries give 10, and 4 entries give
-			// 4. The two excluded packages can make the result shorter.
+			// 4. The two excluded packages and repeated packages can make the result shorter.
 			int len = Math.min(10, availableActivities.size());
 			for (int i = 0; i < len; i++) {
 				ResolveInfo ri = availableActivities.get(i);
-				if (!ri.activityInfo.packageName.equals("com.android.vending") && !ri.activityInfo.packageName.equals("com.vellaria.cleaner")) {
+				if (!ri.activityInfo.packageName.equals("com.android.vending") && !ri.activityInfo.packageName.equals("com.vellaria.cleaner")
+						&& !tmpAppPackageNameList.contains(ri.activityInfo.packageName)) {
 					tmpAppPackageNameList.add(ri.activityInfo.packageName);
 				}
 			}
