@@ -97,10 +97,16 @@ public class AppAccessibilityService extends AccessibilityService {
                 }
             }else if(ACTION_CLOSE_APP_DETAIL.equals(action)){
                 try{
-                    // Reads only the top task. Back is pressed only when an app details screen is
-                    // on top, so other screens are left alone.
-                    List<ActivityManager.RunningTaskInfo> recentTasks = ((ActivityManager) getApplication().getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1);
-                    String topActivity= recentTasks.get(0).topActivity.getClassName();
+                    // Reads only the top task, or the last window class on Android 5 and later.
+                    // Back is pressed only when an app details screen is on top, so other screens
+                    // are left alone.
+                    String topActivity;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        topActivity = String.valueOf(lastWindowClass);
+                    } else {
+                        List<ActivityManager.RunningTaskInfo> recentTasks = ((ActivityManager) getApplication().getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1);
+                        topActivity = recentTasks.isEmpty() ? "" : recentTasks.get(0).topActivity.getClassName();
+                    }
                     if(topActivity.contains("InstalledAppDetails") && SdkVersionUtil.isSdkAtLeast(16)){
                         performGlobalAction(GLOBAL_ACTION_BACK);
                     }
@@ -241,7 +247,8 @@ public class AppAccessibilityService extends AccessibilityService {
     }
 
     private void scheduleStopCheck(final AccessibilityEvent event) {
-        TaskScheduler.execute(() -> logStopButtonFound(event));
+        final AccessibilityEvent copy = AccessibilityEvent.obtain(event);
+        TaskScheduler.execute(() -> logStopButtonFound(copy));
     }
 
     private void stopNextPackage() {
@@ -380,8 +387,13 @@ public class AppAccessibilityService extends AccessibilityService {
 
     private boolean backFromSubSettings = false;
 
+    private CharSequence lastWindowClass;
+
     @Override
     public void onAccessibilityEvent(final AccessibilityEvent event) {
+        if (event != null && event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
+            lastWindowClass = event.getClassName();
+        }
         // Events with no source are skipped because every lookup below wraps event.getSource().
         if (event == null || event.getSource() == null) return;
 
@@ -447,9 +459,9 @@ public class AppAccessibilityService extends AccessibilityService {
         if (ids == null) {
             return null;
         }
-        // only the first id is looked up
-        if (ids.length > 0) {
-            node = findNodeById(event, ids[0], false);
+        // ids are looked up in order until one is found
+        for (int i = 0; i < ids.length && node == null; i++) {
+            node = findNodeById(event, ids[i], false);
         }
         // The clickableOnly filter runs after the lookup, which is done with clickable false.
         if (node != null && !node.isEnabled() && clickableOnly) {
