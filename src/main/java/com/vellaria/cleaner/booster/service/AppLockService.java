@@ -82,7 +82,9 @@ public class AppLockService extends Service {
     private void showLockView(String packageName) {
         try {
             if (lockView != null) {
+                AppLockView oldView = lockView;
                 removeLockView();
+                TaskScheduler.schedule(oldView::release, 300L);
             }
             lockView = new AppLockView(this);
             lockView.loadAppIcon(packageName);
@@ -214,6 +216,8 @@ public class AppLockService extends Service {
     @SuppressLint("NewApi")
     private void updateCurrentPackage() {
         try {
+            if (usageStatsManager == null) usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+            if (activityManager == null) activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             if (SystemUtils.hasUsageAccess(this)) {
 
                 long time = System.currentTimeMillis();
@@ -331,7 +335,8 @@ public class AppLockService extends Service {
      * Does nothing while app lock is disabled. Ticking begins only on a later resetPolling, from
      * screen on or a new start command.
      */
-    private void startPolling() {
+    private synchronized void startPolling() {
+        cancelPolling();
         if (!BoosterPrefs.isAppLockEnabled()) return;
 
         pollSubscription = Observable.interval(200L, 200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -351,6 +356,7 @@ public class AppLockService extends Service {
                     break;
                 case Intent.ACTION_SCREEN_OFF:
                     cancelPolling();
+                    lastPackage = "";
                     Schedulers.io().scheduleDirect(BoosterPrefs::clearPackagesDetail);
                     break;
             }
@@ -456,8 +462,8 @@ public class AppLockService extends Service {
 
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
-        // Only one of usageStatsManager and activityManager is set, chosen by usage access at the
-        // time of creation.
+        // Here one of usageStatsManager and activityManager is set, chosen by usage access at the
+        // time of creation. updateCurrentPackage fills in any that is missing.
         if (SystemUtils.hasUsageAccess(this)) {
             usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
         } else {
