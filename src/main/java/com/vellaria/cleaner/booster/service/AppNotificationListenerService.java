@@ -281,7 +281,9 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            contentViews.addView(R.id.ly_icon_container, iconView);
+            if (iconView != null) {
+                contentViews.addView(R.id.ly_icon_container, iconView);
+            }
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CLEAN_CHANNEL_ID);
         builder
@@ -322,12 +324,12 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
     private void refreshNotification(List<NotificationModel> notifications) {
         cancelCleanNotification();
         if (notifications != null && !notifications.isEmpty()) {
-            cleanSubscription = Observable.just(notifications)
-                    .map((n) -> buildCleanNotification(notifications, n))
+            cleanSubscription = Observable.just(new ArrayList<>(notifications))
+                    .map((n) -> buildCleanNotification(n, n))
                     .compose(RxTransformers.computationToMain())
                     .subscribe((notification) -> {
                         postNotification(notification);
-                    });
+                    }, Throwable::printStackTrace);
         }
     }
 
@@ -350,9 +352,9 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         String text = null;
         String subText = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && notification.extras != null) {
-            title = notification.extras.getString(Notification.EXTRA_TITLE);
-            text = notification.extras.getString(Notification.EXTRA_TEXT);
-            subText = notification.extras.getString(Notification.EXTRA_SUB_TEXT);
+            title = charSequenceToString(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+            text = charSequenceToString(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            subText = charSequenceToString(notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT));
         }
 
         if (title == null) {
@@ -364,6 +366,10 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         PendingIntent intent = notification.contentIntent;
 
         return new NotificationModel(id, title, text, subText, intent, pack, postTime, icon);
+    }
+
+    private static String charSequenceToString(CharSequence value) {
+        return value == null ? null : value.toString();
     }
 
     public void cancelAll() {
