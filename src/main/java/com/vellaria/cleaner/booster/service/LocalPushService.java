@@ -58,6 +58,7 @@ public class LocalPushService extends Service {
     private static final int NOTIFICATION_ID = 19;
     private static final String CHANNEL_ID = "PUSH";
     private static LocalPushService sInstance;
+    private static volatile boolean sStopRequested;
     private BroadcastReceiver batteryReceiver;
     private BroadcastReceiver screenReceiver;
     private BroadcastReceiver packageReceiver;
@@ -300,6 +301,7 @@ public class LocalPushService extends Service {
         if (SdkVersionUtil.isSdkAtMost(android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)) {
             return;
         }
+        sStopRequested = false;
         try {
             context.startService(new Intent(context, LocalPushService.class));
         } catch (Exception e2) {
@@ -309,6 +311,7 @@ public class LocalPushService extends Service {
 
     public static void stop(Context context) {
         try {
+            sStopRequested = true;
             Intent i = new Intent(context, LocalPushService.class);
             i.setAction(ACTION_STOP);
             context.stopService(i);
@@ -405,8 +408,10 @@ public class LocalPushService extends Service {
             if (packageReceiver != null) {
                 unregisterReceiver(packageReceiver);
             }
-            // bring the service back up after it was destroyed
-            start(this);
+            // bring the service back up after it was destroyed, unless stop was requested
+            if (!sStopRequested) {
+                start(this);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
