@@ -66,6 +66,7 @@ public class NotificationService extends Service {
     private AppLockView appLockView;
     private UsageEvents.Event usageEvent;
     private Disposable pollSubscription;
+    private volatile boolean destroyed;
 
 
     /**
@@ -81,7 +82,7 @@ public class NotificationService extends Service {
         }
     }
 
-    private void disposePolling() {
+    private synchronized void disposePolling() {
         if (pollSubscription != null && !pollSubscription.isDisposed()) {
             pollSubscription.dispose();
         }
@@ -229,6 +230,9 @@ public class NotificationService extends Service {
                 // Reads usage events from 6 s before now to 3 s after. The last MOVE_TO_FOREGROUND
                 // in that window becomes currentPackage. If there is none, currentPackage is
                 // cleared.
+                if (usageStatsManager == null) {
+                    usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+                }
                 android.app.usage.UsageEvents usageEvents = usageStatsManager.queryEvents(currentTime - 6000, currentTime + 3000);
                 java.util.List<String> foreground = new java.util.ArrayList<>();
                 if (usageEvent == null) {
@@ -365,7 +369,7 @@ public class NotificationService extends Service {
         checkForegroundApp();
     }
 
-    private void startPolling() {
+    private synchronized void startPolling() {
         // Polling needs app lock enabled and a password set. checkForegroundApp re-checks both on
         // every tick.
         if (!BoosterPrefs.isAppLockEnabled()) {
@@ -376,6 +380,10 @@ public class NotificationService extends Service {
         }
         // Ticks are handled on the main thread. An error goes to the empty handler, which ends the
         // interval without crashing.
+        if (destroyed) {
+            return;
+        }
+        disposePolling();
         pollSubscription = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::pollForeground, throwable -> {
                 });
@@ -498,7 +506,9 @@ public class NotificationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         try {
+            destroyed = true;
             disposePolling();
+            removeAppLockView();
             // cancelAll removes every notification from the app, not only this service's.
             NotificationManagerCompat.from(this).cancelAll();
             stopForeground(true);
