@@ -65,12 +65,14 @@ public class AppLockMainActivity extends NeedBackHomeActivity implements HasSupp
             e.printStackTrace();
         }
 
-        if (BoosterPrefs.hasPassword()) {
-            showMainList();
-        } else {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, new AppLockGuideFragment())
-                    .commit();
+        if (savedInstanceState == null) {
+            if (BoosterPrefs.hasPassword()) {
+                showMainList();
+            } else {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, new AppLockGuideFragment())
+                        .commit();
+            }
         }
     }
 
