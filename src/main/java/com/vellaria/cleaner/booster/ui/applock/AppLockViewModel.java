@@ -9,6 +9,7 @@ import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.model.InstalledAppModel;
 import com.vellaria.cleaner.booster.scan.InstalledAppsLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -48,7 +49,7 @@ public class AppLockViewModel extends AndroidViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                appsData.setValue(new ArrayList<>());
             }
 
             @Override
