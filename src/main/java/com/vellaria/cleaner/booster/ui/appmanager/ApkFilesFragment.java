@@ -226,6 +226,7 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), R.string.install_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
