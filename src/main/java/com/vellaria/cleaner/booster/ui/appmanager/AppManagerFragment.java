@@ -177,7 +177,7 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
         // The observer is registered before loading starts, so the first list posted by
         // loadInstalledApps reaches onAppsLoaded.
         viewModel.getInstalledApps()
-                .observe(this, this::onAppsLoaded);
+                .observe(getViewLifecycleOwner(), this::onAppsLoaded);
         viewModel.loadInstalledApps();
     }
 
