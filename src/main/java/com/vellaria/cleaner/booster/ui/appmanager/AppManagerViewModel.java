@@ -141,13 +141,16 @@ public class AppManagerViewModel extends ViewModel {
     }
 
     /**
-     * Returns the bytes counted as freed: model.size when no step throws, otherwise 0.
+     * Returns the bytes counted as freed: model.size when no step throws and the APK was removed,
+     * otherwise 0.
      */
     private Long deleteBackupApkFile(AppPackageItem model)throws Exception{
         File apkFile = new File(model.apkPath);
         try {
             if (apkFile.exists()) {
-                apkFile.delete();
+                if (!apkFile.delete()) {
+                    return 0L;
+                }
             }
             if(model.iconPath !=null){
                 File iconFile = new File(model.iconPath);
