@@ -101,6 +101,11 @@ public class BackUpDialogFragment extends BaseDialogFragment implements Injectab
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        if (items == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+
         // The total is read once and captured by the observer, so every progress update divides by
         // the original batch size.
         final int totalSize = items.size();
