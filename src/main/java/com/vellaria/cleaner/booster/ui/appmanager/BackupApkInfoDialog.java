@@ -65,6 +65,10 @@ public class BackupApkInfoDialog extends BaseDialogFragment implements Injectabl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(apkModel == null){
+            dismissAllowingStateLoss();
+            return;
+        }
         binding.setViewModel(new BackupApkDialogActions() {
             @Override
             public void a() {
