@@ -61,7 +61,9 @@ public class InstalledAppAdapter extends BaseBindingAdapter<InstalledAppModel, I
      * Sorts the full list and the shown list in place with the same order.
      */
     public void sortItems(Comparator<InstalledAppModel> comparator) {
-        Collections.sort(allItems, comparator);
+        synchronized (this) {
+            Collections.sort(allItems, comparator);
+        }
         if (items != null && items != allItems) {
             Collections.sort(items, comparator);
         }
@@ -72,7 +74,9 @@ public class InstalledAppAdapter extends BaseBindingAdapter<InstalledAppModel, I
      * Drops the uninstalled package from the full list and the shown list.
      */
     public void removeApp(String packageName) {
-        removePackage(allItems, packageName);
+        synchronized (this) {
+            removePackage(allItems, packageName);
+        }
         if (items != null && items != allItems) {
             removePackage(items, packageName);
         }
@@ -107,7 +111,11 @@ public class InstalledAppAdapter extends BaseBindingAdapter<InstalledAppModel, I
             protected FilterResults performFiltering(CharSequence constraint) {
                 List<InstalledAppModel> result = new ArrayList<>();
                 String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.getDefault());
-                for (InstalledAppModel app : allItems) {
+                List<InstalledAppModel> source;
+                synchronized (InstalledAppAdapter.this) {
+                    source = new ArrayList<>(allItems);
+                }
+                for (InstalledAppModel app : source) {
                     // Outside search mode, or with empty text, every app matches.
                     if (!filtering || query.isEmpty()
                             || (app.getAppName() != null && app.getAppName().toLowerCase(Locale.getDefault()).contains(query))) {
