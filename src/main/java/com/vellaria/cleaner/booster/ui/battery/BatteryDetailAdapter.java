@@ -20,7 +20,7 @@ public class BatteryDetailAdapter extends BaseBindingAdapter<Pair<String, String
 
     private Context context;
     /**
-     * This constructor leaves context unset, while bindItem reads it.
+     * This constructor leaves context unset; bindItem then uses the row view's context.
      */
     public BatteryDetailAdapter(@Nullable List<Pair<String, String>> items) {
         super(items);
@@ -49,6 +49,7 @@ public class BatteryDetailAdapter extends BaseBindingAdapter<Pair<String, String
     @Override
     protected void bindItem(ItemBatteryDetailBinding binding, Pair<String, String> item) {
 
+        final Context context = this.context != null ? this.context : binding.getRoot().getContext();
         binding.title.setText(item.first);
         binding.desc.setText(item.second);
 
