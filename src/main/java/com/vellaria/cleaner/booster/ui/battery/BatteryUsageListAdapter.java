@@ -46,7 +46,7 @@ public class BatteryUsageListAdapter extends BaseBindingAdapter<BatteryUsageMode
         if (totalProcessTime > 0f) {
             // Each app's share of the total as a percent. For example, 30 out of 120 gives 25.
             float process = (float) (item.getProcessTime() * 100.0 / totalProcessTime);
-            process = Math.round(process * 100) / 100;
+            process = Math.round(process * 100) / 100f;
             // Shares under 1 are shown as 0.1, so small consumers still get a visible bar.
             if (process<1){
                 process=0.1F;
