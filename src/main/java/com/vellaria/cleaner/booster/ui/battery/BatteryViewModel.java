@@ -141,7 +141,7 @@ public class BatteryViewModel extends AndroidViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                usageListLiveData.setValue(new ArrayList<>());
             }
 
             @Override
