@@ -60,7 +60,11 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
         setContentView(R.layout.activity_container);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CleanViewModel.class);
         viewModel.getOptimizeStartLiveData().observe(this, v -> showResult());
-        showScanningFragment();
+        if (savedInstanceState == null) {
+            showScanningFragment();
+        } else {
+            adTask = (LottieScanningFragment) getSupportFragmentManager().findFragmentByTag("scanning");
+        }
     }
 
     /**
