@@ -163,6 +163,8 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
         // This clear must come first. showFiles appends, so switching filters without it would
         // stack the old results under the new ones.
         shownFiles.clear();
+        allSelected = false;
+        binding.ivCheckAll.setImageResource(R.drawable.check);
         switch (filterType){
             case TYPE_IMAGE:{
                 Observable.fromIterable(allFiles)
@@ -342,10 +344,13 @@ public class CleanFragment extends BaseFragment implements Injectable, OnBackPre
      */
     private void removeDeleted(List files, List deletedPaths) throws Exception{
         try {
-            // Files are deleted by path, but the models are what get removed from shownFiles.
+            // Files are deleted by path, but the models are what get removed from the lists.
             CleanStatsLoader.deleteFiles(getContext(), deletedPaths);
             if (shownFiles != null) {
                 shownFiles.removeAll(files);
+            }
+            if (allFiles != null) {
+                allFiles.removeAll(files);
             }
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
