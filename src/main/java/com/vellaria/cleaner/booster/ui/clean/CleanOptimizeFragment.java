@@ -24,6 +24,7 @@ public class CleanOptimizeFragment extends Fragment {
     private ImageView fanView;
     private DashSpinner dashSpinner;
     private View rootView;
+    private ValueAnimator valueAnimator;
 
     /**
      * The listener lives in a field, not in the arguments bundle, so a fragment the system
@@ -54,7 +55,7 @@ public class CleanOptimizeFragment extends Fragment {
         Animation fanAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fan_clean);
         fanView.startAnimation(fanAnimation);
         // Ticks 0..100 become spinner progress 0.0..1.0 in updateProgress.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
+        valueAnimator = ValueAnimator.ofInt(0, 100);
         valueAnimator.addUpdateListener(this::updateProgress);
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -101,6 +102,17 @@ public class CleanOptimizeFragment extends Fragment {
         int anim_Value = (int) value.getAnimatedValue();
         // Float division keeps the fraction, e.g. 37 becomes 0.37f instead of 0.
         dashSpinner.setProgress(anim_Value / 100.0f);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
