@@ -360,7 +360,7 @@ public class CleanScanFragment extends BaseFragment implements Injectable, Flexi
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         if (binding != null)
-                            binding.pbClean.setVisibility(View.VISIBLE);
+                            binding.pbClean.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -607,11 +607,11 @@ public class CleanScanFragment extends BaseFragment implements Injectable, Flexi
     private void resetSection(@ClearType int clearType) {
         try {
             if (sections == null || sections.isEmpty()) return;
-            CleanHeaderItem header = sections.get(clearType);
+            CleanHeaderItem header = sections.get(sectionIndex(clearType));
             if (header == null) return;
 
             header.setLoading(false);
-            adapterHolder.getValue().notifyItemChanged(clearType);
+            adapterHolder.getValue().notifyItemChanged(adapterHolder.getValue().getGlobalPositionOf(header));
         }catch (Exception e){
             e.printStackTrace();
         }
