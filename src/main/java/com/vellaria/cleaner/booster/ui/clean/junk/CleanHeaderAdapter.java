@@ -12,7 +12,7 @@ import java.util.List;
 public class CleanHeaderAdapter extends FlexibleAdapter<CleanHeaderItem> {
 
     /**
-     * The list given to the constructor. The totals below iterate this list.
+     * The list given to the constructor or to updateDataSet. The totals below iterate this list.
      */
     private List<CleanHeaderItem> items;
 
@@ -29,6 +29,7 @@ public class CleanHeaderAdapter extends FlexibleAdapter<CleanHeaderItem> {
     @Override
     public void updateDataSet(@Nullable List<CleanHeaderItem> items) {
         super.updateDataSet(items);
+        this.items = items;
     }
 
     @Override
