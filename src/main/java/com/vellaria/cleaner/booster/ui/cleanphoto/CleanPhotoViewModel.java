@@ -238,7 +238,7 @@ public class CleanPhotoViewModel extends ViewModel {
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         if (TextUtils.isEmpty(path)) {
-                            return;
+                            continue;
                         }
                         File file = new File(path);
                         if (!file.exists() || !file.canRead()) {
@@ -284,6 +284,7 @@ public class CleanPhotoViewModel extends ViewModel {
                         screenshots.postValue(screenshotList);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
