@@ -71,6 +71,8 @@ public class PhotoBrowerActivity extends BaseActivity implements HasSupportFragm
         setContentView(R.layout.activity_container);
         // A missing index extra becomes 0. A missing list arrives as null, and the fragment then
         // finishes the activity.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, PhotoBrowserFragment.newInstance(getIntent().getParcelableArrayListExtra(PHOTOS_KEY), getIntent().getIntExtra(INDEX_KEY, 0))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, PhotoBrowserFragment.newInstance(getIntent().getParcelableArrayListExtra(PHOTOS_KEY), getIntent().getIntExtra(INDEX_KEY, 0))).commit();
+        }
     }
 }
