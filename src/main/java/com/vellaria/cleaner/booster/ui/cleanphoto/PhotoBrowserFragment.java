@@ -82,7 +82,7 @@ public class PhotoBrowserFragment extends BaseFragment {
 
     /**
      * Values go into fields, not arguments. Across recreation the list is carried by
-     * onSaveInstanceState and onViewStateRestored under "data".
+     * onSaveInstanceState and onViewCreated under "data".
      */
     public static PhotoBrowserFragment newInstance(List<MediaInfoModel> models, int index) {
 
@@ -135,13 +135,17 @@ public class PhotoBrowserFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
 
         // Copied into an ArrayList because the Bundle stores that type. It is read back under the
-        // same key in onViewStateRestored.
+        // same key in onViewCreated.
         outState.putParcelableArrayList("data", new ArrayList<>(photos));
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (photos == null && savedInstanceState != null) {
+            photos = savedInstanceState.getParcelableArrayList("data");
+        }
 
         // With no list there is nothing to show, so the host activity is closed.
         if (photos == null) {
@@ -193,7 +197,7 @@ public class PhotoBrowserFragment extends BaseFragment {
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
 
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && photos == null) {
             photos = savedInstanceState.getParcelableArrayList("data");
         }
     }
