@@ -170,7 +170,7 @@ public class SimilarPhotoFragment extends BaseFragment implements Injectable {
         // viewModelFactory must already be injected by this point.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CleanPhotoViewModel.class);
 
-        viewModel.getSimilarGroups().observe(this, this::processGroups);
+        viewModel.getSimilarGroups().observe(getViewLifecycleOwner(), this::processGroups);
 
     }
 
