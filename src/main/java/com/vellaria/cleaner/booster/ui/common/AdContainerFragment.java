@@ -98,6 +98,9 @@ public class AdContainerFragment extends BaseFragment {
         ThreadUtils.post(() -> slideInAd());
     }
     private void slideInAd() {
+        if (binding == null || binding.get() == null) {
+            return;
+        }
         // Restarts just off the left edge at -width. After a 200 ms delay it sweeps to the screen
         // width over 800 ms.
         binding.get().shineView.setTranslationX(-binding.get().shineView.getWidth());
