@@ -140,7 +140,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewDataBinding> extends R
      * @param items the new items
      */
     public void replaceItems(List<T> items) {
-        this.version = 0;
+        this.version++;
         this.items = items;
         notifyDataSetChanged();
     }
