@@ -44,6 +44,9 @@ public class ExitDialogFragment extends BaseDialogFragment {
         fragment.setCancelable(false);
         fragment.callback = callback;
         fragment.messageRes = msg;
+        Bundle args = new Bundle();
+        args.putInt("msg", msg);
+        fragment.setArguments(args);
         try {
             fragment.show(fragmentManager, "");
         } catch (Exception e) {
@@ -85,6 +88,9 @@ public class ExitDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            messageRes = getArguments().getInt("msg", messageRes);
+        }
         binding.tvMsg.setText(messageRes);
         binding.setModel(new DialogClickListener() {
             @Override
@@ -101,6 +107,8 @@ public class ExitDialogFragment extends BaseDialogFragment {
             public void onConfirmClick() {
                 if (callback != null) {
                     callback.onConfirm();
+                } else {
+                    dismissAllowingStateLoss();
                 }
             }
         });
