@@ -155,6 +155,11 @@ public class LottieScanningFragment extends BaseFragment implements OnBackPresse
         f.functionId = fid;
         f.title = title;
         f.desc = desc;
+        Bundle args = new Bundle();
+        args.putInt("functionId", fid);
+        args.putString("title", title);
+        args.putString("desc", desc);
+        f.setArguments(args);
         return f;
     }
 
@@ -175,6 +180,12 @@ public class LottieScanningFragment extends BaseFragment implements OnBackPresse
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        Bundle args = getArguments();
+        if (args != null) {
+            functionId = args.getInt("functionId", functionId);
+            title = args.getString("title", title);
+            desc = args.getString("desc", desc);
+        }
         StatusBarUtils.setStatusBarColor(getActivity(), R.color.colorPrimaryDark);
     }
 
