@@ -414,7 +414,7 @@ public class OptimizeFinishFragment extends BaseFragment implements OnBackPresse
                 startActivity(intent);
                 PermissionOpenTipActivity.start(getContext());
             } else {
-                appOpsManager.startWatchingMode("android:get_usage_stats", getContext().getPackageName(), opListener);
+                appOpsManager.startWatchingMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, getContext().getPackageName(), opListener);
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 startActivity(intent);
             }
