@@ -162,7 +162,7 @@ public class OptimizeFinishFragment2 extends BaseFragment implements OnBackPress
         startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
         PermissionOpenTipActivity.start(getContext());
       } else {
-        appOpsManager.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS, getContext().getPackageName(), opChangedListener);
+        appOpsManager.startWatchingMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, getContext().getPackageName(), opChangedListener);
         startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION));
       }
     } catch (Exception e) {
