@@ -25,11 +25,14 @@ public class OptimizeResultFragment extends BaseFragment{
     private AdContainerFragment adFragment;
 
     /**
-     * title fills the toolbar text. The arguments bundle is empty, and every value is held in
-     * fields.
+     * title fills the toolbar text. Every value is held in fields and also put in the arguments
+     * bundle.
      */
     public static OptimizeResultFragment newInstance(String title, String headline, String detail) {
         Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("headline", headline);
+        args.putString("detail", detail);
 
         OptimizeResultFragment fragment = new OptimizeResultFragment();
         fragment.toolbarTitle = title;
@@ -49,6 +52,11 @@ public class OptimizeResultFragment extends BaseFragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            toolbarTitle = getArguments().getString("title");
+            headline = getArguments().getString("headline");
+            detail = getArguments().getString("detail");
+        }
         binding.headlineText.setText(headline);
         binding.detailText.setText(detail);
         binding.rateButton.setOnClickListener(v -> openStore(v));
