@@ -45,8 +45,8 @@ public class ResultPageFragment extends BaseFragment {
 
 
     /**
-     * The texts are kept in fields and the arguments bundle stays empty, so they exist only on the
-     * instance made here.
+     * The texts are kept in fields and also put in the arguments bundle, so they are restored when
+     * the fragment is recreated.
      */
     public static ResultPageFragment newInstance(String toolbarTitle, String title, String desc) {
 
@@ -55,6 +55,9 @@ public class ResultPageFragment extends BaseFragment {
         fragment.toolbarTitle = toolbarTitle;
         fragment.title = title;
         fragment.desc = desc;
+        bundle.putString("toolbarTitle", toolbarTitle);
+        bundle.putString("title", title);
+        bundle.putString("desc", desc);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -136,6 +139,13 @@ public class ResultPageFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            toolbarTitle = args.getString("toolbarTitle");
+            title = args.getString("title");
+            desc = args.getString("desc");
+        }
 
         binding.tvResultTitle.setText(title);
         binding.tvResultDesc.setText(desc);
