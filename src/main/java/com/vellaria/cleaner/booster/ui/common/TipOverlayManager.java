@@ -279,7 +279,12 @@ public final class TipOverlayManager {
             overlayView = new TipOverlayView(context, type);
             // -1 is MATCH_PARENT for both dimensions.
             overlayView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            windowManager.addView(overlayView, overlayLayoutParams);
+            try {
+                windowManager.addView(overlayView, overlayLayoutParams);
+            } catch (RuntimeException e) {
+                overlayView = null;
+                throw e;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
