@@ -51,7 +51,11 @@ public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFr
         setContentView(R.layout.activity_container);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CpuViewModel.class);
         viewModel.getCleanSignal().observe(this, v -> showResult());
-        showScanningFragment();
+        if (savedInstanceState == null) {
+            showScanningFragment();
+        } else {
+            adTask = (LottieScanningFragment) getSupportFragmentManager().findFragmentByTag("scanning");
+        }
     }
 
     /**
