@@ -48,9 +48,11 @@ public class GameBoxActivity extends NeedBackHomeActivity implements HasSupportF
         if (!BoosterPrefs.isOneTapGameDialogShown()) {
             GameBoxShortcutDialog.show(getSupportFragmentManager());
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, GameBoxFragment.newInstance())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, GameBoxFragment.newInstance())
+                    .commit();
+        }
 
     }
 }
