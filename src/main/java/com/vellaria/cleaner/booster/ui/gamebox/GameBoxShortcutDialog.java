@@ -85,6 +85,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.setClass(context, GameBoxActivity.class);
             intent.setAction(Intent.ACTION_MAIN);
+            intent.putExtra("KEY_NEED_BACK_ACTIVITY", true);
 
             shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
 
@@ -99,6 +100,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.setClass(context, GameBoxActivity.class);
         intent.setAction(Intent.ACTION_MAIN);
+        intent.putExtra("KEY_NEED_BACK_ACTIVITY", true);
         //remove
         final Intent uninstallIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
         uninstallIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getResources().getString(R.string.game_launcher));
