@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.support.v4.content.pm.ShortcutInfoCompat;
 import android.support.v4.content.pm.ShortcutManagerCompat;
 import android.support.v4.graphics.drawable.IconCompat;
@@ -128,10 +128,6 @@ public class GameBoxTutorialDialog extends BaseDialogFragment {
             removeLegacyShortcut(context);
             Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 
-            shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            shortcutIntent.putExtra("KEY_NEED_BACK_ACTIVITY", true);
-
             Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher_game);
 
             shortcutIntent.putExtra("duplicate", false);
@@ -143,6 +139,9 @@ public class GameBoxTutorialDialog extends BaseDialogFragment {
             targetIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             targetIntent.setClass(context, GameBoxActivity.class);
             targetIntent.setAction(Intent.ACTION_MAIN);
+            targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            targetIntent.putExtra("KEY_NEED_BACK_ACTIVITY", true);
 
             shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, targetIntent);
 
@@ -161,6 +160,9 @@ public class GameBoxTutorialDialog extends BaseDialogFragment {
         targetIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         targetIntent.setClass(context, GameBoxActivity.class);
         targetIntent.setAction(Intent.ACTION_MAIN);
+        targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        targetIntent.putExtra("KEY_NEED_BACK_ACTIVITY", true);
 
         Intent removeShortcutIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
         removeShortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME,
