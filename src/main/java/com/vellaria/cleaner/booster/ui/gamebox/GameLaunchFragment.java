@@ -33,6 +33,8 @@ import com.vellaria.cleaner.databinding.GameBoostAnimationBinding;
  */
 public class GameLaunchFragment extends BaseFragment implements Injectable, OnBackPressedHandler {
 
+    private static final String ARG_PACKAGE_NAME = "package_name";
+
     private String packageName;
     private GameBoostAnimationBinding binding;
 
@@ -53,6 +55,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
     public static GameLaunchFragment newInstance(String packageName) {
 
         Bundle args = new Bundle();
+        args.putString(ARG_PACKAGE_NAME, packageName);
 
         GameLaunchFragment fragment = new GameLaunchFragment();
         fragment.setArguments(args);
@@ -263,6 +266,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        packageName = getArguments().getString(ARG_PACKAGE_NAME);
     }
 
     @Nullable
