@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 	}
 
 	private void runJumpAction() {
-		if (homeFragment == null) {
+		if (homeFragment == null || actionType == null) {
 			return;
 		}
 		if (ObjectUtils.equals(actionType, "clean")) {
