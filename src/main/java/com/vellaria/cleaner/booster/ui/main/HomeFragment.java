@@ -743,6 +743,9 @@ public class HomeFragment extends BaseFragment implements Injectable {
     }
 
     private void showSecondPage() {
+        if (binding == null) {
+            return;
+        }
         binding.viewPager.setCurrentItem(1);
     }
 
@@ -776,6 +779,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
 
                 if (PermissionUtils.hasAllFilesAccess(getContext())) {
                     AppManagerActivity.start(getContext());
+                    dismissPermissionDialog();
 
                     AnalyticsUtil.logEvent("HomeClickAppManager");
                 }
@@ -808,6 +812,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
 
                 if (PermissionUtils.hasAllFilesAccess(getContext())) {
                     CleanPhotoActivity.start(getContext());
+                    dismissPermissionDialog();
                     AnalyticsUtil.logEvent("HomeClickPhotoClean");
                 }
 
@@ -823,6 +828,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
             case REQUEST_LARGE_FILE:
                 if (PermissionUtils.hasAllFilesAccess(getContext())) {
                     LargeFileActivity.start(getContext(), null);
+                    dismissPermissionDialog();
                     AnalyticsUtil.logEvent("HomeClickLargeFile");
                 }
                 break;
