@@ -63,6 +63,9 @@ public class InstallApkCleanTipFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (apkInfo == null) {
+            return;
+        }
 
         PackageManager packageManager = getActivity().getPackageManager();
 
