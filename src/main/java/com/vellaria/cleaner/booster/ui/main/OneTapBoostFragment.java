@@ -189,8 +189,8 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
         // The ad is preloaded here, well before showAdView fetches it.
         binding.nativeView.preloadAd();
 
-        // onNext may run several times and appends each batch. Only onComplete sets dataLoaded.
-        // onError leaves it false, so the spin continues unless skip mode set it.
+        // onNext may run several times and appends each batch. onComplete and onError set
+        // dataLoaded, so the spin ends either way.
         runningAppsUseCase.execute(new DisposableObserver<List<RunningAppModel>>() {
             @Override
             public void onNext(List<RunningAppModel> runningAppModels) {
@@ -207,7 +207,7 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
 
             @Override
             public void onError(Throwable e) {
-
+                dataLoaded = true;
             }
         }, null);
     }
