@@ -230,8 +230,9 @@ public class StorageCapacityFragment extends BaseFragment implements Injectable 
     }
 
     /**
-     * Marks a permission as awaited, watches the usage-stats app op for this package and opens the
-     * matching settings page. onGranted runs once, on the first change reported for this package.
+     * Marks a permission as awaited, watches the app op of the access it asks for, for this
+     * package, and opens the matching settings page. onGranted runs once, on the first change
+     * reported for this package.
      * If any step throws, it falls back to startActivityForResult so onActivityResult handles the
      * outcome.
      */
@@ -282,7 +283,7 @@ public class StorageCapacityFragment extends BaseFragment implements Injectable 
                 startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
                 PermissionOpenTipActivity.start(getContext());
             } else {
-                appOpsManager.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS
+                appOpsManager.startWatchingMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE
                         , getContext().getPackageName(), opChangedListener);
                 startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION));
 
@@ -584,6 +585,9 @@ public class StorageCapacityFragment extends BaseFragment implements Injectable 
         });
         // Created here because its constructor registers the battery receiver on the activity.
         // onStart, onStop and onDestroy rely on it being set.
+        if (poller != null) {
+            poller.unregisterReceiver2();
+        }
         poller = new InfoPoller();
     }
 
