@@ -37,7 +37,7 @@ public class UninstallAppTipActivity extends BaseActivity {
 	}
 
 	private void setOverlayWindow() {
-		getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
+		getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
 				| WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
 				| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
