@@ -136,6 +136,8 @@ public class MemoryAppAdapter extends BaseBindingAdapter<RunningAppModel, ItemAp
         // Only an entry named exactly "System" (case-sensitive) gets the default icon and a
         // disabled stop button.
         if (item.getAppName().equals("System")) {
+            Glide.with(binding.getRoot().getContext()).clear(binding.imgIcon);
+            binding.imgIcon.setTag(R.id.app_icon_id, null);
             binding.imgIcon.setImageResource(android.R.drawable.sym_def_app_icon);
             binding.buttonStop.setEnabled(false);
         } else {
