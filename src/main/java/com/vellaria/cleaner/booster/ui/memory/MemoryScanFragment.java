@@ -170,6 +170,10 @@ public class MemoryScanFragment extends BaseFragment
     private void animateProgress(int progress) {
         // Starts from the previous value, so the first run counts down from 100% to the current
         // usage.
+        if (progressAnimator != null) {
+            progressAnimator.removeAllUpdateListeners();
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofFloat(currentProgress, progress);
         currentProgress = progress;
         progressAnimator.setDuration(1500);
