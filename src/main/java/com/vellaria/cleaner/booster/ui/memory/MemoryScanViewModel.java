@@ -164,6 +164,7 @@ public class MemoryScanViewModel extends AndroidViewModel {
 
             @Override
             public void onError(Throwable e) {
+                scanResult.setValue(runningApps);
             }
 
             @Override
