@@ -73,10 +73,12 @@ public class NetworkStatsActivity extends NeedBackHomeActivity implements HasSup
         binding = DataBindingUtil.setContentView(this, R.layout.activity_network_stats);
         setSupportActionBar(binding.toolbar);
 
-        // On recreation this replaces the restored fragment with a fresh one.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, NetworkStatsFragment.newInstance())
-                .commit();
+        // On recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, NetworkStatsFragment.newInstance())
+                    .commit();
+        }
 
         InterstitialAdHelper.preloadInterstitialAd();
         InterstitialAdHelper.showInterstitialAdIfAllowed(this, "Network");
