@@ -52,8 +52,8 @@ public class NetworkStatsViewModel extends ViewModel {
      * Last byte counter seen per uid. A speed is the difference from this value, so the first
      * sample for a uid gives 0.
      */
-    private Map<Integer, Long> previousRxBytes = new ArrayMap<>();
-    private Map<Integer, Long> previousTxBytes = new ArrayMap<>();
+    private Map<Integer, Long> previousRxBytes = Collections.synchronizedMap(new ArrayMap<Integer, Long>());
+    private Map<Integer, Long> previousTxBytes = Collections.synchronizedMap(new ArrayMap<Integer, Long>());
 
     @javax.inject.Inject
     NetworkStatsViewModel(App app, NetworkStatsUseCase runningAppUseCase) {
@@ -237,7 +237,7 @@ public class NetworkStatsViewModel extends ViewModel {
 
             // The list is reused across ticks, so a "System" row inserted earlier is updated
             // instead of added again.
-            if (!((NetworkStatsAppModel) list.get(0)).getAppName().equals("System")) {
+            if (list.isEmpty() || !((NetworkStatsAppModel) list.get(0)).getAppName().equals("System")) {
                 list.add(0, sys);
             }
 
@@ -327,8 +327,8 @@ public class NetworkStatsViewModel extends ViewModel {
                                         prevTxBytes = txBytes;
                                     }
 
-                                    app.setRxSpeed(rxBytes - prevRxBytes);
-                                    app.setTxSpeed(txBytes - prevTxBytes);
+                                    app.setRxSpeed(Math.max(0L, rxBytes - prevRxBytes));
+                                    app.setTxSpeed(Math.max(0L, txBytes - prevTxBytes));
 
                                     previousRxBytes.put(app.getUid(), rxBytes);
                                     previousTxBytes.put(app.getUid(), txBytes);
@@ -364,7 +364,7 @@ public class NetworkStatsViewModel extends ViewModel {
                                 datas.get(0).setRxSpeed(total.second);
                             }
 
-                            return datas;
+                            return new ArrayList<>(datas);
                         }
                     })
                     .compose(RxTransformers.<List<NetworkStatsAppModel>>computationToMain())
