@@ -181,6 +181,9 @@ public class NotificationCleanActiveFragment extends BaseFragment{
     }
 
     private void showTitleView(){
+        if(binding == null){
+            return;
+        }
         binding.titlePlaceholder.setVisibility(View.GONE);
         binding.titleText.setVisibility(View.VISIBLE);
     }
@@ -287,6 +290,9 @@ public class NotificationCleanActiveFragment extends BaseFragment{
     }
 
     private void hideIndicator(){
+        if(binding == null){
+            return;
+        }
         binding.flashView.setVisibility(View.GONE);
     }
 
@@ -299,7 +305,7 @@ public class NotificationCleanActiveFragment extends BaseFragment{
     }
 
     private void animateStep(){
-        if(isDetached()){
+        if(isDetached() || binding == null){
             return;
         }
         // Counts 0..3 map to rows 1..4; any other value does nothing and ends the chain.
@@ -341,6 +347,9 @@ public class NotificationCleanActiveFragment extends BaseFragment{
     }
 
     private void hideBanner(){
+        if(binding == null){
+            return;
+        }
         binding.bannerView.setVisibility(View.GONE);
         playAnimation();
     }
