@@ -56,9 +56,11 @@ public class NotificationCleanActivity extends NeedBackHomeActivity implements H
         BoosterPrefs.setLastNotificationCleanTime(System.currentTimeMillis());
 
         boolean clearImmediately = getIntent().getBooleanExtra(KEY_INTENT_CLEAR_IMMEDIATELY, false);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, NotificationCleanFragment.newInstance(clearImmediately))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, NotificationCleanFragment.newInstance(clearImmediately))
+                    .commit();
+        }
 
         // The guide is shown over the list once; tapping it removes it.
         if (!BoosterPrefs.isGuideNotificationCleanShown()) {
@@ -69,7 +71,7 @@ public class NotificationCleanActivity extends NeedBackHomeActivity implements H
         }
 
         // Without listener access nothing can be captured, so the user is sent to grant it.
-        if (!PermissionUtils.isNotificationAccessGranted(this)) {
+        if (savedInstanceState == null && !PermissionUtils.isNotificationAccessGranted(this)) {
             try {
                 startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), REQUEST_LISTENER_ACCESS);
             } catch (Exception e) {
