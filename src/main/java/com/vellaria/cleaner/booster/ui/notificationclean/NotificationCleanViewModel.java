@@ -93,7 +93,7 @@ public class NotificationCleanViewModel extends AndroidViewModel {
         // The summary row never lives in the store. Dismissing it sets the cleaned flag and
         // refreshes the store, so the list is emitted again without that row.
         if(androidx.core.util.ObjectsCompat.equals(notificationModel.getPackageName(),"com.vellaria.cleaner")
-                || notificationModel.getNotificationId()== (Integer.MAX_VALUE)){
+                && notificationModel.getNotificationId()== (Integer.MAX_VALUE)){
             appSettings.markNotificationCleaned();
             notificationStore.refresh();
         }else {
