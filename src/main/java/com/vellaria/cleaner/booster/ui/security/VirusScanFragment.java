@@ -145,11 +145,11 @@ public class VirusScanFragment extends BaseFragment implements Injectable, OnBac
          // description.
          viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(VirusScanViewModel.class);
 
-         viewModel.getVirusApps().observe(this, this::onVirusAppsLoaded);
-         viewModel.getCurrentPackage().observe(this, this::setDescription);
-         viewModel.getProgress().observe(this, this::updateProgress);
-         viewModel.getScanCompleted().observe(this, this::onAnimationStateChanged );
-         viewModel.getScanFinished().observe(this, this::onScanStateChanged );
+         viewModel.getVirusApps().observe(getViewLifecycleOwner(), this::onVirusAppsLoaded);
+         viewModel.getCurrentPackage().observe(getViewLifecycleOwner(), this::setDescription);
+         viewModel.getProgress().observe(getViewLifecycleOwner(), this::updateProgress);
+         viewModel.getScanCompleted().observe(getViewLifecycleOwner(), this::onAnimationStateChanged );
+         viewModel.getScanFinished().observe(getViewLifecycleOwner(), this::onScanStateChanged );
 
          // The tips show only on the very first scan. The flag is written at once, so an abandoned
          // first scan still counts.
