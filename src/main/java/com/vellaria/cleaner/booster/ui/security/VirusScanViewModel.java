@@ -347,6 +347,7 @@ public class VirusScanViewModel extends AndroidViewModel {
             installedPackages = packageManager.getInstalledPackages(PackageManager.GET_META_DATA);
         } catch (Exception e) {
             e.printStackTrace();
+            hasUnknownApp = true;
         }
 
         Observable<PackageInfo> source = Observable.fromIterable(installedPackages)
@@ -458,7 +459,8 @@ public class VirusScanViewModel extends AndroidViewModel {
 
     /**
      * One package missing from the whitelist (case-insensitive) is enough to run a real cloud
-     * scan. An empty name never matches. An empty app list leads to the replay.
+     * scan. An empty name never matches. An empty app list leads to the replay, unless the
+     * package query failed.
      */
     private void onInstalledAppsLoaded(List<InstalledAppEntity> installedAppList) throws Exception {
         for (InstalledAppEntity app : installedAppList) {
@@ -500,7 +502,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                 return;
             }
 
-            Observable.fromIterable(apps)
+            disposables.add(Observable.fromIterable(apps)
                     .filter(app -> {
                         return SystemUtils.isPackageInstalled(App.getInstance(), app.getPackageName());
                     })
@@ -509,7 +511,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                     .subscribe(map -> {
                         savedApps.clear();  //make sure clear last times values.
                         savedApps.putAll(map);
-                    });
+                    }));
         }
 
         // At least 100 ticks, so a device with few apps still shows a gradual climb.
@@ -517,11 +519,11 @@ public class VirusScanViewModel extends AndroidViewModel {
 
         // do fake scan
         this.virusAppMap.clear();
-        Observable.intervalRange(0, total, 0, 30, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.intervalRange(0, total, 0, 30, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(i -> loadAppInfo(total, savedApps, i))
                 .doOnComplete(() -> onFakeScanEnd())
-                .subscribe();
+                .subscribe());
     }
 
     private void onFakeScanEnd() throws Exception {
