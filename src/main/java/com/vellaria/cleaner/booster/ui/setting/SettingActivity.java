@@ -41,11 +41,13 @@ public class SettingActivity extends BaseActivity implements HasSupportFragmentI
             e.printStackTrace();
         }
 
-        // This runs on every onCreate, saved state or not, so each call places a new
-        // SettingFragment.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, SettingFragment.newInstance())
-                .commit();
+        // This runs on every onCreate, but a new SettingFragment is placed only when
+        // the container holds no restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, SettingFragment.newInstance())
+                    .commit();
+        }
     }
 
     public static void launch(Context context){
