@@ -86,9 +86,8 @@ public final class AccessibilityUtil {
             return false;
         }
 
-        // True when the manager reports the service enabled, or when the settings list does not
-        // contain it.
-        return isAccessibilityServiceEnabled(App.getInstance()) || !isServiceEnabledInSettings(App.getInstance(), "com.vellaria.cleaner/.booster.service.AppAccessibilityService");
+        // True when neither the manager nor the settings list reports the service enabled.
+        return !isAccessibilityServiceEnabled(App.getInstance()) && !isServiceEnabledInSettings(App.getInstance(), "com.vellaria.cleaner/.booster.service.AppAccessibilityService");
     }
 
     /**
@@ -105,6 +104,6 @@ public final class AccessibilityUtil {
         if (!PermissionUtils.canDrawOverlays(App.getInstance()) && SdkVersionUtil.isSdkAtLeast(25)) {
             return false;
         }
-        return isAccessibilityServiceEnabled(App.getInstance()) || !isServiceEnabledInSettings(App.getInstance(), "com.vellaria.cleaner/.booster.service.AppAccessibilityService");
+        return !isAccessibilityServiceEnabled(App.getInstance()) && !isServiceEnabledInSettings(App.getInstance(), "com.vellaria.cleaner/.booster.service.AppAccessibilityService");
     }
 }
