@@ -128,7 +128,7 @@ public class FileSizeFormatter {
     }
 
     public static float toGigabytes(long size) {
-        return size / (1024 * 1024 * 1024);
+        return size * 1f / (1024 * 1024 * 1024);
     }
 
 
