@@ -204,6 +204,7 @@ public class PermissionUtils {
             try {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // If the per-app screen cannot start, the general list is tried. A failure there
                 // is not caught and reaches the caller.
                 context.startActivity(intent);
@@ -211,6 +212,7 @@ public class PermissionUtils {
                 // Fallback to general all files access settings
                 context.startActivity(
                     new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
             }
         }
