@@ -46,7 +46,11 @@ public class TorchHelper {
             }
         } catch (Exception e) {
             // Dropping the reference makes the next call try Camera.open() again.
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
+            previewStarted = false;
             e.printStackTrace();
         }
     }
@@ -80,7 +84,11 @@ public class TorchHelper {
                 return Camera.Parameters.FLASH_MODE_TORCH.equals(param.getFlashMode());
             }
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
+            previewStarted = false;
             e.printStackTrace();
             return false;
         }
@@ -122,7 +130,11 @@ public class TorchHelper {
                 }
             }
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
+            previewStarted = false;
             e.printStackTrace();
         }
     }
