@@ -19,7 +19,7 @@ import com.vellaria.cleaner.R;
 public class ScaningItemView extends FrameLayout {
     private ImageView iconView;
     private TextView titleView;
-    private ScanState state = ScanState.IDLE;
+    private ScanState state;
 
     public ScaningItemView(Context context) {
         this(context, null);
