@@ -38,7 +38,7 @@ public class AppLockNumberTotalView extends FrameLayout {
 
     /**
      * Input is cleared at once, so new presses start a fresh entry while the indicators animate.
-     * The indicators are blanked 300 ms later.
+     * The indicators are blanked 300 ms later, and those of digits pressed meanwhile are lit again.
      */
     public void resetWithDelay() {
         inputDigits = "";
@@ -52,6 +52,9 @@ public class AppLockNumberTotalView extends FrameLayout {
                 // release() may have set indicatorView to null before the delayed task runs.
                 try {
                     indicatorView.resetAll();
+                    for (int i = 0; i < digitCount; i++) {
+                        indicatorView.activateIndicator(i, String.valueOf(inputDigits.charAt(i)));
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
