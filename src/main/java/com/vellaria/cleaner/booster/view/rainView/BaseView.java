@@ -60,6 +60,15 @@ public abstract class BaseView extends View {
 
   protected abstract void onFinished();
 
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (drawThread != null) {
+      drawThread.interrupt();
+      drawThread = null;
+    }
+  }
+
   public void setOnRollEndListener(RollEndListener onAnimEndListener) {
     this.rollEndListener = onAnimEndListener;
   }
@@ -78,6 +87,7 @@ public abstract class BaseView extends View {
           Thread.sleep(getFrameDelay());
         } catch (InterruptedException e) {
           e.printStackTrace();
+          return;
         }
       } while (!isFinished());
       if (rollEndListener != null) {

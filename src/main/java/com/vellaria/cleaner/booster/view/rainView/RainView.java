@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Draws DROP_COUNT white diagonal lines. isFinished never returns true, so the draw thread runs
- * until the process ends.
+ * until the view is detached.
  */
 public class RainView extends BaseView {
   private static final int DROP_COUNT = 10;
