@@ -62,7 +62,7 @@ public class RainView extends BaseView {
   protected boolean isFinished() {
     for (Raindrop drop : drops) {
       // Drops are reset here, once per frame, as a side effect of the finish check.
-      if (drop.getY() >= getWidth()) {
+      if (drop.getY() >= getHeight()) {
         drop.reset();
       }
     }
