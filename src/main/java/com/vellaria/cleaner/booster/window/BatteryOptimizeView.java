@@ -51,8 +51,8 @@ public class BatteryOptimizeView extends AbsOptimizeView {
             index = 0;
         }
         try {
-            // An unknown package throws, which is caught below. No animation then starts, so index
-            // is not advanced and the chain stops here.
+            // An unknown package throws, which is caught below. It is then dropped from the list
+            // and the chain moves on to the next package.
             ApplicationInfo info = getContext().getPackageManager().getApplicationInfo(packages.get(index), PackageManager.GET_META_DATA);
             Glide.with(BatteryOptimizeView.this).load(info).apply(RequestOptions.noAnimation()).into(binding.imgIcon);
             final Animation animationIn = AnimationUtils.loadAnimation(getContext(), R.anim.trans_in);
@@ -114,6 +114,8 @@ public class BatteryOptimizeView extends AbsOptimizeView {
 
         } catch (Exception e){
             e.printStackTrace();
+            packages.remove(index);
+            showNextPackage();
         }
     }
 
