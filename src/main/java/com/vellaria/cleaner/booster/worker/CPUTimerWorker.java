@@ -183,7 +183,7 @@ public class CPUTimerWorker extends Worker {
      */
     public static void schedule(Context context) {
 
-        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build();
         PeriodicWorkRequest workRequest =
                 new PeriodicWorkRequest.Builder(CPUTimerWorker.class,  TimeUnit.MINUTES.toMillis(30), TimeUnit.MILLISECONDS, 5 * 60 * 1000L, TimeUnit.MILLISECONDS)
                         .setInitialDelay(60 * 1000L, TimeUnit.MILLISECONDS)
