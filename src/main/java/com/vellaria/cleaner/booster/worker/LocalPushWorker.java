@@ -244,7 +244,7 @@ public class LocalPushWorker extends Worker {
 
     private void notifyVirus(Context context) {
         showPush(context,
-                "battery_saver",
+                "virus",
                 R.drawable.no_virus,
                 context.getString(R.string.virus_notification_title),
                 context.getString(R.string.virus_notification_desc),
