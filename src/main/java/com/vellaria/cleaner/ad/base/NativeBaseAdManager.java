@@ -139,8 +139,8 @@ public abstract class NativeBaseAdManager {
                 sendEvent(AD_POS, AdConstant.AD_SHOW_FB);
             }
         });
-        isFbRequesting = true;
         ad.loadAd();
+        isFbRequesting = true;
         sendEvent(AD_UNIT_FB, AdConstant.AD_REQUEST);
     }
 
@@ -183,8 +183,8 @@ public abstract class NativeBaseAdManager {
                     }
                 })
                 .build();
-        isAmRequesting = true;
         loader.loadAd(new AdRequest.Builder().build());
+        isAmRequesting = true;
         sendEvent(AD_UNIT_AM, AdConstant.AD_REQUEST);
     }
 
