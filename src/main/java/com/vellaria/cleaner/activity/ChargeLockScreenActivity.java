@@ -310,7 +310,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
 
 
     private void setUpWindowType() {
-        getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
+        getWindow().setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
         // fullscreen | show when locked | dismiss keyguard
         getWindow().addFlags(0x400 | 0x80000 | 0x400000);
     }
