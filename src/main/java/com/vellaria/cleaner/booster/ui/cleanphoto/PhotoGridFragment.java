@@ -83,8 +83,8 @@ public class PhotoGridFragment extends BaseFragment implements Injectable {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(CleanPhotoViewModel.class);
-        // Only screenshots are observed here. The lifecycle owner is the fragment, not its view.
-        viewModel.getScreenshots().observe(this, this::updateList);
+        // Only screenshots are observed here. The lifecycle owner is the fragment's view.
+        viewModel.getScreenshots().observe(getViewLifecycleOwner(), this::updateList);
     }
 
     @Nullable
