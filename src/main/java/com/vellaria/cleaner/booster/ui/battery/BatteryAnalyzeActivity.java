@@ -97,6 +97,10 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
         // The view model must exist before the scanning flow can reach onAdPhaseDone, which uses
         // it.
         initViewModel();
-        showScanningFragment();
+        if (savedInstanceState == null) {
+            showScanningFragment();
+        } else {
+            adTask = (LottieScanningFragment) getSupportFragmentManager().findFragmentByTag("scanning");
+        }
     }
 }
