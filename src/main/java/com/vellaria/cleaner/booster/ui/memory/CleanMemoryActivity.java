@@ -95,7 +95,11 @@ public class CleanMemoryActivity extends OptimizeActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clean_memory);
         initViewModel();
-        showScanningFragment();
+        if (savedInstanceState == null) {
+            showScanningFragment();
+        } else {
+            adTask = (LottieScanningFragment) getSupportFragmentManager().findFragmentByTag("scanning");
+        }
     }
 
 
