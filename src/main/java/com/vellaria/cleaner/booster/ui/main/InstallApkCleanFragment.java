@@ -99,6 +99,9 @@ public class InstallApkCleanFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (apkInfo == null) {
+            return;
+        }
 
         // Installed-package info is preferred. If the package is not found, the info inside
         // apkInfo is used. With neither there is nothing to show, so the activity closes.
