@@ -20,7 +20,7 @@ public class OneTapBoostActivity extends BaseActivity implements HasSupportFragm
 	DispatchingAndroidInjector<Fragment> fragmentInjector;
 
 	private void setOverlayWindow() {
-		getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
+		getWindow().setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
 				| WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
 				| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
