@@ -41,8 +41,10 @@ public class NotificationAppsActivity extends NeedBackHomeActivity implements Ha
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, NotificationAppListFragment.newInstance())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, NotificationAppListFragment.newInstance())
+                    .commit();
+        }
     }
 }
