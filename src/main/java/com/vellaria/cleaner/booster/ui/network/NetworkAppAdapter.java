@@ -76,6 +76,7 @@ public class NetworkAppAdapter extends BaseBindingAdapter<NetworkStatsAppModel, 
         // The "System" row is recognised by its name, the same literal the view model uses. It
         // gets its own icon and a disabled stop button.
         if (item.getAppName().equals("System")) {
+            Glide.with(binding.getRoot().getContext()).clear(binding.imgIcon);
             binding.imgIcon.setTag(R.id.app_icon_id, null);
             binding.imgIcon.setImageResource(R.drawable.ic_system);
             binding.buttonStop.setEnabled(false);
