@@ -110,6 +110,7 @@ public class BatteryUsageAdapter extends BaseBindingAdapter<BatteryUsageModel, I
         // getAppName() must not be null here. The "System" row gets the default icon and a
         // disabled stop button.
         if (item.getAppName().equals("System")) {
+            Glide.with(binding.getRoot().getContext()).clear(binding.imgIcon);
             binding.imgIcon.setTag(R.id.app_icon_id, null);
             binding.imgIcon.setImageResource(android.R.drawable.sym_def_app_icon);
             binding.buttonStop.setEnabled(false);
