@@ -138,9 +138,9 @@ public class ApkFilesFragment extends BaseFragment implements Injectable {
         // shared with other fragments of that activity asking for the same class.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(AppManagerViewModel.class);
 
-        viewModel.getBackupApks().observe(this, list -> updateFiles(list));
-        viewModel.getFreedSpace().observe(this, size -> onCleanSizeChanged(size));
-        viewModel.getLoading().observe(this, loading -> onLoadingChanged(loading));
+        viewModel.getBackupApks().observe(getViewLifecycleOwner(), list -> updateFiles(list));
+        viewModel.getFreedSpace().observe(getViewLifecycleOwner(), size -> onCleanSizeChanged(size));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(loading));
 
         viewModel.loadBackupApks();
     }
