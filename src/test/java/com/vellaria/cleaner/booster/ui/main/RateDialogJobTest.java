@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -78,6 +79,17 @@ public class RateDialogJobTest {
     }
 
     @Test
+    public void aTouchAtTheFirstStarsLeftEdgeGivesOneStar() {
+        AppSettings.LauncherCount.incrementLauncherCount(Host.app());
+        AppSettings.LauncherCount.incrementLauncherCount(Host.app());
+        RateDialogFragment rate = rateDialog(Host.launchHome());
+        touchRow(rate, rate.getDialog().findViewById(R.id.star_1).getX());
+
+        TextView message = rate.getDialog().findViewById(R.id.message_text);
+        assertEquals(Host.app().getString(R.string.rate_tip_1), message.getText().toString());
+    }
+
+    @Test
     public void launchCountSchedule() {
         // Launch n shows: 4..9 nothing, 10, 20 and every 40th the rate dialog.
         assertEquals("", promptAtLaunch(4));
@@ -134,11 +146,14 @@ public class RateDialogJobTest {
 
     /** A finger on the star row over the given star. */
     private static void touchStar(RateDialogFragment rate, int star) {
-        View row = rate.getDialog().findViewById(R.id.stars_touch_layout);
         int[] ids = {R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5};
         View target = rate.getDialog().findViewById(ids[star - 1]);
         assertNotNull(target);
-        float x = target.getX() + target.getWidth() / 2f;
+        touchRow(rate, target.getX() + target.getWidth() / 2f);
+    }
+
+    private static void touchRow(RateDialogFragment rate, float x) {
+        View row = rate.getDialog().findViewById(R.id.stars_touch_layout);
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, row.getHeight() / 2f, 0);
         row.dispatchTouchEvent(down);
