@@ -63,6 +63,15 @@ public class ChargeLockScreenJobTest {
     }
 
     @Test
+    public void aFullBatteryStillOnTheChargerShowsTheChargeComplete() {
+        battery(100, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_PLUGGED_AC, 0);
+        ChargeLockScreenActivity screen = open();
+        deliver(battery(100, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_PLUGGED_AC, 0));
+        assertEquals("Time until full", text(screen, R.id.time_note_title));
+        assertEquals(View.VISIBLE, screen.getWindow().getDecorView().findViewById(R.id.complete_layout).getVisibility());
+    }
+
+    @Test
     public void settingsButtonOpensAWorkingSettingsScreen() {
         battery(40, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC, 2_000_000);
         open().getWindow().getDecorView().findViewById(R.id.btnSetting).performClick();
