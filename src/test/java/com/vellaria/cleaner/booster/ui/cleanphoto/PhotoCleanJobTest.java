@@ -268,6 +268,24 @@ public class PhotoCleanJobTest {
         assertEquals("1 / 1", page.tvIndex.getText().toString());
     }
 
+    @Test
+    public void anImageRowWithoutAPathIsSkippedAndTheScreenshotsAfterItAreStillListed() throws Exception {
+        File shot = photo("Pictures/Screenshots", "shot.png", 20, checkerboard());
+        // The screenshot stays listed though the newest image in the store has no file path.
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, "");
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "broken.png");
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        row.put(MediaStore.Images.Media.DATE_ADDED, 1_700_000_000L + 60);
+        row.put(MediaStore.Images.Media.DATE_MODIFIED, 1_700_000_000L + 60);
+        row.put(MediaStore.Images.Media.SIZE, 1000);
+        Host.app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+
+        CleanPhotoActivity clean = Robolectric.buildActivity(CleanPhotoActivity.class).setup().get();
+        awaitPhotos(clean);
+        assertEquals(paths(shot), screenshots(clean));
+    }
+
     private static MediaInfoModel hashed(String hash, int meanGray) {
         MediaInfoModel model = new MediaInfoModel(0, hash.hashCode() + meanGray, "/p/" + hash + meanGray, 1, 1, 1, "image/png");
         model.setSourceHashCode(hash);
