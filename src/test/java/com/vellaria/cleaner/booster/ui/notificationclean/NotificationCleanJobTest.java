@@ -28,6 +28,7 @@ import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.booster.NotificationDataStore;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.service.AppNotificationListenerService;
+import com.vellaria.cleaner.booster.ui.notificationclean.adapter.NotificationAdapter;
 import com.vellaria.cleaner.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.cleaner.testing.Host;
 
@@ -176,6 +177,33 @@ public class NotificationCleanJobTest {
         grantListenerAccess();
         shadowOf(cleaner).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertTrue(AppSettings.getInstance().isCleanSwitchOn());
+    }
+
+    @Test
+    public void swipingAwayANotificationWhoseIdIsTheLargestNumberRemovesIt() {
+        AppSettings settings = AppSettings.getInstance();
+        settings.setCleanSwitch(true);
+        settings.setCleanApps(new HashSet<>(Arrays.asList("com.example.news")));
+        grantListenerAccess();
+        AppNotificationListenerService service = bindListener();
+        post(service, "com.example.news", Integer.MAX_VALUE, "Rain", "Rain at noon", false);
+
+        NotificationCleanActivity cleaner = Robolectric.buildActivity(NotificationCleanActivity.class).setup().get();
+        Host.idle(1000);
+        RecyclerView list = cleaner.findViewById(R.id.recycler_view);
+        NotificationAdapter adapter = (NotificationAdapter) list.getAdapter();
+        int row = 0;
+        while (!"com.example.news".equals(adapter.getNotification(row).getPackageName())) {
+            row++;
+        }
+        // The user swipes the news notification away: it leaves the list and the result page opens.
+        adapter.onItemSwiped(row);
+        Host.idle(1000);
+        List<String> texts = Host.texts(cleaner.getWindow().getDecorView());
+        assertFalse(texts.toString(), texts.contains("Rain at noon"));
+        assertTrue(NotificationDataStore.getInstance().isEmpty2());
+        assertEquals(OptimzeResultActivity.class.getName(),
+                shadowOf(cleaner).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The summary is built off the main thread (the app icons load through Glide): give it time to appear. */
