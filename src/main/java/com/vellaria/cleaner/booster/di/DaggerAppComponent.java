@@ -51,7 +51,7 @@ import com.vellaria.cleaner.booster.di.fragment.CpuOptimizedActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.GameBoosterActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.GameBoxActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.GameBoxFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.GameBoxFragmentModule2;
+import com.vellaria.cleaner.booster.di.fragment.GameLaunchFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.HomeActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.HomeFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.LargeFileActivityModule;
@@ -2623,10 +2623,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for GameBoxActivity. It registers GameBoxFragment through
-   * GameBoxFragmentModule2.
+   * GameBoxFragmentModule.
    */
   private final class GameBoxSubcomponentImpl implements GameBoxActivityModule.Subcomponent {
-    private Provider<GameBoxFragmentModule2.GameBoxFragmentSubcomponent.Builder> gameBoxFragmentSubcomponentBuilderProvider;
+    private Provider<GameBoxFragmentModule.GameBoxFragmentSubcomponent.Builder> gameBoxFragmentSubcomponentBuilderProvider;
 
     private GameBoxSubcomponentImpl(GameBoxSubcomponentBuilder builder) {
 
@@ -2636,9 +2636,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final GameBoxSubcomponentBuilder builder) {
       this.gameBoxFragmentSubcomponentBuilderProvider =
-              new Provider<GameBoxFragmentModule2.GameBoxFragmentSubcomponent.Builder>() {
+              new Provider<GameBoxFragmentModule.GameBoxFragmentSubcomponent.Builder>() {
                 @Override
-                public GameBoxFragmentModule2.GameBoxFragmentSubcomponent.Builder get() {
+                public GameBoxFragmentModule.GameBoxFragmentSubcomponent.Builder get() {
                   return new GameBoxFragmentSubcomponentBuilder();
                 }
               };
@@ -2669,7 +2669,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class GameBoxFragmentSubcomponentImpl
-            implements GameBoxFragmentModule2.GameBoxFragmentSubcomponent {
+            implements GameBoxFragmentModule.GameBoxFragmentSubcomponent {
       private GameBoxFragmentSubcomponentImpl(
               GameBoxFragmentSubcomponentBuilder builder) {
 
@@ -2691,11 +2691,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the GameBoxFragment subcomponent, with the same seed-before-build rule.
      */
     private final class GameBoxFragmentSubcomponentBuilder
-            extends GameBoxFragmentModule2.GameBoxFragmentSubcomponent.Builder {
+            extends GameBoxFragmentModule.GameBoxFragmentSubcomponent.Builder {
       private GameBoxFragment seedInstance;
 
       @Override
-      public GameBoxFragmentModule2.GameBoxFragmentSubcomponent build() {
+      public GameBoxFragmentModule.GameBoxFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(GameBoxFragment.class.getCanonicalName() + " must be set");
         }
@@ -2711,11 +2711,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for GameBoosterActivity. It registers GameLaunchFragment through
-   * GameBoxFragmentModule.
+   * GameLaunchFragmentModule.
    */
   private final class GameBoosterSubcomponentImpl
           implements GameBoosterActivityModule.Subcomponent {
-    private Provider<GameBoxFragmentModule.Subcomponent.Builder> gameLaunchFragmentSubcomponentBuilderProvider;
+    private Provider<GameLaunchFragmentModule.Subcomponent.Builder> gameLaunchFragmentSubcomponentBuilderProvider;
 
     private GameBoosterSubcomponentImpl(GameBoosterSubcomponentBuilder builder) {
 
@@ -2725,9 +2725,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final GameBoosterSubcomponentBuilder builder) {
       this.gameLaunchFragmentSubcomponentBuilderProvider =
-              new Provider<GameBoxFragmentModule.Subcomponent.Builder>() {
+              new Provider<GameLaunchFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public GameBoxFragmentModule.Subcomponent.Builder get() {
+                public GameLaunchFragmentModule.Subcomponent.Builder get() {
                   return new GameLaunchFragmentSubcomponentBuilder();
                 }
               };
@@ -2755,7 +2755,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class GameLaunchFragmentSubcomponentImpl
-            implements GameBoxFragmentModule.Subcomponent {
+            implements GameLaunchFragmentModule.Subcomponent {
       private GameLaunchFragmentSubcomponentImpl(
               GameLaunchFragmentSubcomponentBuilder builder) {
 
@@ -2772,11 +2772,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the GameLaunchFragment subcomponent, with the same seed-before-build rule.
      */
     private final class GameLaunchFragmentSubcomponentBuilder
-            extends GameBoxFragmentModule.Subcomponent.Builder {
+            extends GameLaunchFragmentModule.Subcomponent.Builder {
       private GameLaunchFragment seedInstance;
 
       @Override
-      public GameBoxFragmentModule.Subcomponent build() {
+      public GameLaunchFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(GameLaunchFragment.class.getCanonicalName() + " must be set");
         }

@@ -2,35 +2,39 @@ package com.vellaria.cleaner.booster.di.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.vellaria.cleaner.booster.ui.gamebox.GameLaunchFragment;
+import com.vellaria.cleaner.booster.ui.gamebox.GameBoxFragment;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = GameBoxFragmentModule.Subcomponent.class)
+/**
+ * Registers the injector for GameBoxFragment through its own subcomponent.
+ */
+@Module(subcomponents = GameBoxFragmentModule.GameBoxFragmentSubcomponent.class)
 public abstract class GameBoxFragmentModule {
-    private GameBoxFragmentModule() {
+
+    private GameBoxFragmentModule() {}
+
+    @Subcomponent
+    public interface GameBoxFragmentSubcomponent extends AndroidInjector<GameBoxFragment> {
+
+        @Subcomponent.Builder
+        public abstract class Builder extends AndroidInjector.Builder<GameBoxFragment> {
+        }
     }
 
     /**
-     * Same GameLaunchFragment key as GameBoxBindingModule. Do not install both in one component.
+     * Maps GameBoxFragment to its builder. A second binding for the same fragment class in one
+     * component would be a duplicate map key.
      */
     @Binds
     @IntoMap
-    @FragmentKey(GameLaunchFragment.class)
-    abstract AndroidInjector.Factory<? extends Fragment> bindGameBoxFragmentInjectorFactory(Subcomponent.Builder builder);
+    @FragmentKey(GameBoxFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment>
+    bindGameBoxFragment(GameBoxFragmentSubcomponent.Builder builder);
 
-
-    /**
-     * Lists no modules. It is linked to the binding above only through its Builder type.
-     */
-    @dagger.Subcomponent
-    public interface Subcomponent extends AndroidInjector<GameLaunchFragment> {
-        @dagger.Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<GameLaunchFragment> {
-        }
-    }
 }
