@@ -40,11 +40,11 @@ import com.vellaria.cleaner.booster.di.fragment.BatteryAnalyzeActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.BatteryFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.CleanFragmentModule2;
 import com.vellaria.cleaner.booster.di.fragment.CleanMemoryActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoPreviewFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.CleanScanFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CommonFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CpuCoolerFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CpuOptimizedActivityModule;
@@ -1178,10 +1178,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for CleanActivity. It registers a single fragment type, CleanScanFragment,
-   * bound through CleanFragmentModule2.
+   * bound through CleanScanFragmentModule.
    */
   private final class CleanSubcomponentImpl implements CleanActivityModule.CleanActivitySubcomponent {
-    private Provider<CleanFragmentModule2.Subcomponent.Builder> cleanScanFragmentSubcomponentBuilderProvider;
+    private Provider<CleanScanFragmentModule.Subcomponent.Builder> cleanScanFragmentSubcomponentBuilderProvider;
 
     private CleanSubcomponentImpl(CleanSubcomponentBuilder builder) {
 
@@ -1191,9 +1191,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final CleanSubcomponentBuilder builder) {
       this.cleanScanFragmentSubcomponentBuilderProvider =
-              new Provider<CleanFragmentModule2.Subcomponent.Builder>() {
+              new Provider<CleanScanFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public CleanFragmentModule2.Subcomponent.Builder get() {
+                public CleanScanFragmentModule.Subcomponent.Builder get() {
                   return new CleanScanFragmentSubcomponentBuilder();
                 }
               };
@@ -1232,11 +1232,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the CleanScanFragment subcomponent, with the same seed-before-build rule.
      */
     private final class CleanScanFragmentSubcomponentBuilder
-            extends CleanFragmentModule2.Subcomponent.Builder {
+            extends CleanScanFragmentModule.Subcomponent.Builder {
       private CleanScanFragment seedInstance;
 
       @Override
-      public CleanFragmentModule2.Subcomponent build() {
+      public CleanScanFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(CleanScanFragment.class.getCanonicalName() + " must be set");
         }
@@ -1250,7 +1250,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class CleanScanFragmentSubcomponentImpl
-            implements CleanFragmentModule2.Subcomponent {
+            implements CleanScanFragmentModule.Subcomponent {
       private CleanScanFragmentSubcomponentImpl(
               CleanScanFragmentSubcomponentBuilder builder) {
 

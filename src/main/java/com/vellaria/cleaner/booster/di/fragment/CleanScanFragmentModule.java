@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = CleanFragmentModule2.Subcomponent.class)
-public abstract class CleanFragmentModule2 {
-    private CleanFragmentModule2() {
+@Module(subcomponents = CleanScanFragmentModule.Subcomponent.class)
+public abstract class CleanScanFragmentModule {
+    private CleanScanFragmentModule() {
     }
 
     /**
