@@ -90,7 +90,7 @@ import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.scan.AppUsageLoader;
 import com.vellaria.cleaner.booster.scan.AppUsageLoaderFactory;
 import com.vellaria.cleaner.booster.scan.InstalledAppsLoaderFactory;
-import com.vellaria.cleaner.booster.scan.AppDataLoaderFactory;
+import com.vellaria.cleaner.booster.scan.JunkFileScannerFactory;
 import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
 import com.vellaria.cleaner.booster.scan.AppUsageUseCaseFactory;
 import com.vellaria.cleaner.booster.scan.BatteryUsageUseCase;
@@ -104,7 +104,7 @@ import com.vellaria.cleaner.booster.scan.InstalledAppsLoaderFactory2;
 import com.vellaria.cleaner.booster.scan.InstalledAppsUseCase;
 import com.vellaria.cleaner.booster.scan.JunkFileScanner;
 import com.vellaria.cleaner.booster.scan.JunkFileScanner2;
-import com.vellaria.cleaner.booster.scan.JunkFileScannerFactory;
+import com.vellaria.cleaner.booster.scan.JunkFileScannerFactory2;
 import com.vellaria.cleaner.booster.scan.LargestAppsLoader;
 import com.vellaria.cleaner.booster.scan.LargestAppsLoaderFactory;
 import com.vellaria.cleaner.booster.scan.NetworkStatsUseCase;
@@ -651,7 +651,7 @@ public final class DaggerAppComponent implements AppComponent {
    * scheduler.
    */
   private JunkFileScanner getJunkFileScanner() {
-    return AppDataLoaderFactory.newInstance(
+    return JunkFileScannerFactory.newInstance(
         app,
         appInfoCacheProvider.get(),
         threadExecutorProvider.get(),
@@ -3368,7 +3368,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private JunkFileScanner2 getJunkFileScanner2() {
-      return JunkFileScannerFactory.newInstance(
+      return JunkFileScannerFactory2.newInstance(
               app,
               threadExecutorProvider.get(),
               providePostExecutionThreadProvider.get());
