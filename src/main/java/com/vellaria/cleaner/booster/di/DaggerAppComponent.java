@@ -89,6 +89,8 @@ import com.vellaria.cleaner.booster.model.mapper.RunningAppMapperFactory;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.scan.AppUsageLoader;
 import com.vellaria.cleaner.booster.scan.AppUsageLoaderFactory;
+import com.vellaria.cleaner.booster.scan.GameAppsLoader;
+import com.vellaria.cleaner.booster.scan.GameAppsLoaderFactory;
 import com.vellaria.cleaner.booster.scan.InstalledAppsLoaderFactory;
 import com.vellaria.cleaner.booster.scan.JunkFileScannerFactory;
 import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
@@ -113,8 +115,6 @@ import com.vellaria.cleaner.booster.scan.RunningAppsLoader;
 import com.vellaria.cleaner.booster.scan.RunningAppsLoaderFactory;
 import com.vellaria.cleaner.booster.scan.SocialAppsLoader;
 import com.vellaria.cleaner.booster.scan.SocialAppsLoaderFactory;
-import com.vellaria.cleaner.booster.scan.UserAppsLoader;
-import com.vellaria.cleaner.booster.scan.AppCleanerFactory;
 import com.vellaria.cleaner.booster.ui.applock.AppLockGuideFragment;
 import com.vellaria.cleaner.booster.ui.applock.AppLockGuideFragment_MembersInjector;
 import com.vellaria.cleaner.booster.ui.applock.AppLockListViewModel;
@@ -3327,8 +3327,8 @@ public final class DaggerAppComponent implements AppComponent {
       );
     }
 
-    private UserAppsLoader getUserAppDataLoader() {
-      return AppCleanerFactory.newInstance(
+    private GameAppsLoader getUserAppDataLoader() {
+      return GameAppsLoaderFactory.newInstance(
               app,
               appInfoCacheProvider.get(),
               threadExecutorProvider.get(),

@@ -16,8 +16,8 @@ import com.vellaria.cleaner.booster.model.InstalledAppModel;
 import com.vellaria.cleaner.booster.preference.AppSettings;
 import com.vellaria.cleaner.booster.scan.AppUsageInfo;
 import com.vellaria.cleaner.booster.scan.AppUsageLoader;
+import com.vellaria.cleaner.booster.scan.GameAppsLoader;
 import com.vellaria.cleaner.booster.scan.InstalledAppsLoader;
-import com.vellaria.cleaner.booster.scan.UserAppsLoader;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 
 import javax.inject.Inject;
@@ -50,7 +50,7 @@ public class GameBoxViewModel extends AndroidViewModel {
     private int lastBoostScore = 0;
 
 
-    private UserAppsLoader gameAppScanUseCase;
+    private GameAppsLoader gameAppScanUseCase;
     private InstalledAppsLoader editUseCase;
     private AppUsageLoader usageStatsUseCase;
     private BoosterExecutor threadExecutor;
@@ -58,7 +58,7 @@ public class GameBoxViewModel extends AndroidViewModel {
 
     @Inject
     public GameBoxViewModel(@NonNull App application, BoosterExecutor threadExecutor,
-                            UserAppsLoader gameAppScanUseCase,
+                            GameAppsLoader gameAppScanUseCase,
                             InstalledAppsLoader editUseCase,
                             AppUsageLoader usageStatsUseCase, AppInfoCache appInfoCache) {
         super(application);

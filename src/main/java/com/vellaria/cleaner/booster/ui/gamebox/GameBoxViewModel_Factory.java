@@ -3,8 +3,8 @@ package com.vellaria.cleaner.booster.ui.gamebox;
 import com.vellaria.cleaner.booster.App;
 import com.vellaria.cleaner.booster.executor.BoosterExecutor;
 import com.vellaria.cleaner.booster.scan.AppUsageLoader;
+import com.vellaria.cleaner.booster.scan.GameAppsLoader;
 import com.vellaria.cleaner.booster.scan.InstalledAppsLoader;
-import com.vellaria.cleaner.booster.scan.UserAppsLoader;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 
 import dagger.internal.Factory;
@@ -19,7 +19,7 @@ public final class GameBoxViewModel_Factory implements Factory<GameBoxViewModel>
 
   private final Provider<BoosterExecutor> threadExecutorProvider;
 
-  private final Provider<UserAppsLoader> gameAppScanUseCaseProvider;
+  private final Provider<GameAppsLoader> gameAppScanUseCaseProvider;
 
   private final Provider<InstalledAppsLoader> editUseCaseProvider;
 
@@ -30,7 +30,7 @@ public final class GameBoxViewModel_Factory implements Factory<GameBoxViewModel>
   public GameBoxViewModel_Factory(
       Provider<App> appProvider,
       Provider<BoosterExecutor> threadExecutorProvider,
-      Provider<UserAppsLoader> gameAppScanUseCaseProvider,
+      Provider<GameAppsLoader> gameAppScanUseCaseProvider,
       Provider<InstalledAppsLoader> editUseCaseProvider,
       Provider<AppUsageLoader> usageStatsUseCaseProvider,
       Provider<AppInfoCache> appInfoCacheProvider) {
@@ -50,7 +50,7 @@ public final class GameBoxViewModel_Factory implements Factory<GameBoxViewModel>
 
   public static GameBoxViewModel provideInstance(Provider<App> appProvider,
       Provider<BoosterExecutor> threadExecutorProvider,
-      Provider<UserAppsLoader> gameAppScanUseCaseProvider,
+      Provider<GameAppsLoader> gameAppScanUseCaseProvider,
       Provider<InstalledAppsLoader> editUseCaseProvider,
       Provider<AppUsageLoader> usageStatsUseCaseProvider,
       Provider<AppInfoCache> appInfoCacheProvider) {
@@ -62,7 +62,7 @@ public final class GameBoxViewModel_Factory implements Factory<GameBoxViewModel>
 
   public static GameBoxViewModel_Factory create(Provider<App> appProvider,
       Provider<BoosterExecutor> threadExecutorProvider,
-      Provider<UserAppsLoader> gameAppScanUseCaseProvider,
+      Provider<GameAppsLoader> gameAppScanUseCaseProvider,
       Provider<InstalledAppsLoader> editUseCaseProvider,
       Provider<AppUsageLoader> usageStatsUseCaseProvider,
       Provider<AppInfoCache> appInfoCacheProvider) {
@@ -73,7 +73,7 @@ public final class GameBoxViewModel_Factory implements Factory<GameBoxViewModel>
    * Builds the view model directly from already resolved dependencies, without providers.
    */
   public static GameBoxViewModel newInstance(App app, BoosterExecutor threadExecutor,
-      UserAppsLoader gameAppScanUseCase, InstalledAppsLoader editUseCase,
+      GameAppsLoader gameAppScanUseCase, InstalledAppsLoader editUseCase,
       AppUsageLoader usageStatsUseCase, AppInfoCache appInfoCache) {
     return new GameBoxViewModel(app, threadExecutor, gameAppScanUseCase, editUseCase, usageStatsUseCase, appInfoCache);
   }

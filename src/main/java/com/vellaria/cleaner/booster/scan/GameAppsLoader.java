@@ -26,7 +26,7 @@ import javax.inject.Inject;
  *
  */
 
-public class UserAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
+public class GameAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 
     /**
      * Unlike InstalledAppsLoader, this loader filters for games itself instead of marking each
@@ -36,7 +36,7 @@ public class UserAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
     private AppInfoCache appInfoCache;
 
     @Inject
-    UserAppsLoader(App app, AppInfoCache appInfoCache, BoosterExecutor threadExecutor, SchedulerProvider postExecutionThread) {
+    GameAppsLoader(App app, AppInfoCache appInfoCache, BoosterExecutor threadExecutor, SchedulerProvider postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         this.app = app;
         this.appInfoCache = appInfoCache;

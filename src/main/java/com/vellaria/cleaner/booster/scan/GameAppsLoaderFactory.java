@@ -10,16 +10,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds UserAppsLoader. The class name does not match the produced type, so
- * search by UserAppsLoader.
+ * Dagger factory that builds GameAppsLoader.
  */
-public final class AppCleanerFactory implements Factory<UserAppsLoader> {
+public final class GameAppsLoaderFactory implements Factory<GameAppsLoader> {
 	private final Provider<App> appProvider;
 	private final Provider<AppInfoCache> appInfoCacheProvider;
 	private final Provider<BoosterExecutor> threadExecutorProvider;
 	private final Provider<SchedulerProvider> postExecutionThreadProvider;
 	
-	public AppCleanerFactory(Provider<App> appProvider,
+	public GameAppsLoaderFactory(Provider<App> appProvider,
 							 Provider<AppInfoCache> appInfoCacheProvider,
 							 Provider<BoosterExecutor> threadExecutorProvider,
 							 Provider<SchedulerProvider> postExecutionThreadProvider) {
@@ -29,38 +28,38 @@ public final class AppCleanerFactory implements Factory<UserAppsLoader> {
 		this.postExecutionThreadProvider = postExecutionThreadProvider;
 	}
 	
-	public static AppCleanerFactory create(Provider<App> appProvider,
+	public static GameAppsLoaderFactory create(Provider<App> appProvider,
 										   Provider<AppInfoCache> appInfoCacheProvider,
 										   Provider<BoosterExecutor> threadExecutorProvider,
 										   Provider<SchedulerProvider> postExecutionThreadProvider) {
-		return new AppCleanerFactory(appProvider, appInfoCacheProvider, threadExecutorProvider,
+		return new GameAppsLoaderFactory(appProvider, appInfoCacheProvider, threadExecutorProvider,
 				postExecutionThreadProvider);
 	}
 	
-	public static UserAppsLoader newInstance(App app,
+	public static GameAppsLoader newInstance(App app,
 											 AppInfoCache appInfoCache,
 											 BoosterExecutor threadExecutor,
 											 SchedulerProvider postExecutionThread) {
-		return new UserAppsLoader(app, appInfoCache, threadExecutor, postExecutionThread);
+		return new GameAppsLoader(app, appInfoCache, threadExecutor, postExecutionThread);
 	}
 	
 	/**
 	 * Calls get() on every provider each time, so each loader receives whatever the providers hand
 	 * out at that moment.
 	 */
-	public static UserAppsLoader provideInstance(Provider<App> appProvider,
+	public static GameAppsLoader provideInstance(Provider<App> appProvider,
 												 Provider<AppInfoCache> appInfoCacheProvider,
 												 Provider<BoosterExecutor> threadExecutorProvider,
 												 Provider<SchedulerProvider> postExecutionThreadProvider) {
-		return new UserAppsLoader(appProvider.get(), appInfoCacheProvider.get(), threadExecutorProvider.get(),
+		return new GameAppsLoader(appProvider.get(), appInfoCacheProvider.get(), threadExecutorProvider.get(),
 				postExecutionThreadProvider.get());
 	}
 	
 	/**
-	 * Nothing is cached here: every call constructs a new UserAppsLoader.
+	 * Nothing is cached here: every call constructs a new GameAppsLoader.
 	 */
 	@Override
-	public UserAppsLoader get() {
+	public GameAppsLoader get() {
 		return provideInstance(appProvider, appInfoCacheProvider, threadExecutorProvider, postExecutionThreadProvider);
 	}
 }
