@@ -55,7 +55,6 @@ import com.vellaria.cleaner.booster.di.fragment.GameLaunchFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.HomeActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.HomeFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.LargeFileActivityModule;
-import com.vellaria.cleaner.booster.di.fragment.MainHomeFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.MainToolsFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.MemoryFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.NetworkFragmentModule;
@@ -66,6 +65,7 @@ import com.vellaria.cleaner.booster.di.fragment.NotificationCleanFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationCleanResultFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.OneTapBoostActivityModule;
+import com.vellaria.cleaner.booster.di.fragment.OneTapBoostFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoBrowserActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoSecondaryFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoCleanResultFragmentModule;
@@ -1618,12 +1618,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Per-activity graph for HomeActivity. HomeFragment is bound through MainHomeFragmentModule and
+   * Per-activity graph for HomeActivity. HomeFragment is bound through HomeFragmentModule and
    * StorageCapacityFragment through MainToolsFragmentModule; the drawer's SettingFragment
    * shares its provider with SettingActivity.
    */
   private final class HomeSubcomponentImpl implements HomeActivityModule.Subcomponent {
-    private Provider<MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
+    private Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
 
     private Provider<MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder> storageCapacityFragmentSubcomponentBuilderProvider;
 
@@ -1635,9 +1635,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final HomeSubcomponentBuilder builder) {
       this.homeFragmentSubcomponentBuilderProvider =
-              new Provider<MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder>() {
+              new Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
                 @Override
-                public MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder get() {
+                public HomeFragmentModule.HomeFragmentSubcomponent.Builder get() {
                   return new HomeFragmentSubcomponentBuilder();
                 }
               };
@@ -1720,7 +1720,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class HomeFragmentSubcomponentImpl
-            implements MainHomeFragmentModule.MainHomeFragmentSubcomponent {
+            implements HomeFragmentModule.HomeFragmentSubcomponent {
       private HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {
 
       }
@@ -1741,11 +1741,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the HomeFragment subcomponent, with the same seed-before-build rule.
      */
     private final class HomeFragmentSubcomponentBuilder
-            extends MainHomeFragmentModule.MainHomeFragmentSubcomponent.Builder {
+            extends HomeFragmentModule.HomeFragmentSubcomponent.Builder {
       private HomeFragment seedInstance;
 
       @Override
-      public MainHomeFragmentModule.MainHomeFragmentSubcomponent build() {
+      public HomeFragmentModule.HomeFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
         }
@@ -1761,11 +1761,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for OneTapBoostActivity. Its single fragment is bound through
-   * HomeFragmentModule.
+   * OneTapBoostFragmentModule.
    */
   private final class OneTapBoostSubcomponentImpl
           implements OneTapBoostActivityModule.Subcomponent {
-    private Provider<HomeFragmentModule.Subcomponent.Builder> oneTapBoostFragmentSubcomponentBuilderProvider;
+    private Provider<OneTapBoostFragmentModule.Subcomponent.Builder> oneTapBoostFragmentSubcomponentBuilderProvider;
 
     private OneTapBoostSubcomponentImpl(OneTapBoostSubcomponentBuilder builder) {
 
@@ -1775,9 +1775,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final OneTapBoostSubcomponentBuilder builder) {
       this.oneTapBoostFragmentSubcomponentBuilderProvider =
-              new Provider<HomeFragmentModule.Subcomponent.Builder>() {
+              new Provider<OneTapBoostFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public HomeFragmentModule.Subcomponent.Builder get() {
+                public OneTapBoostFragmentModule.Subcomponent.Builder get() {
                   return new OneTapBoostFragmentSubcomponentBuilder();
                 }
               };
@@ -1808,7 +1808,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class OneTapBoostFragmentSubcomponentImpl
-            implements HomeFragmentModule.Subcomponent {
+            implements OneTapBoostFragmentModule.Subcomponent {
       private OneTapBoostFragmentSubcomponentImpl(
               OneTapBoostFragmentSubcomponentBuilder builder) {
 
@@ -1845,11 +1845,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the OneTapBoostFragment subcomponent, with the same seed-before-build rule.
      */
     private final class OneTapBoostFragmentSubcomponentBuilder
-            extends HomeFragmentModule.Subcomponent.Builder {
+            extends OneTapBoostFragmentModule.Subcomponent.Builder {
       private OneTapBoostFragment seedInstance;
 
       @Override
-      public HomeFragmentModule.Subcomponent build() {
+      public OneTapBoostFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(OneTapBoostFragment.class.getCanonicalName() + " must be set");
         }

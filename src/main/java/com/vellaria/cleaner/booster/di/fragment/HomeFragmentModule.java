@@ -2,36 +2,39 @@ package com.vellaria.cleaner.booster.di.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.vellaria.cleaner.booster.ui.main.OneTapBoostFragment;
+import com.vellaria.cleaner.booster.ui.main.HomeFragment;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = HomeFragmentModule.Subcomponent.class)
+/**
+ * Registers the injector for HomeFragment. MainActivityModule also contributes HomeFragment, so
+ * each fragment class may be bound only once per component.
+ */
+@Module(subcomponents = HomeFragmentModule.HomeFragmentSubcomponent.class)
 public abstract class HomeFragmentModule {
-    private HomeFragmentModule() {
+
+    private HomeFragmentModule() {}
+
+    @Subcomponent
+    public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
+
+        @Subcomponent.Builder
+        public abstract class Builder extends AndroidInjector.Builder<HomeFragment> {
+        }
     }
 
     /**
-     * Keyed by OneTapBoostFragment, which MainBindingModule also contributes. Keep them in
-     * separate components to avoid a duplicate map key.
+     * Maps HomeFragment to its builder in the fragment injector map.
      */
     @Binds
     @IntoMap
-    @FragmentKey(OneTapBoostFragment.class)
-    abstract AndroidInjector.Factory<? extends Fragment> bindHomeFragmentInjectorFactory(Subcomponent.Builder builder);
+    @FragmentKey(HomeFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment>
+    bindMainHomeFragment(HomeFragmentSubcomponent.Builder builder);
 
-
-    @dagger.Subcomponent
-    public interface Subcomponent extends AndroidInjector<OneTapBoostFragment> {
-        /**
-         * Body left empty because AndroidInjector.Builder declares everything needed.
-         */
-        @dagger.Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<OneTapBoostFragment> {
-        }
-    }
 }
