@@ -62,8 +62,8 @@ import com.vellaria.cleaner.booster.di.fragment.NetworkStatsActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationAppsActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationCleanActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationCleanFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.NotificationCleanResultFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.NotificationGuideFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.OneTapBoostActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.OneTapBoostFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoBrowserActivityModule;
@@ -2889,9 +2889,9 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class NotificationCleanSubcomponentImpl
           implements NotificationCleanActivityModule.Subcomponent {
-    private Provider<NotificationCleanFragmentModule.Subcomponent.Builder> notifyGuideFragmentSubcomponentBuilderProvider;
+    private Provider<NotificationGuideFragmentModule.Subcomponent.Builder> notifyGuideFragmentSubcomponentBuilderProvider;
 
-    private Provider<NotificationCleanResultFragmentModule.Subcomponent.Builder> notificationCleanFragmentSubcomponentBuilderProvider;
+    private Provider<NotificationCleanFragmentModule.Subcomponent.Builder> notificationCleanFragmentSubcomponentBuilderProvider;
 
     private NotificationCleanSubcomponentImpl(NotificationCleanSubcomponentBuilder builder) {
 
@@ -2901,16 +2901,16 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final NotificationCleanSubcomponentBuilder builder) {
       this.notifyGuideFragmentSubcomponentBuilderProvider =
-              new Provider<NotificationCleanFragmentModule.Subcomponent.Builder>() {
+              new Provider<NotificationGuideFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public NotificationCleanFragmentModule.Subcomponent.Builder get() {
+                public NotificationGuideFragmentModule.Subcomponent.Builder get() {
                   return new NotifyGuideFragmentSubcomponentBuilder();
                 }
               };
       this.notificationCleanFragmentSubcomponentBuilderProvider =
-              new Provider<NotificationCleanResultFragmentModule.Subcomponent.Builder>() {
+              new Provider<NotificationCleanFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public NotificationCleanResultFragmentModule.Subcomponent.Builder get() {
+                public NotificationCleanFragmentModule.Subcomponent.Builder get() {
                   return new NotificationCleanFragmentSubcomponentBuilder();
                 }
               };
@@ -2946,7 +2946,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class NotificationCleanFragmentSubcomponentImpl
-            implements NotificationCleanResultFragmentModule.Subcomponent {
+            implements NotificationCleanFragmentModule.Subcomponent {
       private NotificationCleanFragmentSubcomponentImpl(
               NotificationCleanFragmentSubcomponentBuilder builder) {
 
@@ -2967,14 +2967,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Builder for the NotificationCleanFragment subcomponent. It is bound through
-     * NotificationCleanResultFragmentModule.
+     * NotificationCleanFragmentModule.
      */
     private final class NotificationCleanFragmentSubcomponentBuilder
-            extends NotificationCleanResultFragmentModule.Subcomponent.Builder {
+            extends NotificationCleanFragmentModule.Subcomponent.Builder {
       private NotificationCleanFragment seedInstance;
 
       @Override
-      public NotificationCleanResultFragmentModule.Subcomponent build() {
+      public NotificationCleanFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(NotificationCleanFragment.class.getCanonicalName() + " must be set");
         }
@@ -2988,7 +2988,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class NotifyGuideFragmentSubcomponentImpl
-            implements NotificationCleanFragmentModule.Subcomponent {
+            implements NotificationGuideFragmentModule.Subcomponent {
       private NotifyGuideFragmentSubcomponentImpl(
               NotifyGuideFragmentSubcomponentBuilder builder) {
 
@@ -3005,11 +3005,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the NotificationGuideFragment subcomponent, with the same seed-before-build rule.
      */
     private final class NotifyGuideFragmentSubcomponentBuilder
-            extends NotificationCleanFragmentModule.Subcomponent.Builder {
+            extends NotificationGuideFragmentModule.Subcomponent.Builder {
       private NotificationGuideFragment seedInstance;
 
       @Override
-      public NotificationCleanFragmentModule.Subcomponent build() {
+      public NotificationGuideFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(NotificationGuideFragment.class.getCanonicalName() + " must be set");
         }

@@ -2,7 +2,7 @@ package com.vellaria.cleaner.booster.di.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.vellaria.cleaner.booster.ui.notificationclean.NotificationGuideFragment;
+import com.vellaria.cleaner.booster.ui.notificationclean.NotificationCleanFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -16,22 +16,22 @@ public abstract class NotificationCleanFragmentModule {
     }
 
     /**
-     * Same map key as the NotificationGuideFragment entry in NotificationCleanBindingModule. Dagger
-     * rejects duplicate keys, so the two must not share a component.
+     * Keyed by NotificationCleanFragment, the same key NotificationCleanBindingModule contributes.
+     * Only one of the two may reach a given component.
      */
     @Binds
     @IntoMap
-    @FragmentKey(NotificationGuideFragment.class)
-    abstract AndroidInjector.Factory<? extends Fragment> bindNotificationCleanFragmentInjectorFactory(Subcomponent.Builder builder);
+    @FragmentKey(NotificationCleanFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment> bindNotificationCleanResultFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
     /**
-     * Lists no modules. The builder below is the type the binding above accepts.
+     * No modules of its own. The nested Builder is the parameter type bound above.
      */
     @dagger.Subcomponent
-    public interface Subcomponent extends AndroidInjector<NotificationGuideFragment> {
+    public interface Subcomponent extends AndroidInjector<NotificationCleanFragment> {
         @dagger.Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<NotificationGuideFragment> {
+        abstract class Builder extends AndroidInjector.Builder<NotificationCleanFragment> {
         }
     }
 }
