@@ -22,20 +22,20 @@ import com.vellaria.cleaner.booster.diagnostics.CpuResultFragment;
 import com.vellaria.cleaner.booster.diagnostics.CpuResultFragment_MembersInjector;
 import com.vellaria.cleaner.booster.diagnostics.MemoryViewModel;
 import com.vellaria.cleaner.booster.diagnostics.MemoryViewModel_Factory;
+import com.vellaria.cleaner.booster.di.fragment.ApkFilesFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppLockFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppLockMainActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.AppLockSetupFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppManagerActivityModule;
-import com.vellaria.cleaner.booster.di.fragment.AppManagerDetailFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.AppManagerFourthFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppManagerFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.AppManagerThirdFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppModule;
 import com.vellaria.cleaner.booster.di.fragment.AppModule_ProvideAppPreferencesFactory;
 import com.vellaria.cleaner.booster.di.fragment.AppModule_ProvideContextFactory;
 import com.vellaria.cleaner.booster.di.fragment.AppModule_ProvidePostExecutionThreadFactory;
 import com.vellaria.cleaner.booster.di.fragment.AppModule_ProvideRemoteConfigFactory;
 import com.vellaria.cleaner.booster.di.fragment.AppModule_ProvideThreadExecutorFactory;
+import com.vellaria.cleaner.booster.di.fragment.BackUpDialogFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.BackupApkInfoDialogModule;
 import com.vellaria.cleaner.booster.di.fragment.BatteryAnalyzeActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.BatteryFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanActivityModule;
@@ -1865,16 +1865,16 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for AppManagerActivity. It hosts two fragments and two dialogs, each bound
-   * through a differently named AppManager module.
+   * through its own module.
    */
   private final class AppManagerSubcomponentImpl implements AppManagerActivityModule.AppManagerActivitySubcomponent {
-    private Provider<AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent.Builder> appManagerFragmentSubcomponentBuilderProvider;
+    private Provider<AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder> appManagerFragmentSubcomponentBuilderProvider;
 
-    private Provider<AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder> apkFilesFragmentSubcomponentBuilderProvider;
+    private Provider<ApkFilesFragmentModule.ApkFilesFragmentSubcomponent.Builder> apkFilesFragmentSubcomponentBuilderProvider;
 
-    private Provider<AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.Builder> backUpDialogFragmentSubcomponentBuilderProvider;
+    private Provider<BackUpDialogFragmentModule.BackUpDialogFragmentSubcomponent.Builder> backUpDialogFragmentSubcomponentBuilderProvider;
 
-    private Provider<AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.Builder> backupApkInfoDialogSubcomponentBuilderProvider;
+    private Provider<BackupApkInfoDialogModule.BackupApkInfoDialogSubcomponent.Builder> backupApkInfoDialogSubcomponentBuilderProvider;
 
     private AppManagerSubcomponentImpl(AppManagerSubcomponentBuilder builder) {
 
@@ -1884,30 +1884,30 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AppManagerSubcomponentBuilder builder) {
       this.appManagerFragmentSubcomponentBuilderProvider =
-              new Provider<AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent.Builder>() {
+              new Provider<AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder>() {
                 @Override
-                public AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent.Builder get() {
+                public AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder get() {
                   return new AppManagerFragmentSubcomponentBuilder();
                 }
               };
       this.apkFilesFragmentSubcomponentBuilderProvider =
-              new Provider<AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder>() {
+              new Provider<ApkFilesFragmentModule.ApkFilesFragmentSubcomponent.Builder>() {
                 @Override
-                public AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder get() {
+                public ApkFilesFragmentModule.ApkFilesFragmentSubcomponent.Builder get() {
                   return new ApkFilesFragmentSubcomponentBuilder();
                 }
               };
       this.backUpDialogFragmentSubcomponentBuilderProvider =
-              new Provider<AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.Builder>() {
+              new Provider<BackUpDialogFragmentModule.BackUpDialogFragmentSubcomponent.Builder>() {
                 @Override
-                public AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.Builder get() {
+                public BackUpDialogFragmentModule.BackUpDialogFragmentSubcomponent.Builder get() {
                   return new BackUpDialogFragmentSubcomponentBuilder();
                 }
               };
       this.backupApkInfoDialogSubcomponentBuilderProvider =
-              new Provider<AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.Builder>() {
+              new Provider<BackupApkInfoDialogModule.BackupApkInfoDialogSubcomponent.Builder>() {
                 @Override
-                public AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.Builder get() {
+                public BackupApkInfoDialogModule.BackupApkInfoDialogSubcomponent.Builder get() {
                   return new BackupApkInfoDialogSubcomponentBuilder();
                 }
               };
@@ -1946,7 +1946,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class BackupApkInfoDialogSubcomponentImpl
-            implements AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent {
+            implements BackupApkInfoDialogModule.BackupApkInfoDialogSubcomponent {
       private BackupApkInfoDialogSubcomponentImpl(
               BackupApkInfoDialogSubcomponentBuilder builder) {
 
@@ -1963,11 +1963,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the BackupApkInfoDialog subcomponent, with the same seed-before-build rule.
      */
     private final class BackupApkInfoDialogSubcomponentBuilder
-            extends AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.Builder {
+            extends BackupApkInfoDialogModule.BackupApkInfoDialogSubcomponent.Builder {
       private BackupApkInfoDialog seedInstance;
 
       @Override
-      public AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent build() {
+      public BackupApkInfoDialogModule.BackupApkInfoDialogSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(BackupApkInfoDialog.class.getCanonicalName() + " must be set");
         }
@@ -1981,7 +1981,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class BackUpDialogFragmentSubcomponentImpl
-            implements AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent {
+            implements BackUpDialogFragmentModule.BackUpDialogFragmentSubcomponent {
       private BackUpDialogFragmentSubcomponentImpl(
               BackUpDialogFragmentSubcomponentBuilder builder) {
 
@@ -2003,11 +2003,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the BackUpDialogFragment subcomponent, with the same seed-before-build rule.
      */
     private final class BackUpDialogFragmentSubcomponentBuilder
-            extends AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.Builder {
+            extends BackUpDialogFragmentModule.BackUpDialogFragmentSubcomponent.Builder {
       private BackUpDialogFragment seedInstance;
 
       @Override
-      public AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent build() {
+      public BackUpDialogFragmentModule.BackUpDialogFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(BackUpDialogFragment.class.getCanonicalName() + " must be set");
         }
@@ -2021,7 +2021,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class ApkFilesFragmentSubcomponentImpl
-            implements AppManagerFragmentModule.AppManagerFragmentSubcomponent {
+            implements ApkFilesFragmentModule.ApkFilesFragmentSubcomponent {
       private ApkFilesFragmentSubcomponentImpl(
               ApkFilesFragmentSubcomponentBuilder builder) {
 
@@ -2043,11 +2043,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the ApkFilesFragment subcomponent, with the same seed-before-build rule.
      */
     private final class ApkFilesFragmentSubcomponentBuilder
-            extends AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder {
+            extends ApkFilesFragmentModule.ApkFilesFragmentSubcomponent.Builder {
       private ApkFilesFragment seedInstance;
 
       @Override
-      public AppManagerFragmentModule.AppManagerFragmentSubcomponent build() {
+      public ApkFilesFragmentModule.ApkFilesFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(ApkFilesFragment.class.getCanonicalName() + " must be set");
         }
@@ -2061,7 +2061,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class AppManagerFragmentSubcomponentImpl
-            implements AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent {
+            implements AppManagerFragmentModule.AppManagerFragmentSubcomponent {
       private AppManagerFragmentSubcomponentImpl(
               AppManagerFragmentSubcomponentBuilder builder) {
 
@@ -2081,14 +2081,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Builder for the AppManagerFragment subcomponent. It is bound through
-     * AppManagerDetailFragmentModule.
+     * AppManagerFragmentModule.
      */
     private final class AppManagerFragmentSubcomponentBuilder
-            extends AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent.Builder {
+            extends AppManagerFragmentModule.AppManagerFragmentSubcomponent.Builder {
       private AppManagerFragment seedInstance;
 
       @Override
-      public AppManagerDetailFragmentModule.AppManagerDetailFragmentSubcomponent build() {
+      public AppManagerFragmentModule.AppManagerFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(AppManagerFragment.class.getCanonicalName() + " must be set");
         }

@@ -2,7 +2,7 @@ package com.vellaria.cleaner.booster.di.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.vellaria.cleaner.booster.ui.appmanager.ApkFilesFragment;
+import com.vellaria.cleaner.booster.ui.appmanager.AppManagerFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -12,8 +12,7 @@ import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injector for ApkFilesFragment. The module is abstract and never instantiated;
- * Dagger reads it only through its annotations.
+ * Registers the injector for AppManagerFragment.
  */
 @Module(subcomponents = AppManagerFragmentModule.AppManagerFragmentSubcomponent.class)
 public abstract class AppManagerFragmentModule {
@@ -21,21 +20,20 @@ public abstract class AppManagerFragmentModule {
     private AppManagerFragmentModule() {}
 
     @Subcomponent
-    public interface AppManagerFragmentSubcomponent extends AndroidInjector<ApkFilesFragment> {
+    public interface AppManagerFragmentSubcomponent extends AndroidInjector<AppManagerFragment> {
 
         @Subcomponent.Builder
-        public abstract class Builder extends AndroidInjector.Builder<ApkFilesFragment> {
+        public abstract class Builder extends AndroidInjector.Builder<AppManagerFragment> {
         }
     }
 
     /**
-     * Puts the subcomponent builder into the fragment injector map under ApkFilesFragment. Each
-     * fragment class may have only one entry in that map.
+     * Maps AppManagerFragment to this builder.
      */
     @Binds
     @IntoMap
-    @FragmentKey(ApkFilesFragment.class)
+    @FragmentKey(AppManagerFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAppManagerFragment(AppManagerFragmentSubcomponent.Builder builder);
+    bindAppManagerDetailFragment(AppManagerFragmentSubcomponent.Builder builder);
 
 }

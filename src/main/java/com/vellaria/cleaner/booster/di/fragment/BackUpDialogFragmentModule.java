@@ -12,15 +12,15 @@ import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Despite the "Fourth" name, this module injects BackUpDialogFragment.
+ * Registers the injector for BackUpDialogFragment.
  */
-@Module(subcomponents = AppManagerFourthFragmentModule.AppManagerFourthFragmentSubcomponent.class)
-public abstract class AppManagerFourthFragmentModule {
+@Module(subcomponents = BackUpDialogFragmentModule.BackUpDialogFragmentSubcomponent.class)
+public abstract class BackUpDialogFragmentModule {
 
-    private AppManagerFourthFragmentModule() {}
+    private BackUpDialogFragmentModule() {}
 
     @Subcomponent
-    public interface AppManagerFourthFragmentSubcomponent extends AndroidInjector<BackUpDialogFragment> {
+    public interface BackUpDialogFragmentSubcomponent extends AndroidInjector<BackUpDialogFragment> {
 
         @Subcomponent.Builder
         public abstract class Builder extends AndroidInjector.Builder<BackUpDialogFragment> {
@@ -35,6 +35,6 @@ public abstract class AppManagerFourthFragmentModule {
     @IntoMap
     @FragmentKey(BackUpDialogFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAppManagerFourthFragment(AppManagerFourthFragmentSubcomponent.Builder builder);
+    bindAppManagerFourthFragment(BackUpDialogFragmentSubcomponent.Builder builder);
 
 }

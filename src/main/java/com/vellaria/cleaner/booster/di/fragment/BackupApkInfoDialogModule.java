@@ -12,15 +12,15 @@ import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Despite the "Third" name, this module injects BackupApkInfoDialog, a dialog fragment.
+ * Registers the injector for BackupApkInfoDialog, a dialog fragment.
  */
-@Module(subcomponents = AppManagerThirdFragmentModule.AppManagerThirdFragmentSubcomponent.class)
-public abstract class AppManagerThirdFragmentModule {
+@Module(subcomponents = BackupApkInfoDialogModule.BackupApkInfoDialogSubcomponent.class)
+public abstract class BackupApkInfoDialogModule {
 
-    private AppManagerThirdFragmentModule() {}
+    private BackupApkInfoDialogModule() {}
 
     @Subcomponent
-    public interface AppManagerThirdFragmentSubcomponent extends AndroidInjector<BackupApkInfoDialog> {
+    public interface BackupApkInfoDialogSubcomponent extends AndroidInjector<BackupApkInfoDialog> {
 
         @Subcomponent.Builder
         public abstract class Builder extends AndroidInjector.Builder<BackupApkInfoDialog> {
@@ -35,6 +35,6 @@ public abstract class AppManagerThirdFragmentModule {
     @IntoMap
     @FragmentKey(BackupApkInfoDialog.class)
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAppManagerThirdFragment(AppManagerThirdFragmentSubcomponent.Builder builder);
+    bindAppManagerThirdFragment(BackupApkInfoDialogSubcomponent.Builder builder);
 
 }
