@@ -43,7 +43,6 @@ import com.vellaria.cleaner.booster.di.fragment.CleanFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanMemoryActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.CleanPhotoPreviewFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanScanFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CommonFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CpuCoolerFragmentModule;
@@ -68,6 +67,7 @@ import com.vellaria.cleaner.booster.di.fragment.OneTapBoostActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.OneTapBoostFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoBrowserActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoSecondaryFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.PhotoBrowserFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoCleanResultFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoGridFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.SecurityScanFragmentModule;
@@ -2109,7 +2109,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class CleanPhotoSubcomponentImpl implements CleanPhotoActivityModule.CleanPhotoActivitySubcomponent {
     private Provider<PhotoCleanResultFragmentModule.Subcomponent.Builder> similarPhotoFragmentSubcomponentBuilderProvider;
 
-    private Provider<CleanPhotoPreviewFragmentModule.Subcomponent.Builder> photoGridFragmentSubcomponentBuilderProvider;
+    private Provider<PhotoGridFragmentModule.Subcomponent.Builder> photoGridFragmentSubcomponentBuilderProvider;
 
     private Provider<CleanPhotoFragmentModule.Subcomponent.Builder> photoDeleteDialogSubcomponentBuilderProvider;
 
@@ -2128,9 +2128,9 @@ public final class DaggerAppComponent implements AppComponent {
                 }
               };
       this.photoGridFragmentSubcomponentBuilderProvider =
-              new Provider<CleanPhotoPreviewFragmentModule.Subcomponent.Builder>() {
+              new Provider<PhotoGridFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public CleanPhotoPreviewFragmentModule.Subcomponent.Builder get() {
+                public PhotoGridFragmentModule.Subcomponent.Builder get() {
                   return new PhotoGridFragmentSubcomponentBuilder();
                 }
               };
@@ -2219,7 +2219,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class PhotoGridFragmentSubcomponentImpl
-            implements CleanPhotoPreviewFragmentModule.Subcomponent {
+            implements PhotoGridFragmentModule.Subcomponent {
       private PhotoGridFragmentSubcomponentImpl(
               PhotoGridFragmentSubcomponentBuilder builder) {
 
@@ -2241,11 +2241,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the PhotoGridFragment subcomponent, with the same seed-before-build rule.
      */
     private final class PhotoGridFragmentSubcomponentBuilder
-            extends CleanPhotoPreviewFragmentModule.Subcomponent.Builder {
+            extends PhotoGridFragmentModule.Subcomponent.Builder {
       private PhotoGridFragment seedInstance;
 
       @Override
-      public CleanPhotoPreviewFragmentModule.Subcomponent build() {
+      public PhotoGridFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(PhotoGridFragment.class.getCanonicalName() + " must be set");
         }
@@ -2305,7 +2305,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class PhotoBrowerSubcomponentImpl
           implements PhotoBrowserActivityModule.Subcomponent {
-    private Provider<PhotoGridFragmentModule.Subcomponent.Builder> photoBrowserFragmentSubcomponentBuilderProvider;
+    private Provider<PhotoBrowserFragmentModule.Subcomponent.Builder> photoBrowserFragmentSubcomponentBuilderProvider;
 
     private Provider<CleanPhotoSecondaryFragmentModule.Subcomponent.Builder> photoDeleteDialogSubcomponentBuilderProvider;
 
@@ -2317,9 +2317,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final PhotoBrowerSubcomponentBuilder builder) {
       this.photoBrowserFragmentSubcomponentBuilderProvider =
-              new Provider<PhotoGridFragmentModule.Subcomponent.Builder>() {
+              new Provider<PhotoBrowserFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public PhotoGridFragmentModule.Subcomponent.Builder get() {
+                public PhotoBrowserFragmentModule.Subcomponent.Builder get() {
                   return new PhotoBrowserFragmentSubcomponentBuilder();
                 }
               };
@@ -2403,7 +2403,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class PhotoBrowserFragmentSubcomponentImpl
-            implements PhotoGridFragmentModule.Subcomponent {
+            implements PhotoBrowserFragmentModule.Subcomponent {
       private PhotoBrowserFragmentSubcomponentImpl(
               PhotoBrowserFragmentSubcomponentBuilder builder) {
 
@@ -2418,14 +2418,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Builder for the PhotoBrowserFragment subcomponent. It is bound through
-     * PhotoGridFragmentModule.
+     * PhotoBrowserFragmentModule.
      */
     private final class PhotoBrowserFragmentSubcomponentBuilder
-            extends PhotoGridFragmentModule.Subcomponent.Builder {
+            extends PhotoBrowserFragmentModule.Subcomponent.Builder {
       private PhotoBrowserFragment seedInstance;
 
       @Override
-      public PhotoGridFragmentModule.Subcomponent build() {
+      public PhotoBrowserFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(PhotoBrowserFragment.class.getCanonicalName() + " must be set");
         }

@@ -2,7 +2,7 @@ package com.vellaria.cleaner.booster.di.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.vellaria.cleaner.booster.ui.cleanphoto.PhotoBrowserFragment;
+import com.vellaria.cleaner.booster.ui.cleanphoto.PhotoGridFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -16,22 +16,22 @@ public abstract class PhotoGridFragmentModule {
     }
 
     /**
-     * Keyed by PhotoBrowserFragment, which CleanPhotoFragmentBindingModule also contributes. Only
-     * one of the two may be installed in a component.
+     * Same key as the PhotoGridFragment injector in CleanPhotoBindingModule. Dagger rejects
+     * duplicate map keys, so they must live in different components.
      */
     @Binds
     @IntoMap
-    @FragmentKey(PhotoBrowserFragment.class)
-    abstract AndroidInjector.Factory<? extends Fragment> bindPhotoGridFragmentInjectorFactory(Subcomponent.Builder builder);
+    @FragmentKey(PhotoGridFragment.class)
+    abstract AndroidInjector.Factory<? extends Fragment> bindCleanPhotoPreviewFragmentInjectorFactory(Subcomponent.Builder builder);
 
 
+    /**
+     * Lists no modules. Only the builder type links it to the binding above.
+     */
     @dagger.Subcomponent
-    public interface Subcomponent extends AndroidInjector<PhotoBrowserFragment> {
-        /**
-         * Empty because AndroidInjector.Builder supplies the methods.
-         */
+    public interface Subcomponent extends AndroidInjector<PhotoGridFragment> {
         @dagger.Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<PhotoBrowserFragment> {
+        abstract class Builder extends AndroidInjector.Builder<PhotoGridFragment> {
         }
     }
 }
