@@ -23,9 +23,9 @@ import com.vellaria.cleaner.booster.diagnostics.CpuResultFragment_MembersInjecto
 import com.vellaria.cleaner.booster.diagnostics.MemoryViewModel;
 import com.vellaria.cleaner.booster.diagnostics.MemoryViewModel_Factory;
 import com.vellaria.cleaner.booster.di.fragment.ApkFilesFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.AppLockFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.AppLockGuideFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppLockMainActivityModule;
-import com.vellaria.cleaner.booster.di.fragment.AppLockSetupFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.AppLockMainFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppManagerActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.AppManagerFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.AppModule;
@@ -44,9 +44,9 @@ import com.vellaria.cleaner.booster.di.fragment.CleanMemoryActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanScanFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.CommonFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CpuCoolerFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.CpuOptimizedActivityModule;
+import com.vellaria.cleaner.booster.di.fragment.CpuResultFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.GameBoosterActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.GameBoxActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.GameBoxFragmentModule;
@@ -54,25 +54,25 @@ import com.vellaria.cleaner.booster.di.fragment.GameLaunchFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.HomeActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.HomeFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.LargeFileActivityModule;
-import com.vellaria.cleaner.booster.di.fragment.MainToolsFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.MemoryFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.NetworkFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.NetworkStatsActivityModule;
+import com.vellaria.cleaner.booster.di.fragment.NotificationAppListFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationAppsActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationCleanActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationCleanFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.NotificationFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.NotificationGuideFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.OneTapBoostActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.OneTapBoostFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoBrowserActivityModule;
 import com.vellaria.cleaner.booster.di.fragment.CleanPhotoSecondaryFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoBrowserFragmentModule;
-import com.vellaria.cleaner.booster.di.fragment.PhotoCleanResultFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.PhotoGridFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.ScanningFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.SecurityScanFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.SimilarPhotoFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.SimpleCloudScanActivityModule;
-import com.vellaria.cleaner.booster.di.fragment.StorageFragmentModule;
+import com.vellaria.cleaner.booster.di.fragment.StorageCapacityFragmentModule;
 import com.vellaria.cleaner.booster.di.fragment.ViewModelFactoryFactory;
 import com.vellaria.cleaner.booster.executor.BoosterExecutor;
 import com.vellaria.cleaner.booster.executor.SchedulerProvider;
@@ -1276,9 +1276,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class CpuOptizedSubcomponentImpl implements CpuOptimizedActivityModule.CpuOptimizedActivitySubcomponent {
     private Provider<CpuCoolerFragmentModule.Subcomponent.Builder> cpuScanFragmentSubcomponentBuilderProvider;
 
-    private Provider<CommonFragmentModule.Subcomponent.Builder> scanningFragmentSubcomponentBuilderProvider;
+    private Provider<ScanningFragmentModule.Subcomponent.Builder> scanningFragmentSubcomponentBuilderProvider;
 
-    private Provider<StorageFragmentModule.Subcomponent.Builder> cpuResultFragmentSubcomponentBuilderProvider;
+    private Provider<CpuResultFragmentModule.Subcomponent.Builder> cpuResultFragmentSubcomponentBuilderProvider;
 
     private CpuOptizedSubcomponentImpl(CpuOptizedSubcomponentBuilder builder) {
 
@@ -1295,16 +1295,16 @@ public final class DaggerAppComponent implements AppComponent {
                 }
               };
       this.scanningFragmentSubcomponentBuilderProvider =
-              new Provider<CommonFragmentModule.Subcomponent.Builder>() {
+              new Provider<ScanningFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public CommonFragmentModule.Subcomponent.Builder get() {
+                public ScanningFragmentModule.Subcomponent.Builder get() {
                   return new ScanningFragmentSubcomponentBuilder();
                 }
               };
       this.cpuResultFragmentSubcomponentBuilderProvider =
-              new Provider<StorageFragmentModule.Subcomponent.Builder>() {
+              new Provider<CpuResultFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public StorageFragmentModule.Subcomponent.Builder get() {
+                public CpuResultFragmentModule.Subcomponent.Builder get() {
                   return new CpuResultFragmentSubcomponentBuilder();
                 }
               };
@@ -1343,11 +1343,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * CpuResultFragment is bound through StorageFragmentModule's subcomponent type. The map entry
+     * CpuResultFragment is bound through CpuResultFragmentModule's subcomponent type. The map entry
      * under CpuResultFragment.class is what links the two.
      */
     private final class CpuResultFragmentSubcomponentImpl
-            implements StorageFragmentModule.Subcomponent {
+            implements CpuResultFragmentModule.Subcomponent {
       private CpuResultFragmentSubcomponentImpl(
               CpuResultFragmentSubcomponentBuilder builder) {
 
@@ -1372,11 +1372,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the CpuResultFragment subcomponent, with the same seed-before-build rule.
      */
     private final class CpuResultFragmentSubcomponentBuilder
-            extends StorageFragmentModule.Subcomponent.Builder {
+            extends CpuResultFragmentModule.Subcomponent.Builder {
       private CpuResultFragment seedInstance;
 
       @Override
-      public StorageFragmentModule.Subcomponent build() {
+      public CpuResultFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(CpuResultFragment.class.getCanonicalName() + " must be set");
         }
@@ -1393,7 +1393,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Subcomponent for ScanningFragment, which has nothing to inject.
      */
     private final class ScanningFragmentSubcomponentImpl
-            implements CommonFragmentModule.Subcomponent {
+            implements ScanningFragmentModule.Subcomponent {
       private ScanningFragmentSubcomponentImpl(
               ScanningFragmentSubcomponentBuilder builder) {
 
@@ -1410,11 +1410,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the ScanningFragment subcomponent, with the same seed-before-build rule.
      */
     private final class ScanningFragmentSubcomponentBuilder
-            extends CommonFragmentModule.Subcomponent.Builder {
+            extends ScanningFragmentModule.Subcomponent.Builder {
       private ScanningFragment seedInstance;
 
       @Override
-      public CommonFragmentModule.Subcomponent build() {
+      public ScanningFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(ScanningFragment.class.getCanonicalName() + " must be set");
         }
@@ -1619,13 +1619,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for HomeActivity. HomeFragment is bound through HomeFragmentModule and
-   * StorageCapacityFragment through MainToolsFragmentModule; the drawer's SettingFragment
+   * StorageCapacityFragment through StorageCapacityFragmentModule; the drawer's SettingFragment
    * shares its provider with SettingActivity.
    */
   private final class HomeSubcomponentImpl implements HomeActivityModule.Subcomponent {
     private Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
 
-    private Provider<MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder> storageCapacityFragmentSubcomponentBuilderProvider;
+    private Provider<StorageCapacityFragmentModule.StorageCapacityFragmentSubcomponent.Builder> storageCapacityFragmentSubcomponentBuilderProvider;
 
     private HomeSubcomponentImpl(HomeSubcomponentBuilder builder) {
 
@@ -1642,9 +1642,9 @@ public final class DaggerAppComponent implements AppComponent {
                 }
               };
       this.storageCapacityFragmentSubcomponentBuilderProvider =
-              new Provider<MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder>() {
+              new Provider<StorageCapacityFragmentModule.StorageCapacityFragmentSubcomponent.Builder>() {
                 @Override
-                public MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder get() {
+                public StorageCapacityFragmentModule.StorageCapacityFragmentSubcomponent.Builder get() {
                   return new StorageCapacityFragmentSubcomponentBuilder();
                 }
               };
@@ -1679,7 +1679,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class StorageCapacityFragmentSubcomponentImpl
-            implements MainToolsFragmentModule.MainToolsFragmentSubcomponent {
+            implements StorageCapacityFragmentModule.StorageCapacityFragmentSubcomponent {
       private StorageCapacityFragmentSubcomponentImpl(
               StorageCapacityFragmentSubcomponentBuilder builder) {
 
@@ -1702,11 +1702,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the StorageCapacityFragment subcomponent, with the same seed-before-build rule.
      */
     private final class StorageCapacityFragmentSubcomponentBuilder
-            extends MainToolsFragmentModule.MainToolsFragmentSubcomponent.Builder {
+            extends StorageCapacityFragmentModule.StorageCapacityFragmentSubcomponent.Builder {
       private StorageCapacityFragment seedInstance;
 
       @Override
-      public MainToolsFragmentModule.MainToolsFragmentSubcomponent build() {
+      public StorageCapacityFragmentModule.StorageCapacityFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(StorageCapacityFragment.class.getCanonicalName() + " must be set");
         }
@@ -2107,7 +2107,7 @@ public final class DaggerAppComponent implements AppComponent {
    * and PhotoDeleteDialog.
    */
   private final class CleanPhotoSubcomponentImpl implements CleanPhotoActivityModule.CleanPhotoActivitySubcomponent {
-    private Provider<PhotoCleanResultFragmentModule.Subcomponent.Builder> similarPhotoFragmentSubcomponentBuilderProvider;
+    private Provider<SimilarPhotoFragmentModule.Subcomponent.Builder> similarPhotoFragmentSubcomponentBuilderProvider;
 
     private Provider<PhotoGridFragmentModule.Subcomponent.Builder> photoGridFragmentSubcomponentBuilderProvider;
 
@@ -2121,9 +2121,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final CleanPhotoSubcomponentBuilder builder) {
       this.similarPhotoFragmentSubcomponentBuilderProvider =
-              new Provider<PhotoCleanResultFragmentModule.Subcomponent.Builder>() {
+              new Provider<SimilarPhotoFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public PhotoCleanResultFragmentModule.Subcomponent.Builder get() {
+                public SimilarPhotoFragmentModule.Subcomponent.Builder get() {
                   return new SimilarPhotoFragmentSubcomponentBuilder();
                 }
               };
@@ -2259,7 +2259,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class SimilarPhotoFragmentSubcomponentImpl
-            implements PhotoCleanResultFragmentModule.Subcomponent {
+            implements SimilarPhotoFragmentModule.Subcomponent {
       private SimilarPhotoFragmentSubcomponentImpl(
               SimilarPhotoFragmentSubcomponentBuilder builder) {
 
@@ -2281,11 +2281,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the SimilarPhotoFragment subcomponent, with the same seed-before-build rule.
      */
     private final class SimilarPhotoFragmentSubcomponentBuilder
-            extends PhotoCleanResultFragmentModule.Subcomponent.Builder {
+            extends SimilarPhotoFragmentModule.Subcomponent.Builder {
       private SimilarPhotoFragment seedInstance;
 
       @Override
-      public PhotoCleanResultFragmentModule.Subcomponent build() {
+      public SimilarPhotoFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(SimilarPhotoFragment.class.getCanonicalName() + " must be set");
         }
@@ -2796,7 +2796,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class NotificationAppsSubcomponentImpl
           implements NotificationAppsActivityModule.Subcomponent {
-    private Provider<NotificationFragmentModule.NotificationFragmentSubcomponent.Builder> notificationAppListFragmentSubcomponentBuilderProvider;
+    private Provider<NotificationAppListFragmentModule.NotificationAppListFragmentSubcomponent.Builder> notificationAppListFragmentSubcomponentBuilderProvider;
 
     private NotificationAppsSubcomponentImpl(NotificationAppsSubcomponentBuilder builder) {
 
@@ -2806,9 +2806,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final NotificationAppsSubcomponentBuilder builder) {
       this.notificationAppListFragmentSubcomponentBuilderProvider =
-              new Provider<NotificationFragmentModule.NotificationFragmentSubcomponent.Builder>() {
+              new Provider<NotificationAppListFragmentModule.NotificationAppListFragmentSubcomponent.Builder>() {
                 @Override
-                public NotificationFragmentModule.NotificationFragmentSubcomponent.Builder get() {
+                public NotificationAppListFragmentModule.NotificationAppListFragmentSubcomponent.Builder get() {
                   return new NotificationAppListFragmentSubcomponentBuilder();
                 }
               };
@@ -2841,7 +2841,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class NotificationAppListFragmentSubcomponentImpl
-            implements NotificationFragmentModule.NotificationFragmentSubcomponent {
+            implements NotificationAppListFragmentModule.NotificationAppListFragmentSubcomponent {
       private NotificationAppListFragmentSubcomponentImpl(
               NotificationAppListFragmentSubcomponentBuilder builder) {
 
@@ -2865,11 +2865,11 @@ public final class DaggerAppComponent implements AppComponent {
      * rule.
      */
     private final class NotificationAppListFragmentSubcomponentBuilder
-            extends NotificationFragmentModule.NotificationFragmentSubcomponent.Builder {
+            extends NotificationAppListFragmentModule.NotificationAppListFragmentSubcomponent.Builder {
       private NotificationAppListFragment seedInstance;
 
       @Override
-      public NotificationFragmentModule.NotificationFragmentSubcomponent build() {
+      public NotificationAppListFragmentModule.NotificationAppListFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(NotificationAppListFragment.class.getCanonicalName() + " must be set");
         }
@@ -3113,12 +3113,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for AppLockMainActivity. AppLockGuideFragment is bound through
-   * AppLockFragmentModule and AppLockMainFragment through AppLockSetupFragmentModule.
+   * AppLockGuideFragmentModule and AppLockMainFragment through AppLockMainFragmentModule.
    */
   private final class AppLockMainSubcomponentImpl implements AppLockMainActivityModule.AppLockMainActivitySubcomponent {
-    private Provider<AppLockFragmentModule.Subcomponent.Builder> appLockGuideFragmentSubcomponentBuilderProvider;
+    private Provider<AppLockGuideFragmentModule.Subcomponent.Builder> appLockGuideFragmentSubcomponentBuilderProvider;
 
-    private Provider<AppLockSetupFragmentModule.Subcomponent.Builder> appLockMainFragmentSubcomponentBuilderProvider;
+    private Provider<AppLockMainFragmentModule.Subcomponent.Builder> appLockMainFragmentSubcomponentBuilderProvider;
 
     private AppLockMainSubcomponentImpl(AppLockMainSubcomponentBuilder builder) {
 
@@ -3128,16 +3128,16 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AppLockMainSubcomponentBuilder builder) {
       this.appLockGuideFragmentSubcomponentBuilderProvider =
-              new Provider<AppLockFragmentModule.Subcomponent.Builder>() {
+              new Provider<AppLockGuideFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public AppLockFragmentModule.Subcomponent.Builder get() {
+                public AppLockGuideFragmentModule.Subcomponent.Builder get() {
                   return new AppLockGuideFragmentSubcomponentBuilder();
                 }
               };
       this.appLockMainFragmentSubcomponentBuilderProvider =
-              new Provider<AppLockSetupFragmentModule.Subcomponent.Builder>() {
+              new Provider<AppLockMainFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public AppLockSetupFragmentModule.Subcomponent.Builder get() {
+                public AppLockMainFragmentModule.Subcomponent.Builder get() {
                   return new AppLockMainFragmentSubcomponentBuilder();
                 }
               };
@@ -3170,7 +3170,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class AppLockMainFragmentSubcomponentImpl
-            implements AppLockSetupFragmentModule.Subcomponent {
+            implements AppLockMainFragmentModule.Subcomponent {
       private AppLockMainFragmentSubcomponentImpl(
               AppLockMainFragmentSubcomponentBuilder builder) {
 
@@ -3192,11 +3192,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the AppLockMainFragment subcomponent, with the same seed-before-build rule.
      */
     private final class AppLockMainFragmentSubcomponentBuilder
-            extends AppLockSetupFragmentModule.Subcomponent.Builder {
+            extends AppLockMainFragmentModule.Subcomponent.Builder {
       private AppLockMainFragment seedInstance;
 
       @Override
-      public AppLockSetupFragmentModule.Subcomponent build() {
+      public AppLockMainFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(AppLockMainFragment.class.getCanonicalName() + " must be set");
         }
@@ -3210,7 +3210,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class AppLockGuideFragmentSubcomponentImpl
-            implements AppLockFragmentModule.Subcomponent {
+            implements AppLockGuideFragmentModule.Subcomponent {
       private AppLockGuideFragmentSubcomponentImpl(
               AppLockGuideFragmentSubcomponentBuilder builder) {
 
@@ -3232,11 +3232,11 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for the AppLockGuideFragment subcomponent, with the same seed-before-build rule.
      */
     private final class AppLockGuideFragmentSubcomponentBuilder
-            extends AppLockFragmentModule.Subcomponent.Builder {
+            extends AppLockGuideFragmentModule.Subcomponent.Builder {
       private AppLockGuideFragment seedInstance;
 
       @Override
-      public AppLockFragmentModule.Subcomponent build() {
+      public AppLockGuideFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(AppLockGuideFragment.class.getCanonicalName() + " must be set");
         }

@@ -12,16 +12,16 @@ import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * The "Tools" name notwithstanding, this module injects StorageCapacityFragment.
+ * Registers the injector for StorageCapacityFragment.
  * MainActivityModule also contributes it, so do not install both in one component.
  */
-@Module(subcomponents = MainToolsFragmentModule.MainToolsFragmentSubcomponent.class)
-public abstract class MainToolsFragmentModule {
+@Module(subcomponents = StorageCapacityFragmentModule.StorageCapacityFragmentSubcomponent.class)
+public abstract class StorageCapacityFragmentModule {
 
-    private MainToolsFragmentModule() {}
+    private StorageCapacityFragmentModule() {}
 
     @Subcomponent
-    public interface MainToolsFragmentSubcomponent extends AndroidInjector<StorageCapacityFragment> {
+    public interface StorageCapacityFragmentSubcomponent extends AndroidInjector<StorageCapacityFragment> {
 
         @Subcomponent.Builder
         public abstract class Builder extends AndroidInjector.Builder<StorageCapacityFragment> {
@@ -35,6 +35,6 @@ public abstract class MainToolsFragmentModule {
     @IntoMap
     @FragmentKey(StorageCapacityFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindMainToolsFragment(MainToolsFragmentSubcomponent.Builder builder);
+    bindMainToolsFragment(StorageCapacityFragmentSubcomponent.Builder builder);
 
 }

@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = CommonFragmentModule.Subcomponent.class)
-public abstract class CommonFragmentModule {
-    private CommonFragmentModule() {
+@Module(subcomponents = ScanningFragmentModule.Subcomponent.class)
+public abstract class ScanningFragmentModule {
+    private ScanningFragmentModule() {
     }
 
     /**

@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = PhotoCleanResultFragmentModule.Subcomponent.class)
-public abstract class PhotoCleanResultFragmentModule {
-    private PhotoCleanResultFragmentModule() {
+@Module(subcomponents = SimilarPhotoFragmentModule.Subcomponent.class)
+public abstract class SimilarPhotoFragmentModule {
+    private SimilarPhotoFragmentModule() {
     }
 
     /**

@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = AppLockFragmentModule.Subcomponent.class)
-public abstract class AppLockFragmentModule {
-    private AppLockFragmentModule() {
+@Module(subcomponents = AppLockGuideFragmentModule.Subcomponent.class)
+public abstract class AppLockGuideFragmentModule {
+    private AppLockGuideFragmentModule() {
     }
 
     /**

@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = StorageFragmentModule.Subcomponent.class)
-public abstract class StorageFragmentModule {
-    private StorageFragmentModule() {
+@Module(subcomponents = CpuResultFragmentModule.Subcomponent.class)
+public abstract class CpuResultFragmentModule {
+    private CpuResultFragmentModule() {
     }
 
     /**

@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = AppLockSetupFragmentModule.Subcomponent.class)
-public abstract class AppLockSetupFragmentModule {
-    private AppLockSetupFragmentModule() {
+@Module(subcomponents = AppLockMainFragmentModule.Subcomponent.class)
+public abstract class AppLockMainFragmentModule {
+    private AppLockMainFragmentModule() {
     }
 
     /**

@@ -15,18 +15,18 @@ import dagger.multibindings.IntoMap;
  * Registers a NotificationAppListFragment injector. A component that also installs
  * NotificationAppsModule would hold the key twice and fail compilation.
  */
-@Module(subcomponents = NotificationFragmentModule.NotificationFragmentSubcomponent.class)
-public abstract class NotificationFragmentModule {
-    private NotificationFragmentModule() {
+@Module(subcomponents = NotificationAppListFragmentModule.NotificationAppListFragmentSubcomponent.class)
+public abstract class NotificationAppListFragmentModule {
+    private NotificationAppListFragmentModule() {
     }
 
     @Binds
     @IntoMap
     @FragmentKey(NotificationAppListFragment.class)
-    abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(NotificationFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(NotificationAppListFragmentSubcomponent.Builder builder);
 
     @Subcomponent
-    public interface NotificationFragmentSubcomponent extends AndroidInjector<NotificationAppListFragment> {
+    public interface NotificationAppListFragmentSubcomponent extends AndroidInjector<NotificationAppListFragment> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<NotificationAppListFragment> {
         }
