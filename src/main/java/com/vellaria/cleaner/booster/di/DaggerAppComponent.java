@@ -2885,7 +2885,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for NotificationCleanActivity. It registers NotificationGuideFragment and
-   * NotificationCleanFragment, which come from differently named modules.
+   * NotificationCleanFragment, each through its own module.
    */
   private final class NotificationCleanSubcomponentImpl
           implements NotificationCleanActivityModule.Subcomponent {
