@@ -223,7 +223,7 @@ import com.vellaria.cleaner.booster.ui.setting.SettingFragmentMembersInjector;
 import com.vellaria.cleaner.booster.ui.security.SimpleCloudScanActivity_MembersInjector;
 import com.vellaria.cleaner.booster.ui.security.VirusScanViewModel;
 import com.vellaria.cleaner.booster.ui.security.VirusScanFragment;
-import com.vellaria.cleaner.booster.ui.security.ScanViewModel_MembersInjector;
+import com.vellaria.cleaner.booster.ui.security.VirusScanFragment_MembersInjector;
 import com.vellaria.cleaner.booster.util.AppInfoCache;
 import com.vellaria.cleaner.booster.util.AppInfoCacheFactory;
 import com.vellaria.cleaner.booster.worker.LocalPushWorker;
@@ -2593,7 +2593,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private VirusScanFragment injectVirusScanFragment(VirusScanFragment instance) {
-        ScanViewModel_MembersInjector.injectViewModelFactory(instance,
+        VirusScanFragment_MembersInjector.injectViewModelFactory(instance,
                 viewModelFactoryProvider.get());
         return instance;
       }

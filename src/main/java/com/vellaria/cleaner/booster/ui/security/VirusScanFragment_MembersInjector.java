@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Fills VirusScanFragment.viewModelFactory from the provider. The field is assigned directly, so
  * it must stay non-private.
  */
-public final class ScanViewModel_MembersInjector implements MembersInjector<VirusScanFragment> {
+public final class VirusScanFragment_MembersInjector implements MembersInjector<VirusScanFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ScanViewModel_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public VirusScanFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<VirusScanFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new ScanViewModel_MembersInjector(viewModelFactoryProvider);
+    return new VirusScanFragment_MembersInjector(viewModelFactoryProvider);
   }
 
   public static void injectViewModelFactory(VirusScanFragment instance, ViewModelProvider.Factory viewModelFactory) {
