@@ -3450,7 +3450,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public VirusScanViewModel simpleCloudScanViewModel() {
+    public VirusScanViewModel virusScanViewModel() {
       return new VirusScanViewModel(app);
     }
 

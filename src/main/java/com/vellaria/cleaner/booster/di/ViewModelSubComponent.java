@@ -56,7 +56,7 @@ public interface ViewModelSubComponent {
 
     BatteryInfoViewModel batteryInfoViewModel();
 
-    VirusScanViewModel simpleCloudScanViewModel();
+    VirusScanViewModel virusScanViewModel();
 
     CleanViewModel cleanViewModel();
 

@@ -43,7 +43,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         creators.put(CpuInfoViewModel.class, viewModelSubComponent::cpuInfoViewModel);
         creators.put(AppLockListViewModel.class, viewModelSubComponent::appLockListViewModel);
         creators.put(BatteryInfoViewModel.class, viewModelSubComponent::batteryInfoViewModel);
-        creators.put(VirusScanViewModel.class, viewModelSubComponent::simpleCloudScanViewModel);
+        creators.put(VirusScanViewModel.class, viewModelSubComponent::virusScanViewModel);
         creators.put(CleanViewModel.class, viewModelSubComponent::cleanViewModel);
         creators.put(NotificationAppListViewModel.class, viewModelSubComponent::notificationAppListViewModel);
         creators.put(MemoryViewModel.class, viewModelSubComponent::memoryViewModel);
