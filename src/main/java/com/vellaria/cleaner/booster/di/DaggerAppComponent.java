@@ -1817,9 +1817,9 @@ public final class DaggerAppComponent implements AppComponent {
       /**
        * A new RunningAppsLoader on every injection, built from the app field and the shared cache,
        * RunningAppMapper, executor and scheduler. It is built the same way as
-       * ActivitySubcomponentImpl.getAppUsageUseCase.
+       * ActivitySubcomponentImpl.getRunningAppsLoader.
        */
-      private RunningAppsLoader getAppUsageUseCase() {
+      private RunningAppsLoader getRunningAppsLoader() {
         return AppUsageUseCaseFactory.newInstance(
                 app,
                 appInfoCacheProvider.get(),
@@ -1831,7 +1831,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OneTapBoostFragment injectOneTapBoostFragment(OneTapBoostFragment instance) {
         // This fragment receives the use case itself rather than a view model factory.
-        OneTapBoostFragment_MembersInjector.injectRunningAppsUseCase(instance, getAppUsageUseCase());
+        OneTapBoostFragment_MembersInjector.injectRunningAppsUseCase(instance, getRunningAppsLoader());
         return instance;
       }
 
@@ -3274,7 +3274,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new use case per call. memoryScanViewModel uses it, and OneTapBoostFragment builds an
      * identical one.
      */
-    private RunningAppsLoader getAppUsageUseCase() {
+    private RunningAppsLoader getRunningAppsLoader() {
       return AppUsageUseCaseFactory.newInstance(
               app,
               appInfoCacheProvider.get(),
@@ -3327,7 +3327,7 @@ public final class DaggerAppComponent implements AppComponent {
       );
     }
 
-    private GameAppsLoader getUserAppDataLoader() {
+    private GameAppsLoader getGameAppsLoader() {
       return GameAppsLoaderFactory.newInstance(
               app,
               appInfoCacheProvider.get(),
@@ -3384,10 +3384,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * One of three loaders handed to gameBoxViewModel, alongside getAppDataLoader2 and
-     * getUserAppDataLoader.
+     * One of three loaders handed to gameBoxViewModel, alongside getInstalledAppsLoader and
+     * getGameAppsLoader.
      */
-    private AppUsageLoader getAppDataLoader() {
+    private AppUsageLoader getAppUsageLoader() {
       return AppUsageLoaderFactory.newInstance(
           app, appInfoCacheProvider.get(), threadExecutorProvider.get(),
           providePostExecutionThreadProvider.get());
@@ -3396,7 +3396,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * A new InstalledAppsLoader per call. appLockViewModel and gameBoxViewModel are its callers.
      */
-    private InstalledAppsLoader getAppDataLoader2() {
+    private InstalledAppsLoader getInstalledAppsLoader() {
       return InstalledAppsLoaderFactory.newInstance(
               app,
               appInfoCacheProvider.get(),
@@ -3483,7 +3483,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public AppLockViewModel appLockViewModel() {
-      return new AppLockViewModel(app, getAppDataLoader2());
+      return new AppLockViewModel(app, getInstalledAppsLoader());
     }
 
     @Override
@@ -3508,14 +3508,14 @@ public final class DaggerAppComponent implements AppComponent {
       // loaders.
       return new GameBoxViewModel(app,
               threadExecutorProvider.get(),
-              getUserAppDataLoader(),
-              getAppDataLoader2(),
-              getAppDataLoader(), appInfoCacheProvider.get());
+              getGameAppsLoader(),
+              getInstalledAppsLoader(),
+              getAppUsageLoader(), appInfoCacheProvider.get());
     }
 
     @Override
     public MemoryScanViewModel memoryScanViewModel() {
-      return MemoryScanViewModelFactory.newInstance(app, getAppUsageUseCase());
+      return MemoryScanViewModelFactory.newInstance(app, getRunningAppsLoader());
     }
 
     @Override
