@@ -11,17 +11,17 @@ import java.util.Set;
  * instance it received.
  */
 public final class AppFilterFunction implements Function<InstalledAppModel, InstalledAppModel> {
-	public final Set excludedPackages;
-	public final Set allowedPackages;
+	public final Set addedPackages;
+	public final Set removedPackages;
 	
-	public AppFilterFunction(Set excludedPackages, Set allowedPackages) {
-		this.excludedPackages = excludedPackages;
-		this.allowedPackages = allowedPackages;
+	public AppFilterFunction(Set addedPackages, Set removedPackages) {
+		this.addedPackages = addedPackages;
+		this.removedPackages = removedPackages;
 	}
 	
 	@Override
 	public final InstalledAppModel apply(InstalledAppModel model) throws Exception {
-		InstalledAppsLoader.applyBoostSelection(this.excludedPackages, this.allowedPackages, model);
+		InstalledAppsLoader.applyBoostSelection(this.addedPackages, this.removedPackages, model);
 		return model;
 	}
 }
