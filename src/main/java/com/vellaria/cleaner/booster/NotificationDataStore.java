@@ -44,7 +44,7 @@ public class NotificationDataStore {
     /**
      * True when the store holds no notification.
      */
-    public synchronized boolean isEmpty2() {
+    public synchronized boolean isEmpty() {
         return items.isEmpty();
     }
 

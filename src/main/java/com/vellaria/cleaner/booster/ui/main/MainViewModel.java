@@ -142,7 +142,7 @@ public class MainViewModel extends AndroidViewModel {
      */
     private boolean shouldShowAd() {
         if (BoosterPrefs.isNotificationCleanDue()) {
-            if (!NotificationDataStore.getInstance().isEmpty2()) {
+            if (!NotificationDataStore.getInstance().isEmpty()) {
                 return true;
             }
 

@@ -125,7 +125,7 @@ public class NotificationCleanJobTest {
         assertTrue(resultTexts.toString(), resultTexts.contains(fromSummary.getString(R.string.clean_result_title)));
         RecyclerView list = fromSummary.findViewById(R.id.recycler_view);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(NotificationDataStore.getInstance().isEmpty2());
+        assertTrue(NotificationDataStore.getInstance().isEmpty());
         assertNull("no summary once cleared", shadowOf(notificationManager()).getNotification(SUMMARY_ID));
     }
 
@@ -201,7 +201,7 @@ public class NotificationCleanJobTest {
         Host.idle(1000);
         List<String> texts = Host.texts(cleaner.getWindow().getDecorView());
         assertFalse(texts.toString(), texts.contains("Rain at noon"));
-        assertTrue(NotificationDataStore.getInstance().isEmpty2());
+        assertTrue(NotificationDataStore.getInstance().isEmpty());
         assertEquals(OptimzeResultActivity.class.getName(),
                 shadowOf(cleaner).getNextStartedActivity().getComponent().getClassName());
     }
