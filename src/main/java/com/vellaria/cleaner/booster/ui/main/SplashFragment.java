@@ -52,7 +52,7 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
         progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                finish2();
+                finishSplash();
             }
 
             @Override
@@ -98,7 +98,7 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
      * The finished flag lets this run at most once, whether it is reached by timeout, ad close,
      * resume or the post-show delay.
      */
-    private void finish2() {
+    private void finishSplash() {
         if(isDetached()){
             return;
         }
@@ -126,7 +126,7 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
         // bar's current value.
         final int cur = (Integer) progressAnimator.getAnimatedValue();
         // Listeners are removed before cancel(), because cancel() also fires onAnimationEnd, which
-        // would call finish2() and end the splash early.
+        // would call finishSplash() and end the splash early.
         progressAnimator.removeAllListeners();
         progressAnimator.cancel();
         progressAnimator = ValueAnimator.ofInt(cur, 1000);
@@ -140,7 +140,7 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
 
             private void finishIfNotShown(){
                 if(!adShown){
-                    finish2();
+                    finishSplash();
                 }
             }
 
@@ -152,7 +152,7 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
                     // closing it or onResume finishes instead.
                     TaskScheduler.postDelayed(()-> finishIfNotShown(),1000);
                 }else{
-                    finish2();
+                    finishSplash();
                 }
             }
 
@@ -207,7 +207,7 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
         listener = null;
         SplashAdManager.getInstance().removeInterstitialCallback(this);
         // Listeners are cleared before cancel() so the cancel-triggered end callback does not call
-        // finish2() during destruction.
+        // finishSplash() during destruction.
         if(progressAnimator!=null){
             progressAnimator.removeAllListeners();
             progressAnimator.removeAllUpdateListeners();
@@ -226,7 +226,7 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
 
     @Override
     public void onInterstitialAdClosed() {
-        finish2();
+        finishSplash();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class SplashFragment extends BaseFragment implements InterstitialAdCallba
         // Returning from an opened ad's screen finishes the splash even if no close callback
         // arrived.
         if(adShown){
-            finish2();
+            finishSplash();
         }
     }
 
