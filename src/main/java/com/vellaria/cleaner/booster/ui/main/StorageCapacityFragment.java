@@ -495,7 +495,7 @@ public class StorageCapacityFragment extends BaseFragment implements Injectable 
         super.onDestroy();
         // The poller must not be used after this point, because onStart and onStop would
         // dereference it.
-        poller.unregisterReceiver2();
+        poller.unregisterBatteryReceiver();
         poller = null;
         if (opChangedListener != null && appOpsManager != null) {
             // stopWatchingMode runs through TaskScheduler rather than inline.
@@ -586,7 +586,7 @@ public class StorageCapacityFragment extends BaseFragment implements Injectable 
         // Created here because its constructor registers the battery receiver on the activity.
         // onStart, onStop and onDestroy rely on it being set.
         if (poller != null) {
-            poller.unregisterReceiver2();
+            poller.unregisterBatteryReceiver();
         }
         poller = new InfoPoller();
     }
@@ -708,7 +708,7 @@ public class StorageCapacityFragment extends BaseFragment implements Injectable 
          * Any exception is logged and ignored, including one from a second call, which finds
          * batteryReceiver null.
          */
-        public void unregisterReceiver2() {
+        public void unregisterBatteryReceiver() {
             try {
                 getActivity().unregisterReceiver(batteryReceiver);
                 batteryReceiver = null;
