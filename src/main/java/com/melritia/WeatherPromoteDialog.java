@@ -101,14 +101,14 @@ public class WeatherPromoteDialog extends DialogFragment {
         // Back and outside touches do nothing, so the close button and the promo click are the
         // only exits.
         setCancelable(false);
-        promoContainer = (LinearLayout) view.findViewById(R.id.promo_container);
-        videoView = (TextureVideoView) view.findViewById(R.id.video_view);
-        iconView = (ImageView) view.findViewById(R.id.icon);
-        bannerView = (ImageView) view.findViewById(R.id.banner);
-        titleView = (TextView) view.findViewById(R.id.title);
+        promoContainer = view.findViewById(R.id.promo_container);
+        videoView = view.findViewById(R.id.video_view);
+        iconView = view.findViewById(R.id.icon);
+        bannerView = view.findViewById(R.id.banner);
+        titleView = view.findViewById(R.id.title);
 
-        descriptionView = (TextView) view.findViewById(R.id.description);
-        buttonView = (TextView) view.findViewById(R.id.button);
+        descriptionView = view.findViewById(R.id.description);
+        buttonView = view.findViewById(R.id.button);
 
         videoView.getLayoutParams();
 

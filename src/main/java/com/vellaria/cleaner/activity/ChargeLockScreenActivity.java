@@ -166,7 +166,7 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
     }
 
     private void initViewPager() {
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
 
         mViewList = new ArrayList<View>();
         // Page 0 is a blank view. The pager starts on page 1, so swiping right to reach page 0
@@ -209,28 +209,28 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
     }
 
     private void initView() {
-        btnHome = (ImageView) viewMain.findViewById(R.id.btnHome);
-        btnSetting = (ImageView) viewMain.findViewById(R.id.btnSetting);
-        timeText = (TextView) viewMain.findViewById(R.id.time_text);
-        dateText = (TextView) viewMain.findViewById(R.id.date_text);
+        btnHome = viewMain.findViewById(R.id.btnHome);
+        btnSetting = viewMain.findViewById(R.id.btnSetting);
+        timeText = viewMain.findViewById(R.id.time_text);
+        dateText = viewMain.findViewById(R.id.date_text);
 
-        progressLayout = (RelativeLayout) viewMain.findViewById(R.id.progress_layout);
+        progressLayout = viewMain.findViewById(R.id.progress_layout);
         batteryParams = progressLayout.getLayoutParams();
-        percentText = (TextView) viewMain.findViewById(R.id.percent_text);
+        percentText = viewMain.findViewById(R.id.percent_text);
 
-        timeNoteLayout = (LinearLayout) viewMain.findViewById(R.id.time_note_layout);
-        completeLayout = (LinearLayout) viewMain.findViewById(R.id.complete_layout);
-        timeNoteTitle = (TextView) viewMain.findViewById(R.id.time_note_title);
-        timeNoteHour = (TextView) viewMain.findViewById(R.id.time_note_hour);
-        timeNoteMin = (TextView) viewMain.findViewById(R.id.time_note_min);
+        timeNoteLayout = viewMain.findViewById(R.id.time_note_layout);
+        completeLayout = viewMain.findViewById(R.id.complete_layout);
+        timeNoteTitle = viewMain.findViewById(R.id.time_note_title);
+        timeNoteHour = viewMain.findViewById(R.id.time_note_hour);
+        timeNoteMin = viewMain.findViewById(R.id.time_note_min);
 
-        speedTitle = (TextView) viewMain.findViewById(R.id.speed_title);
-        continuousTitle = (TextView) viewMain.findViewById(R.id.continuous_title);
-        trickleTitle = (TextView) viewMain.findViewById(R.id.trickle_title);
+        speedTitle = viewMain.findViewById(R.id.speed_title);
+        continuousTitle = viewMain.findViewById(R.id.continuous_title);
+        trickleTitle = viewMain.findViewById(R.id.trickle_title);
 
-        slideUnlock = (ShimmerTextView) viewMain.findViewById(R.id.slide_unlock);
+        slideUnlock = viewMain.findViewById(R.id.slide_unlock);
 
-        nativeAdContainer = (LinearLayout) viewMain.findViewById(R.id.nativeAdContainer);
+        nativeAdContainer = viewMain.findViewById(R.id.nativeAdContainer);
 
         btnSetting.setOnClickListener(new View.OnClickListener() {
 
@@ -526,17 +526,17 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
             // params.
             LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ym_charge_wall, nativeAdContainer, false);
 
-            ImageView nativeAdMedia = (ImageView) adView.findViewById(R.id.native_ad_media);
+            ImageView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
             android.view.ViewGroup.LayoutParams para = nativeAdMedia.getLayoutParams();
             // Width is the screen width minus 16 dp. Height keeps a 600:314 ratio, so 1064 px wide
             // gives 556 px high.
             para.width = (int) (DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(this, 16));
             para.height = para.width * 314 / 600;
             nativeAdMedia.setLayoutParams(para);
-            ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-            TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-            TextView nativeAdCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+            ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+            TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             ctAdvanceNative.setIconImage(nativeAdIcon);
             ctAdvanceNative.setLargeImage(nativeAdMedia);

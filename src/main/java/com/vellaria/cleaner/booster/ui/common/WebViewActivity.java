@@ -58,8 +58,8 @@ public class WebViewActivity extends BaseActivity {
         // Views must be looked up before these calls, since startLoadingAnimation uses loadingView
         // and initWebView uses webView.
         initToolbar();
-        loadingView = (CircleCanvas) findViewById(R.id.circleWait);
-        webView = (WebView) findViewById(R.id.webBrowser);
+        loadingView = findViewById(R.id.circleWait);
+        webView = findViewById(R.id.webBrowser);
         startLoadingAnimation();
         initWebView();
 

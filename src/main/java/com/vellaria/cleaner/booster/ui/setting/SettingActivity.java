@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity implements HasSupportFragmentI
     }
 
     private void setupToolbar(){
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar mToolbar = findViewById(R.id.tool_bar);
 
         // A failure in the toolbar calls is only printed, so the fragment below is still placed.
         try {
