@@ -107,7 +107,7 @@ public class AppAccessibilityService extends AccessibilityService {
                         List<ActivityManager.RunningTaskInfo> recentTasks = ((ActivityManager) getApplication().getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1);
                         topActivity = recentTasks.isEmpty() ? "" : recentTasks.get(0).topActivity.getClassName();
                     }
-                    if(topActivity.contains("InstalledAppDetails") && SdkVersionUtil.isSdkAtLeast(16)){
+                    if(topActivity.contains("InstalledAppDetails") && SdkVersionUtil.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN)){
                         performGlobalAction(GLOBAL_ACTION_BACK);
                     }
                 }catch (SecurityException e){

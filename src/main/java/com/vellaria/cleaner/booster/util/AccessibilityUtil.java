@@ -74,7 +74,7 @@ public final class AccessibilityUtil {
      * Never prompts on API 20 and below, on Xiaomi devices, or on API 25+ without the overlay permission.
      */
     public static boolean shouldPromptAccessibility() {
-        if (SdkVersionUtil.isSdkAtMost(20)) {
+        if (SdkVersionUtil.isSdkAtMost(Build.VERSION_CODES.KITKAT_WATCH)) {
             return false;
         }
         if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
@@ -82,7 +82,7 @@ public final class AccessibilityUtil {
         }
 
         // The overlay permission is only checked from API 25 on.
-        if (!PermissionUtils.canDrawOverlays(App.getInstance()) && SdkVersionUtil.isSdkAtLeast(25)) {
+        if (!PermissionUtils.canDrawOverlays(App.getInstance()) && SdkVersionUtil.isSdkAtLeast(Build.VERSION_CODES.N_MR1)) {
             return false;
         }
 
@@ -94,14 +94,14 @@ public final class AccessibilityUtil {
      * Same check as {@link #shouldPromptAccessibility()}.
      */
     public static boolean shouldPromptAccessibilityRetry() {
-        if (SdkVersionUtil.isSdkAtMost(20)) {
+        if (SdkVersionUtil.isSdkAtMost(Build.VERSION_CODES.KITKAT_WATCH)) {
             return false;
         }
         if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
             return false;
         }
 
-        if (!PermissionUtils.canDrawOverlays(App.getInstance()) && SdkVersionUtil.isSdkAtLeast(25)) {
+        if (!PermissionUtils.canDrawOverlays(App.getInstance()) && SdkVersionUtil.isSdkAtLeast(Build.VERSION_CODES.N_MR1)) {
             return false;
         }
         return !isAccessibilityServiceEnabled(App.getInstance()) && !isServiceEnabledInSettings(App.getInstance(), "com.vellaria.cleaner/.booster.service.AppAccessibilityService");

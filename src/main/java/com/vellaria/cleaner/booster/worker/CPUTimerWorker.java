@@ -62,7 +62,7 @@ public class CPUTimerWorker extends Worker {
 
         // From API 31, PendingIntents must declare mutability, so FLAG_IMMUTABLE is added there.
         // FLAG_UPDATE_CURRENT refreshes the extras when an existing intent is reused.
-        int flag = android.os.Build.VERSION.SDK_INT < 31 ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        int flag = android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         // Request codes 5, 6, 8 and 9 are distinct, so the four buttons do not collapse into one
         // PendingIntent. The body intent uses 0.
         PendingIntent boostPIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, HomeActivity.createSplashActionIntent(context, "boost", "notification"), flag);

@@ -366,7 +366,7 @@ public class LocalPushWorker extends Worker {
             bigView.setTextViewText(R.id.desc, desc);
             bigView.setTextViewText(R.id.action, action);
 
-            int flag = Build.VERSION.SDK_INT < 31 ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+            int flag = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             PendingIntent pi = PendingIntent.getActivity(context, 12303, createRemindIntent(type, context), flag);
             NotificationCompat.Builder b = new NotificationCompat.Builder(context, REMIND_CHANNEL_ID);
             b.setSmallIcon(R.drawable.ico_notification)

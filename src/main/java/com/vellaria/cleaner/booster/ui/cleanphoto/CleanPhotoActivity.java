@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public class CleanPhotoActivity extends BaseActivity implements HasSupportFragme
     private void requestStoragePermission() {
 
         // on API 30+ photos are loaded without asking for the storage permission
-        if (SdkVersionUtil.isSdkAtLeast(30)) {
+        if (SdkVersionUtil.isSdkAtLeast(Build.VERSION_CODES.R)) {
             viewModel.loadPhotos(getSupportLoaderManager());
         } else {
             new RxPermissions(this)

@@ -101,7 +101,7 @@ public class ResultPageFragment extends BaseFragment {
             public void onGlobalLayout() {
                 // Does nothing once the fragment is detached from its activity.
                 if (!isDetached()) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         binding.getRoot().getViewTreeObserver().removeGlobalOnLayoutListener(this);

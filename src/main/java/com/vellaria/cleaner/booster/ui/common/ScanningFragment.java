@@ -90,7 +90,7 @@ public class ScanningFragment extends BaseFragment implements OnBackPressedHandl
                             return;
                         }
 
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             holder.getValue().getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             holder.getValue().getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
