@@ -374,19 +374,19 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
 
     public void setBatteryInfo(Intent batteryIntent) {
         try {
-            int currLevel = batteryIntent.getIntExtra("level", 0);
+            int currLevel = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             // Scale defaults to 1 so the level division below cannot divide by zero.
-            int total = batteryIntent.getIntExtra("scale", 1);
-            int temp = batteryIntent.getIntExtra("temperature", 0);
-            int voltage = batteryIntent.getIntExtra("voltage", 0);
-            int health = batteryIntent.getIntExtra("health", BatteryManager.BATTERY_HEALTH_UNKNOWN);
-            int status = batteryIntent.getIntExtra("status", 0);
+            int total = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
+            int temp = batteryIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+            int voltage = batteryIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
+            int health = batteryIntent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
+            int status = batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
 
             double time = 0.0;
             if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
                 timeNoteTitle.setText(R.string.charge_time_left_note);
 
-                int plugged = batteryIntent.getIntExtra("plugged", 0);
+                int plugged = batteryIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
                 // Only USB counts as the normal (slower) rate. AC, wireless or any other source
                 // uses the other rate.
                 boolean normal = (BatteryManager.BATTERY_PLUGGED_USB == plugged);

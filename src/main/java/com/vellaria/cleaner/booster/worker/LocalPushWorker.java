@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.widget.RemoteViews;
 
@@ -139,8 +140,8 @@ public class LocalPushWorker extends Worker {
         if (batteryIntent == null) {
             return 100;
         }
-        int level = batteryIntent.getIntExtra("level", -1);
-        int scale = batteryIntent.getIntExtra("scale", -1);
+        int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
         return (int) (((float) level / (float) scale) * 100.0f);
     }

@@ -8,6 +8,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -196,7 +197,7 @@ public class CpuScanFragment extends BaseFragment implements Injectable {
                     case Intent.ACTION_BATTERY_CHANGED:
                         // The extra is in tenths of a degree, e.g. 325 becomes 32.5. A missing
                         // extra gives 0.0.
-                        float value = intent.getIntExtra("temperature", 0) / 10f;
+                        float value = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
                         viewModel.setTemperature(value);
                         break;
                 }
