@@ -311,8 +311,9 @@ public class ChargeLockScreenActivity extends FragmentActivity implements Batter
 
     private void setUpWindowType() {
         getWindow().setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
-        // fullscreen | show when locked | dismiss keyguard
-        getWindow().addFlags(0x400 | 0x80000 | 0x400000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     }
 
     public void toggleHideBar() {
