@@ -216,7 +216,7 @@ public class AppLockService extends Service {
     @SuppressLint("NewApi")
     private void updateCurrentPackage() {
         try {
-            if (usageStatsManager == null) usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+            if (usageStatsManager == null) usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
             if (activityManager == null) activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             if (SystemUtils.hasUsageAccess(this)) {
 
@@ -465,7 +465,7 @@ public class AppLockService extends Service {
         // Here one of usageStatsManager and activityManager is set, chosen by usage access at the
         // time of creation. updateCurrentPackage fills in any that is missing.
         if (SystemUtils.hasUsageAccess(this)) {
-            usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+            usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
         } else {
             activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         }
