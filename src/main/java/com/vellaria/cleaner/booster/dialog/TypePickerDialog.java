@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.vellaria.cleaner.R;
+import com.vellaria.cleaner.booster.ui.clean.CleanFragment;
 import com.vellaria.cleaner.booster.util.DensityUtil;
 import com.vellaria.cleaner.databinding.BottomDialogBinding;
 
@@ -126,22 +127,22 @@ public class TypePickerDialog extends AppCompatDialogFragment {
         @Override
         public void onClick(View v) {
             // Row N reports type N-1. item_type1 and any unmatched id fall through to 0.
-            int type = 0;
+            int type = CleanFragment.TYPE_ALL;
             switch (v.getId()) {
                 case R.id.item_type2:
-                    type = 1;
+                    type = CleanFragment.TYPE_IMAGE;
                     break;
                 case R.id.item_type3:
-                    type = 2;
+                    type = CleanFragment.TYPE_VIDEO;
                     break;
                 case R.id.item_type4:
-                    type = 3;
+                    type = CleanFragment.TYPE_AUDIO;
                     break;
                 case R.id.item_type5:
-                    type = 4;
+                    type = CleanFragment.TYPE_DOCUMENT;
                     break;
                 case R.id.item_type6:
-                    type = 5;
+                    type = CleanFragment.TYPE_OTHER;
                     break;
             }
             if (listener != null) {
