@@ -81,8 +81,8 @@ public class AppLockMainFragment extends BaseFragment implements Injectable {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ListItemModel rowModel = adapter.getItem(position);
-                // Rows of type 1 are not toggleable.
-                if (rowModel.type == 1) {
+                // Section rows are not toggleable.
+                if (rowModel.type == ListItemModel.TYPE_SECTION) {
                     return;
                 }
                 // The row's description is the value added to or removed from the selected-package
