@@ -23,10 +23,10 @@ public class CpuUtil {
             // The line starts with "cpu" and two spaces, so index 1 is empty; 2 user, 3 nice, 4
             // system, 5 idle, 6 iowait, 7 irq, 8 softirq.
             String[] temp = str.split(" ");
-            long totalCpuTime5 = Long
+            long idleTime = Long
                     .parseLong(temp[5]);
             if (temp[5] != null) {
-                return totalCpuTime5;
+                return idleTime;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -93,20 +93,20 @@ public class CpuUtil {
      * Measured CPU usage, or a random estimate when the measurement is 1% or less.
      */
     public static float getCpuUsageOrEstimate() {
-        float cpuTempRatio = 0;
+        float cpuUsage = 0;
         try {
-            cpuTempRatio = CpuUtil.getCpuUsage();
+            cpuUsage = CpuUtil.getCpuUsage();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Values of 1 or less, including the 0 returned after a failed read, become a random value
         // in [60, 80).
-        if (cpuTempRatio <= 1) {
+        if (cpuUsage <= 1) {
             // estimate cpu usage 60-80%
-            cpuTempRatio =  (float) ((Math.random() * 200 + 600) / 10);
+            cpuUsage =  (float) ((Math.random() * 200 + 600) / 10);
         }
-        return cpuTempRatio;
+        return cpuUsage;
     }
 
     public static long readCpuTotalTime() {
