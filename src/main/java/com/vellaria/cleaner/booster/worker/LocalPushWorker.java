@@ -396,26 +396,26 @@ public class LocalPushWorker extends Worker {
     /**
      * Types 1 to 5 each map to an action intent. Any other value returns null.
      */
-    public static Intent createRemindIntent(int notificationId, Context context) {
-        Intent smt = null;
-        switch (notificationId) {
+    public static Intent createRemindIntent(int type, Context context) {
+        Intent intent = null;
+        switch (type) {
             case 1:
-                smt = HomeActivity.createActionIntent(context, "clean", "local_push");
+                intent = HomeActivity.createActionIntent(context, "clean", "local_push");
                 break;
             case 2:
-                smt = HomeActivity.createActionIntent(context, "boost", "local_push");
+                intent = HomeActivity.createActionIntent(context, "boost", "local_push");
                 break;
             case 3:
-                smt = HomeActivity.createActionIntent(context, "cooling", "local_push");
+                intent = HomeActivity.createActionIntent(context, "cooling", "local_push");
                 break;
             case 4:
-                smt = HomeActivity.createActionIntent(context, "battery", "local_push");
+                intent = HomeActivity.createActionIntent(context, "battery", "local_push");
                 break;
             case 5:
-                smt = HomeActivity.createActionIntent(context, "virus", "local_push");
+                intent = HomeActivity.createActionIntent(context, "virus", "local_push");
                 break;
         }
-        return smt;
+        return intent;
     }
 
     /**
