@@ -109,10 +109,10 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 					
 					try {
 						
-						long sd = pStats.cacheSize;
+						long cacheSize = pStats.cacheSize;
 						// Only apps with a positive cache size emit an item. All others just
 						// complete.
-						if (sd > 0) {
+						if (cacheSize > 0) {
 							String appName = appInfoCache.getAppName(pStats.packageName);
 							ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 							if (TextUtils.isEmpty(appName)) {
@@ -122,7 +122,7 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 							
 							InstalledAppEntity appEntity = new InstalledAppEntity(packageName, appName);
 							appEntity.setApplicationInfo(applicationInfo);
-							appEntity.setSize(sd);
+							appEntity.setSize(cacheSize);
 							appEntity.setApkSize(pStats.codeSize);
 							// Total is cache + data + code. For example, 2 MB cache, 5 MB data and
 							// 40 MB code give 47 MB.
@@ -156,13 +156,13 @@ public class LargestAppsLoader extends UseCase<List<InstalledAppModel>, Void> {
 		StorageStats stats;
 		try {
 			stats = ssm.queryStatsForUid(applicationInfo.storageUuid, applicationInfo.uid);
-			long sd = stats.getCacheBytes();
+			long cacheSize = stats.getCacheBytes();
 			// Same rule as the reflection path: with no cache bytes there is no item, and the
 			// stream still completes.
-			if (sd > 0) {
+			if (cacheSize > 0) {
 				InstalledAppEntity appEntity = new InstalledAppEntity(packageName, applicationInfo.loadLabel(packageManager).toString());
 				appEntity.setApplicationInfo(applicationInfo);
-				appEntity.setSize(sd);
+				appEntity.setSize(cacheSize);
 				appEntity.setApkSize(stats.getAppBytes());
 				appEntity.setTotalSize(stats.getCacheBytes() + stats.getDataBytes() + stats.getAppBytes());
 				emitter.onNext(appEntity);
