@@ -262,8 +262,7 @@ public class AppSettings {
      */
     public Set<String> getCleanApps() {
         SharedPreferences prefs = prefs(appContext);
-        Set<String> set = prefs.getStringSet(notifCleanAppsKey, null);
-        return set;
+        return prefs.getStringSet(notifCleanAppsKey, null);
     }
 
     public void addCleanApp(String pkg){
@@ -299,8 +298,7 @@ public class AppSettings {
 
     public boolean isCleanSwitchOn(){
         SharedPreferences prefs = prefs(appContext);
-        boolean enabled = prefs.getBoolean(notifSwitchKey, false);
-        return enabled;
+        return prefs.getBoolean(notifSwitchKey, false);
     }
 
     public void setCleanSwitch(boolean on){
@@ -318,8 +316,7 @@ public class AppSettings {
 
     public boolean isCleanedNotification(){
         SharedPreferences prefs = prefs(appContext);
-        boolean enabled = prefs.getBoolean(cleanedNotifKey, false);
-        return enabled;
+        return prefs.getBoolean(cleanedNotifKey, false);
     }
 
     public void markNotificationCleaned(){

@@ -32,8 +32,7 @@ public class AppInfoCache {
      * Reads the same file without an injected instance; returns null when the key is absent.
      */
     public static String getPrefString(String key) {
-        String value = App.getInstance().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null);
-        return value;
+        return App.getInstance().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null);
     }
 
     /**

@@ -186,8 +186,7 @@ public class ResultPromoFragment extends BaseFragment {
     @Override
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         adHolder = new FragmentBoundValue<>(this, (FragmentBigAdBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_big_ad, container, false));
-        View view = adHolder.getValue().getRoot();
-        return view;
+        return adHolder.getValue().getRoot();
     }
 
     @Override
