@@ -23,15 +23,15 @@ public class AnalyticsUtil {
     /**
      * Firebase receives an ordinary event with the same name and parameter.
      */
-    public static void endTimedEventWithParam(String str, String str2, Object obj) {
+    public static void endTimedEventWithParam(String eventName, String key, Object value) {
         try {
             Map<String, String> hashMap = new HashMap<>();
             // String.valueOf turns a null value into the text "null" rather than failing.
-            hashMap.put(str2, String.valueOf(obj));
-            FlurryAgent.endTimedEvent(str, hashMap);
+            hashMap.put(key, String.valueOf(value));
+            FlurryAgent.endTimedEvent(eventName, hashMap);
             Bundle bundle = new Bundle();
-            bundle.putString(str2, String.valueOf(obj));
-            FirebaseAnalytics.getInstance(App.getInstance().getApplicationContext()).logEvent(str, bundle);
+            bundle.putString(key, String.valueOf(value));
+            FirebaseAnalytics.getInstance(App.getInstance().getApplicationContext()).logEvent(eventName, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
