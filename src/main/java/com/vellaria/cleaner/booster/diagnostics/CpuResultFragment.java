@@ -69,20 +69,20 @@ public class CpuResultFragment extends BaseFragment implements Injectable {
      * list grows without bound.
      */
     private ArrayList<Integer> buildLoadHistory(int index, long cur, long max) {
-        ArrayList<Long> his = new ArrayList<>();
+        ArrayList<Long> history = new ArrayList<>();
 
         if (frequencyHistory.containsKey(index)) {
-            his.addAll(frequencyHistory.get(index));
+            history.addAll(frequencyHistory.get(index));
         } else {
-            his.addAll(MonitorHistory.getCpuUsageListAt(getContext(), index));
+            history.addAll(MonitorHistory.getCpuUsageListAt(getContext(), index));
         }
-        his.add(cur);
+        history.add(cur);
 
-        frequencyHistory.put(index, his);
+        frequencyHistory.put(index, history);
 
         ArrayList<Integer> percent = new ArrayList<>();
-        for (int i = 0; i < his.size(); i++) {
-            percent.add((int) (his.get(i) * 100f / max));
+        for (int i = 0; i < history.size(); i++) {
+            percent.add((int) (history.get(i) * 100f / max));
         }
 
         return percent;
