@@ -42,7 +42,7 @@ public class InstalledAppsLoader2 extends UseCase<List<InstalledAppModel>, Void>
 	private InstalledAppEntity loadAppInfo(PackageManager packageManager, PackageInfo packageInfo) throws Exception {
 		
 		InstalledAppEntity installedApp;
-		// 1 load size
+		// load size
 		long size = appInfoCache.getApkSize(packageInfo.packageName);
 		// A cached size of 0 means unknown, so it is read from the APK file. A file that cannot be
 		// read reports 0 and is read again on every load.
