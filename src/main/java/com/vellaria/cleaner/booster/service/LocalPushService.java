@@ -170,7 +170,7 @@ public class LocalPushService extends Service {
                 }
             }
         };
-        this.batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        this.batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryReceiver, batteryFilter);
     }
 
@@ -188,7 +188,7 @@ public class LocalPushService extends Service {
         this.screenReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if ("android.intent.action.SCREEN_ON".equals(intent.getAction())) {
+                if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
                     if (!shouldNotify()) {
                         return;
                     }
@@ -207,7 +207,7 @@ public class LocalPushService extends Service {
                 }
             }
         };
-        this.screenFilter = new IntentFilter("android.intent.action.SCREEN_ON");
+        this.screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         this.screenFilter.setPriority(1000);
         registerReceiver(this.screenReceiver, this.screenFilter);
     }
