@@ -231,7 +231,7 @@ public class NotificationService extends Service {
                 // in that window becomes currentPackage. If there is none, currentPackage is
                 // cleared.
                 if (usageStatsManager == null) {
-                    usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+                    usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
                 }
                 android.app.usage.UsageEvents usageEvents = usageStatsManager.queryEvents(currentTime - 6000, currentTime + 3000);
                 java.util.List<String> foreground = new java.util.ArrayList<>();
@@ -286,7 +286,7 @@ public class NotificationService extends Service {
      */
     private static boolean isServiceRunning(Context context) {
         try {
-            ActivityManager manager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningServiceInfo> list = null;
             if (manager != null) {
                 list = manager.getRunningServices(30);
@@ -443,7 +443,7 @@ public class NotificationService extends Service {
         // With restart false, the service is started only when it is not found running.
         if (restart || !isServiceRunning(context)) {
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // On API 26+ the start waits for the idle handler.
                     TaskScheduler.safeAddIdleHandler(() -> {
                         DebugLog.logD(TAG, "zzz---- startService: here -> safeAddIdleHandler");
@@ -488,7 +488,7 @@ public class NotificationService extends Service {
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             if (SystemUtils.hasUsageAccess(this)) {
                 // Only one of the two managers is fetched, depending on usage access at creation.
-                usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+                usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
             } else {
                 activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             }
