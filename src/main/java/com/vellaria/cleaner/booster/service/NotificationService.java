@@ -94,7 +94,9 @@ public class NotificationService extends Service {
             // At most one lock view is attached, so an existing one is removed before a new one is
             // added.
             if (appLockView != null) {
+                AppLockView oldView = appLockView;
                 removeAppLockView();
+                TaskScheduler.postDelayed(oldView::release, 300L);
             }
             appLockView = new AppLockView(this);
             appLockView.loadAppIcon(packageName);
@@ -225,6 +227,9 @@ public class NotificationService extends Service {
     @SuppressLint({"NewApi"})
     private void updateCurrentPackage() {
         try {
+            if (activityManager == null) {
+                activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+            }
             if (SystemUtils.hasUsageAccess(this)) {
                 long currentTime = System.currentTimeMillis();
                 // Reads usage events from 6 s before now to 3 s after. The last MOVE_TO_FOREGROUND
@@ -487,7 +492,8 @@ public class NotificationService extends Service {
         try {
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             if (SystemUtils.hasUsageAccess(this)) {
-                // Only one of the two managers is fetched, depending on usage access at creation.
+                // One of the two managers is fetched here, by usage access at creation;
+                // updateCurrentPackage fetches the other when it is first needed.
                 usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
             } else {
                 activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
