@@ -2,10 +2,12 @@ package com.vellaria.cleaner.booster.ui.network;
 
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stream step that may prepend the "System" row, then passes the same list on.
+ * Stream step that may prepend the "System" row, then passes a copy of the list on, so the UI never
+ * holds the list that the next tick changes.
  */
 public final class AddSystemEntryFunction implements Function {
     public final NetworkStatsViewModel viewModel;
@@ -18,6 +20,6 @@ public final class AddSystemEntryFunction implements Function {
     public final Object apply(Object list) {
         viewModel.insertSystemEntry((List) list);
 
-        return list;
+        return new ArrayList<>((List) list);
     }
 }
