@@ -771,6 +771,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
                 }
 
                 CleanActivity.start(getContext());
+                dismissPermissionDialog();
                 AnalyticsUtil.logEvent("HomeClickClean");
 
 
