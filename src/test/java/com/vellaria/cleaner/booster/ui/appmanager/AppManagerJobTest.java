@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +161,22 @@ public class AppManagerJobTest {
         manager.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.bravo")));
         Host.idle(500);
         assertEquals(Arrays.asList("Charlie", "Alpha"), shownApps(manager));
+    }
+
+    @Test
+    public void turningTheScreenDuringABackupClosesItsDialogInsteadOfCrashing() {
+        ActivityController<AppManagerActivity> controller = Robolectric.buildActivity(AppManagerActivity.class).setup();
+        awaitApps(controller.get());
+        tick(controller.get(), "Alpha");
+        appsBinding(controller.get()).btnBackUp.performClick();
+        Host.idle(500);
+        fragment(controller.get(), BackUpDialogFragment.class);
+
+        controller.recreate();
+        Host.idle(500);
+        for (Fragment shown : controller.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof BackUpDialogFragment);
+        }
     }
 
     @Test
