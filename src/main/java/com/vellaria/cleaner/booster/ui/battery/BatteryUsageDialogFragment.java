@@ -53,6 +53,10 @@ public class BatteryUsageDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (usageList == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         final BatteryUsageListAdapter mAdapter = new BatteryUsageListAdapter();
         binding.recyclerView.setAdapter(mAdapter);
 
