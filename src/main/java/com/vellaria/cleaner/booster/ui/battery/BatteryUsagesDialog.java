@@ -1,13 +1,14 @@
 package com.vellaria.cleaner.booster.ui.battery;
 
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
 import com.vellaria.cleaner.R;
 import com.vellaria.cleaner.databinding.DialogBatteryUsageBinding;
@@ -52,6 +53,10 @@ public class BatteryUsagesDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (usages == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         BatteryUsageAdapter adapter = new BatteryUsageAdapter();
         binding.recyclerView.setAdapter(adapter);
 
