@@ -25,6 +25,8 @@ import com.vellaria.cleaner.booster.util.DisplayUtils;
 import com.vellaria.cleaner.booster.util.ThreadUtils;
 
 public class GameBoostActiveFragment extends BaseFragment implements BackHandler, ActivityCallback {
+    private static final String ARG_PACKAGE_NAME = "package_name";
+
     private GameBoostActiveBinding binding;
     private String packageName;
 
@@ -39,11 +41,12 @@ public class GameBoostActiveFragment extends BaseFragment implements BackHandler
     private boolean firstRun = true;
 
     /**
-     * Must be created through this method: packageName is kept only in the field, and the bundle
-     * stays empty.
+     * Must be created through this method: packageName is kept in the arguments, so a recreated
+     * fragment reads it back in onCreate.
      */
     public static GameBoostActiveFragment newInstance(String packageName) {
         Bundle args = new Bundle();
+        args.putString(ARG_PACKAGE_NAME, packageName);
         GameBoostActiveFragment fragment = new GameBoostActiveFragment();
         fragment.setArguments(args);
         fragment.packageName = packageName;
@@ -54,7 +57,7 @@ public class GameBoostActiveFragment extends BaseFragment implements BackHandler
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        packageName = getArguments().getString(ARG_PACKAGE_NAME);
     }
 
     @Nullable
@@ -104,7 +107,7 @@ public class GameBoostActiveFragment extends BaseFragment implements BackHandler
             return;
         }
 
-        if(!isDetached()) {
+        if(isAdded()) {
             ThreadUtils.postDelayed(()-> scheduleNextStep(), 500);
         }
     }
@@ -129,8 +132,8 @@ public class GameBoostActiveFragment extends BaseFragment implements BackHandler
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // No launch is scheduled once the fragment is detached.
-                if(!isDetached()) {
+                // No launch is scheduled once the fragment is removed from its activity.
+                if(isAdded()) {
                     ThreadUtils.postDelayed(()-> launchGame(), 200);
                 }
             }
@@ -163,7 +166,7 @@ public class GameBoostActiveFragment extends BaseFragment implements BackHandler
             }
 
             private void scheduleStartAnimation(Animation anim) {
-                if(!isDetached()) {
+                if(isAdded()) {
                     ThreadUtils.postDelayed(()-> startIconAnimation(anim), 500);
                 }
             }
@@ -231,7 +234,7 @@ public class GameBoostActiveFragment extends BaseFragment implements BackHandler
     private void onIconMoveEnded(View from) {
 
 
-        if(isDetached()) {
+        if(!isAdded()) {
             return;
         }
 
@@ -256,7 +259,7 @@ public class GameBoostActiveFragment extends BaseFragment implements BackHandler
      * Any animStep outside 0 to 3 does nothing.
      */
     private void runCurrentStep() {
-        if(isDetached()) {
+        if(!isAdded()) {
             return;
         }
         switch (animStep) {
