@@ -82,9 +82,9 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
         appNameAnimation.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Nothing is scheduled if the fragment was detached by the time the name animation
-                // ends.
-                if (isDetached()) {
+                // Nothing is scheduled if the fragment was removed from its activity by the time
+                // the name animation ends.
+                if (!isAdded()) {
                     return;
                 }
                 // The app launches and the activity finishes 200 ms after the name animation ends.
@@ -110,7 +110,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
                         .setDuration(500)
                         .setInterpolator(new LinearInterpolator())
                         .withEndAction(()-> {
-                            if (!isDetached()) {
+                            if (isAdded()) {
                                 TaskScheduler.schedule(() -> {
                                     binding.tvAppName.startAnimation(appNameAnimation);
                                 }, 500);
@@ -137,7 +137,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
         if (binding == null) {
             return;
         }
-        if (!isDetached()) {
+        if (isAdded()) {
             TaskScheduler.schedule(() -> {
                 scheduleAnimation();
             },500);
@@ -207,7 +207,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
      * animations.
      */
     private void hideStartView(View iconView) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         iconView.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class GameLaunchFragment extends BaseFragment implements Injectable, OnBa
 
 
         // Steps 4 and higher fall through and do nothing.
-        if (isDetached()) return;
+        if (!isAdded()) return;
 
         switch (animationStep) {
             case 0:

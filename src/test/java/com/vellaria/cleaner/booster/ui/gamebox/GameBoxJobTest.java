@@ -151,6 +151,18 @@ public class GameBoxJobTest {
     }
 
     @Test
+    public void turningTheScreenDuringTheBoostLaunchesTheGameOnceWithoutACrash() {
+        GameBoxActivity box = openBox();
+        tap(Host.findByText(box.findViewById(R.id.recycler_view), "Racer"));
+        ActivityController<GameBoosterActivity> booster = startBooster(box);
+        Host.watchAd(booster);
+        booster.recreate();
+        Intent launched = launched(booster);
+        assertEquals("com.example.racer", launched.getComponent().getPackageName());
+        assertNull(shadowOf(booster.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void anEmptyBoxOffersOnlyTheAddRow() {
         shadowOf(Host.app().getPackageManager()).deletePackage("com.example.racer");
         Host.grantUsageAccess();
