@@ -64,8 +64,8 @@ public class InitPswdFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         context = getActivity();
 
-        patternView.a(null, null);
-        patternView.setCallBack(new Lock9View.a_2() {
+        patternView.setNodeDrawables(null, null);
+        patternView.setCallBack(new Lock9View.CallBack() {
             @Override
             public void onFinish(final String password) {
                 if (StringUtil.isEmpty((CharSequence) password)) return;
